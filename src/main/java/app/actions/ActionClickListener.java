@@ -1,0 +1,71 @@
+package app.actions;
+
+import android.view.View;
+
+import app.ui.binding.BaseJobInfoBinding;
+import app.ui.binding.JobInfoBinding;
+import app.viewmodel.UserProfileViewModel;
+
+/**
+ * The handler must be a JobInfoBinding; any other handler type fails the cast on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final ActionHandler handler;
+    public final int action;
+
+    public interface ActionHandler {
+    }
+
+    @Override
+    public void onClick(View view) {
+        BaseJobInfoBinding binding = (JobInfoBinding) this.handler;
+        // A null handler throws instead of doing nothing.
+        if (binding == null) {
+            throw null;
+        }
+        UserProfileViewModel viewModel;
+        // Actions 1-3 select a progress step, 4 and 5 post a status value.
+        switch(this.action) {
+            // The progress step is the action minus one, so action 2 selects step 1.
+            case 1:
+                viewModel = binding.viewModel;
+                // With no view model bound, the click has no effect.
+                if (viewModel != null) {
+                    viewModel.updateProgress(0);
+                }
+                break;
+            case 2:
+                viewModel = binding.viewModel;
+                if (viewModel != null) {
+                    viewModel.updateProgress(1);
+                }
+                break;
+            case 3:
+                viewModel = binding.viewModel;
+                if (viewModel != null) {
+                    viewModel.updateProgress(2);
+                }
+                break;
+            case 4:
+                viewModel = binding.viewModel;
+                if (viewModel != null) {
+                    viewModel.getStatus().i(0);
+                }
+                break;
+            case 5:
+                viewModel = binding.viewModel;
+                if (viewModel != null) {
+                    viewModel.getStatus().i(1);
+                }
+                break;
+            // Unknown action codes are ignored.
+            default:
+                break;
+        }
+    }
+
+    public ActionClickListener(ActionHandler handler, int action) {
+        this.handler = handler;
+        this.action = action;
+    }
+}

@@ -1,0 +1,32 @@
+package app.auth;
+
+import com.dormedor.views.InstagramLoginActivity;
+
+import app.base.BaseActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the loading dialog on true and dismisses it on false. A null Boolean throws when it is
+ * unboxed.
+ */
+public final class InstagramLoginBooleanHandler extends Lambda implements Function1<Boolean, Unit> {
+    public final InstagramLoginActivity activity;
+
+    public InstagramLoginBooleanHandler(InstagramLoginActivity loginActivity) {
+        super(1);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public Unit invoke(Boolean loading) {
+        if (loading) {
+            BaseActivity baseActivity = this.activity;
+            baseActivity.showLoadingDialog(baseActivity);
+        } else {
+            this.activity.dismissLoadingDialog();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.auth;
+
+import com.dormedor.views.InstagramLoginActivity;
+
+import app.base.BaseActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Loading callback for the login request: true shows the dialog and false dismisses it. Null
+ * throws on unboxing.
+ */
+public final class InstagramLoginLoadingHandler extends Lambda implements Function1<Boolean, Unit> {
+    public final InstagramLoginActivity activity;
+
+    public InstagramLoginLoadingHandler(InstagramLoginActivity loginActivity) {
+        super(1);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public Unit invoke(Boolean loading) {
+        if (loading) {
+            BaseActivity baseActivity = this.activity;
+            baseActivity.showLoadingDialog(baseActivity);
+        } else {
+            this.activity.dismissLoadingDialog();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,87 @@
+package app.auth;
+
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.google.gson.Gson;
+import com.dormedor.R;
+import com.dormedor.views.InstagramLoginActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import app.databinding.ResourceIds;
+import app.network.api.InstagramApi;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Watches the Instagram login WebView for the redirect carrying the code and exchanges that code
+ * for an access token.
+ */
+public final class InstagramRedirectWebViewClient extends WebViewClient {
+    public final InstagramLoginActivity activity;
+
+    public InstagramRedirectWebViewClient(InstagramLoginActivity loginActivity) {
+        super();
+        activity = loginActivity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Log.d("TAG", "shouldUrl" + url);
+        // Only URLs containing "#_" are treated as the redirect. Every other URL loads normally.
+        if (o.w.f.c(url, "#_", false, 2)) {
+            String loadUrlMessage = "Load URL: " + url;
+            System.out.println(loadUrlMessage);
+            ((WebView) this.activity.findCachedView(ResourceIds.webView)).stopLoading();
+            InstagramLoginActivity loginActivity = this.activity;
+            String redirectUrl = loginActivity.getString(R.string.instagram_redirect_url);
+            Intrinsics.checkExpressionValueIsNotNull(redirectUrl, "getString(R.string.instagram_redirect_url)");
+            // Whatever remains after removing the redirect URL and "#_" is sent as the authorization code
+            String code = o.w.f.t(o.w.f.t(url, redirectUrl, "", false, 4), "#_", "", false, 4);
+            // Both replacements remove every occurrence. For example, the redirect URL followed by
+            // "abc#_" yields "abc".
+            if (loginActivity == null) {
+                throw null;
+            }
+            // A new client is built for each redirect, with one-minute connect, read and write
+            // timeouts.
+            OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder().connectTimeout(1L, TimeUnit.MINUTES)
+                    .readTimeout(1L, TimeUnit.MINUTES).writeTimeout(1L, TimeUnit.MINUTES);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            // A separate Retrofit instance is needed because the token endpoint uses its own base
+            // URL.
+            retrofitBuilder.baseUrl("https://api.instagram.com/");
+            retrofitBuilder.client(clientBuilder.build());
+            Gson gson = new Gson();
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            Object service = retrofitBuilder.build().create(InstagramApi.class);
+            Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(InstagramApi::class.java)");
+            InstagramApi api = (InstagramApi) service;
+            String appId = loginActivity.getString(R.string.instagram_app_id);
+            Intrinsics.checkExpressionValueIsNotNull(appId, "getString(R.string.instagram_app_id)");
+            String appSecret = loginActivity.getString(R.string.instagram_app_secret);
+            Intrinsics.checkExpressionValueIsNotNull(appSecret, "getString(R.string.instagram_app_secret)");
+            String redirect = loginActivity.getString(R.string.instagram_redirect_url);
+            Intrinsics.checkExpressionValueIsNotNull(redirect, "getString(R.string.instagram_redirect_url)");
+            // The exchange uses grant type "authorization_code" and the same redirect URL. The
+            // reply and the loading state go to the two handlers.
+            d.f.a.c.c.q.e.i(loginActivity, api.getAccessToken(appId, appSecret, "authorization_code", redirect, code),
+                    new InstagramAccessTokenHandler(loginActivity), null, null,
+                    new InstagramAccessTokenLoadingHandler(loginActivity), false, 44);
+        }
+        // Returns false even for the redirect. Only stopLoading above keeps that page from
+        // loading.
+        return false;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+    }
+}

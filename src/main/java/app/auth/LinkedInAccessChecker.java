@@ -1,0 +1,27 @@
+package app.auth;
+
+import com.dormedor.views.LinkedInLoginActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class LinkedInAccessChecker extends Lambda implements Function1<Boolean, Unit> {
+
+	public final LinkedInLoginActivity activity;
+
+	public LinkedInAccessChecker( LinkedInLoginActivity activity ) {
+		super( 1 );
+		this.activity = activity;
+	}
+
+	@Override
+	public Unit invoke( Boolean p1 ) {
+		if ( p1 ) {
+			this.activity.showLoadingDialog( this.activity );
+		} else {
+			this.activity.dismissLoadingDialog();
+		}
+		return Unit.INSTANCE;
+	}
+}

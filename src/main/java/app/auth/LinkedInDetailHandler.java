@@ -1,0 +1,37 @@
+package app.auth;
+
+import com.dormedor.model.linkedmodels.LinkedEmailResponse;
+import com.dormedor.model.linkedmodels.LinkedInResponse;
+import com.dormedor.views.LinkedInLoginActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import s.g0;
+
+public final class LinkedInDetailHandler extends Lambda implements Function1<g0<LinkedInResponse.LinkedInDetailResponse>, Unit> {
+
+	public final LinkedInLoginActivity activity;
+
+	public final LinkedEmailResponse emailResponse;
+
+	public LinkedInDetailHandler( LinkedInLoginActivity activity, LinkedEmailResponse emailResponse ) {
+		super( 1 );
+		this.activity = activity;
+		this.emailResponse = emailResponse;
+	}
+
+	@Override
+	public Unit invoke( g0<LinkedInResponse.LinkedInDetailResponse> it ) {
+		LinkedInResponse.LinkedInDetailResponse detail = ( LinkedInResponse.LinkedInDetailResponse ) it.b;
+		if ( detail != null ) {
+			if ( this.emailResponse != null && this.emailResponse.getElements() != null && this.emailResponse.getElements().size() > 0 ) {
+				Object firstElement = this.emailResponse.getElements().get( 0 );
+				LinkedEmailResponse.ElementsItem.Handle handle = ( ( LinkedEmailResponse.ElementsItem ) firstElement ).getHandle();
+				detail.setEmail( handle != null ? handle.getEmailAddress() : "" );
+			}
+			LinkedInLoginActivity.waitForFcmToken( this.activity, detail );
+		}
+		return Unit.INSTANCE;
+	}
+}

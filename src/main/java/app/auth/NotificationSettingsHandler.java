@@ -1,0 +1,85 @@
+package app.auth;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.google.gson.Gson;
+import com.dormedor.network.model.login.UserData;
+
+import app.databinding.ResourceIds;
+import app.login.PrefsHelper;
+import app.text.UserDataKt;
+import app.version.model.BaseResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import retrofit2.Response;
+
+/**
+ * Handles the server reply to a notification toggle. On success the checkbox state is saved into
+ * the stored user info, and on failure the checkbox flips back.
+ */
+public final class NotificationSettingsHandler extends Lambda implements Function1<Response<BaseResponse>, Unit> {
+    public final SettingsFragment host;
+
+    public NotificationSettingsHandler(SettingsFragment settingsFragment) {
+        super(1);
+        this.host = settingsFragment;
+    }
+
+    @Override
+    public Unit invoke(Response<BaseResponse> it) {
+        UserData data = null;
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // A non-2xx response changes nothing: the checkbox keeps its new state and no message
+        // appears.
+        if (it.isSuccessful()) {
+            BaseResponse resp = it.body();
+            if (d.f.a.c.c.q.e.h0(resp != null ? resp.result : null, false, 1)) {
+                // A detached fragment has no context, so the user info is not rewritten.
+                Context context = this.host.getContext();
+                if (context != null) {
+                    data = UserDataKt.userData(context);
+                }
+                if (!(data == null)) {
+                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) this.host.findCachedView(ResourceIds.cbNotification);
+                    Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox, "cbNotification");
+                    // The checkbox already holds the new value, so its checked state is what gets
+                    // saved.
+                    data.setNotify(appCompatCheckBox.isChecked());
+                    Context context2 = this.host.getContext();
+                    if (context2 != null) {
+                        PrefsHelper prefsHelper = PrefsHelper.instance;
+                        // Overwrites "user_info" with the whole re-serialized object, the same key
+                        // the login flow writes.
+                        prefsHelper.putValue(prefsHelper.getPreferences(context2, "AppPref"), "user_info", new Gson().toJson(data));
+                    }
+                }
+                // A toast appears only when the body carries a non-null message and a context
+                // exists.
+                if (resp != null) {
+                    String str = resp.message;
+                    if (!(str == null)) {
+                        Context context3 = this.host.getContext();
+                        if (context3 != null) {
+                            d.f.a.c.c.q.e.B0(context3, str, 0, 2);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            // The request failed, so the toggle goes back to its previous state
+            AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) this.host.findCachedView(ResourceIds.cbNotification);
+            Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox2, "cbNotification");
+            AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) this.host.findCachedView(ResourceIds.cbNotification);
+            Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox3, "cbNotification");
+            // true ^ checked is the negation, e.g. a checked box becomes unchecked.
+            appCompatCheckBox2.setChecked(true ^ appCompatCheckBox3.isChecked());
+            SettingsFragment settingsFragment = this.host;
+            settingsFragment.showMessage(d.f.a.c.c.q.e.g0(resp != null ? resp.message : null, null, 1));
+        }
+        return Unit.INSTANCE;
+    }
+}

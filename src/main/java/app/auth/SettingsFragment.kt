@@ -1,0 +1,177 @@
+package app.auth
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.base.BaseFragment
+import app.location.LocationFetcher
+import app.location.RuntimePermission
+import app.network.ApiLocator
+import app.showcase.ShowcaseConfig
+import app.showcase.ShowcaseSequence
+import app.showcase.ShowcaseSize
+import app.text.userData
+import app.utils.enqueueCall
+import app.utils.orDefault
+import com.dormedor.R
+import com.dormedor.base.MyBaseApp
+import com.dormedor.network.model.apirequest.UpdateNotificationParams
+import com.dormedor.utils.LocationService
+import com.dormedor.views.auth.ChangePasswordActivity
+import com.dormedor.views.job.MyVideoActivity
+import com.dormedor.views.user.MyProfileActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Settings screen. It is registered on the default EventBus from attach to detach so the
+ * "stop_service" event can untick location.
+ */
+class SettingsFragment : BaseFragment(), View.OnClickListener {
+    private var runTimePermission: RuntimePermission? = null
+
+    private var locationProvider: LocationFetcher? = null
+
+    companion object
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Paired with unregister in onDetach. Keep both ends matched so each attach holds exactly
+        // one registration.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onClick(v: View?) {
+
+        when (v?.id) {
+            R.id.tvEditProfile -> {
+                MyProfileActivity.start(context as Activity)
+            }
+            R.id.tvChangePassword -> {
+                ChangePasswordActivity.start(context as Activity)
+            }
+            R.id.tvMyVideo -> {
+                startActivity(Intent(context, MyVideoActivity::class.java))
+            }
+            R.id.cbNotification -> {
+                val api = ApiLocator.authenticationApi2
+                // A CheckBox toggles before its click listener runs, so isChecked here is the new
+                // value being sent.
+                val call = api.setNotification(UpdateNotificationParams(requireView().findViewById<CheckBox>(R.id.cbNotification).isChecked))
+                // With no context the fragment is detached, and the call is dropped without being
+                // enqueued.
+                getContext()?.let {
+                    it.enqueueCall(call, NotificationSettingsHandler(this), onError = NotificationSettingsErrorHandler(this))
+                }
+            }
+            R.id.cbLocationService -> {
+                if (requireView().findViewById<CheckBox>(R.id.cbLocationService).isChecked) {
+                    // Kept in a field so onRequestPermissionsResult can hand the grant result back
+                    // to this instance.
+                    runTimePermission = RuntimePermission(context!!)
+                    runTimePermission?.requestPermissions(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).toTypedArray(), object : RuntimePermission.OnPermissionResult {
+                        override fun onSuccess(requestCode: Int, permission: List<String>, isFromDialog: Boolean) {
+                            locationProvider = LocationFetcher(requireActivity(), 100) {}
+                            locationProvider?.start(requireContext()) { latLng -> run {
+                                    // The switch flag is set only once a location arrives, not on
+                                    // the permission grant itself.
+                                    MyBaseApp.instance!!.jobLocationSwitch = true
+                                } }
+                        }
+                        override fun onFailure(requestCode: Int, permissions: MutableList<String>?) {
+                            // A refused permission reverts the tick, so the box never shows
+                            // location on without permission.
+                            requireView().findViewById<CheckBox>(R.id.cbLocationService).isChecked = false
+                        }
+                        override fun onNeverAskAgain(requestCode: Int, permissions: MutableList<String>?) {
+                            requireView().findViewById<CheckBox>(R.id.cbLocationService).isChecked = false
+                        }
+                    })
+                } else {
+                    // Turning off clears the flag even when no context is left. The service stop
+                    // needs a context.
+                    val context = getContext()
+                    MyBaseApp.instance?.jobLocationSwitch = false
+                    context?.stopService(Intent(context, LocationService::class.java))
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_settings, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(stopService: String) {
+        // Only this exact string acts. Other String events posted on the bus are ignored.
+        if (stopService == "stop_service") {
+            MyBaseApp.instance?.jobLocationSwitch = false
+            requireView().findViewById<CheckBox>(R.id.cbLocationService).isChecked = false
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // This is a no-op until location has been ticked at least once in this fragment.
+        runTimePermission?.handleResult(permissions, grantResults)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The initial state comes from "AppPref"/"job_loc_swtch", and is false when the key is
+        // absent.
+        requireView().findViewById<CheckBox>(R.id.cbLocationService).isChecked = MyBaseApp.instance?.applicationContext?.getSharedPreferences("AppPref", Context.MODE_PRIVATE)?.getBoolean("job_loc_swtch", false).orDefault()
+        requireView().findViewById<CheckBox>(R.id.cbNotification).isChecked = context?.let { userData(it) }?.isNotify().orDefault()
+        requireView().findViewById<TextView>(R.id.tvVersion).text = String.format(getString(R.string.lbl_version), "2.0.4")
+
+        requireView().findViewById<TextView>(R.id.tvEditProfile).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tvChangePassword).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tvMyVideo).setOnClickListener(this)
+        // Click listeners rather than change listeners, so the isChecked assignments above never
+        // trigger an API call or a permission request.
+        requireView().findViewById<CheckBox>(R.id.cbNotification).setOnClickListener(this)
+        requireView().findViewById<CheckBox>(R.id.cbLocationService).setOnClickListener(this)
+
+        // Walkthrough highlighting the profile and recorded video entries
+        ShowcaseConfig().apply {
+            setFadeEnabled(true)
+            // Pads the highlight by 20 on each axis, so a 200x48 entry gets a 220x68 target.
+            targetSize = ShowcaseSize(requireView().findViewById<View>(R.id.tvEditProfile).width + 20, requireView().findViewById<View>(R.id.tvEditProfile).height + 20)
+            delay = 500
+            color = ContextCompat.getColor(context!!, R.color.black_transparent)
+
+        }.let {
+            ShowcaseSequence(activity, "26").apply {
+                config = it
+                addShowcase(requireView().findViewById(R.id.tvEditProfile), getString(R.string.tap_to_update_details), getString(R.string.got_it))
+                addShowcase(requireView().findViewById(R.id.tvMyVideo), getString(R.string.tap_to_view_recorded_cv), getString(R.string.got_it))
+            }.start()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Forwards activity results to the fetcher. This is a no-op before location has been
+        // enabled here.
+        locationProvider?.onActivityResult(requestCode, resultCode)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        EventBus.getDefault().unregister(this)
+    }
+}

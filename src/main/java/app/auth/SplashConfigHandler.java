@@ -1,0 +1,50 @@
+package app.auth;
+
+import com.dormedor.views.SplashActivity;
+
+import app.version.model.CheckVersionResponse;
+import app.version.model.UpgradeInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import retrofit2.Response;
+
+/**
+ * Handles the version-check reply on the splash screen.
+ */
+public final class SplashConfigHandler extends Lambda implements Function1<Response<CheckVersionResponse>, Unit> {
+
+    public final SplashActivity activity;
+
+    public SplashConfigHandler(SplashActivity splashActivity) {
+        super(1);
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public Unit invoke(Response<CheckVersionResponse> response) {
+        UpgradeInfo data;
+        String upgradeType;
+        Boolean bool;
+        Intrinsics.checkParameterIsNotNull(response, "it");
+        CheckVersionResponse body = response.body();
+        Boolean fetchError = body != null ? body.fetchError : null;
+        // A null body or a null fetchError counts as an error and falls back to checkForUpdate.
+        if (fetchError != null ? fetchError : true) {
+            SplashActivity.checkForUpdate(this.activity);
+        } else {
+            SplashActivity splashActivity = this.activity;
+            if (body == null || (data = body.data) == null || (upgradeType = data.upgradeType) == null) {
+                bool = null;
+            } else {
+                // Only an exact, case-sensitive "critical" upgrade type sets this to true. A
+                // missing type leaves it null.
+                bool = upgradeType.equals("critical");
+            }
+            SplashActivity.showUpdateDialog(splashActivity, d.f.a.c.c.q.e.h0(bool, false, 1),
+                    d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.companydetails.actions;
+
+import com.dormedor.views.companydetails.CompanyProfileActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Loading-state observer: true shows the loading dialog, false dismisses it. A null Boolean throws
+ * when unboxed.
+ */
+public final class CompanyProfileStateHandler extends Lambda implements Function1<Boolean, Unit> {
+   public final CompanyProfileActivity activity;
+
+   public CompanyProfileStateHandler(CompanyProfileActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Unit invoke(Boolean it) {
+      if(it) {
+         this.activity.showLoadingDialog(this.activity);
+      } else {
+         this.activity.dismissLoadingDialog();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

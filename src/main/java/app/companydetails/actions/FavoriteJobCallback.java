@@ -1,0 +1,59 @@
+package app.companydetails.actions;
+
+import com.dormedor.network.model.apirequest.FavJobParams;
+import com.dormedor.network.model.jobs.Job;
+import com.dormedor.views.companydetails.CompanyProfileActivity;
+
+import app.cv.list.JobListAdapter;
+import app.version.model.BaseResponse;
+import app.viewmodel.CompanyViewModel;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import s.g0;
+
+/**
+ * Applies a favourite change to the cached job list once the server accepts it. The position must
+ * index the current jobsData list, or get() throws.
+ */
+public final class FavoriteJobCallback extends Lambda implements Function1<g0<BaseResponse>, Unit> {
+   public final CompanyProfileActivity activity;
+   public final FavJobParams params;
+   public final int position;
+
+   public FavoriteJobCallback(CompanyProfileActivity activity, FavJobParams params, int position) {
+      super(1);
+      this.activity = activity;
+      this.params = params;
+      this.position = position;
+   }
+
+   @Override
+   public final Unit invoke(g0<BaseResponse> response) {
+      Intrinsics.checkParameterIsNotNull(response, "it");
+      if(response.a()) {
+         BaseResponse body = (BaseResponse)response.b;
+         if(d.f.a.c.c.q.e.h0(body != null ? body.result : null, false, 1)) {
+            ArrayList jobs = (ArrayList)((CompanyViewModel)this.activity.getViewModel()).jobsData.getValue();
+            // A null list throws here instead of skipping the update.
+            if(jobs == null) {
+               Intrinsics.throwNpe();
+            }
+
+            ((Job)jobs.get(this.position)).setFavorite(this.params.isFavorite());
+            ((JobListAdapter)this.activity.jobAdapter$delegate.getValue()).notifyItemChanged(this.position);
+         } else {
+            // On rejection, the cached job and its row stay unchanged and the server message goes
+            // to handleError.
+            this.activity.handleError(d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1));
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

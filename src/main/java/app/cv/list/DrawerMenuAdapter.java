@@ -1,0 +1,77 @@
+package app.cv.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormedor.R;
+import com.dormedor.model.DrawerMenuItem;
+
+import app.ui.binding.DrawerItemBaseBinding;
+
+import o.r.c.h_2;
+
+import java.util.ArrayList;
+
+/**
+ * Drawer menu list; a tap passes the tapped item's name to onItemClick.
+ */
+public final class DrawerMenuAdapter extends BaseCvAdapter {
+    public final ArrayList<DrawerMenuItem> drawerItems;
+    public final o.r.b.l_2<String, o.l_2> onItemClick;
+
+    public DrawerMenuAdapter(ArrayList<DrawerMenuItem> listItemDrawers, o.r.b.l_2<? super String, o.l_2> onItemClick) {
+        super(listItemDrawers, null, 0, 6);
+        // A null item list throws during construction; onItemClick is stored without a null check.
+        if (listItemDrawers != null) {
+            this.drawerItems = listItemDrawers;
+            this.onItemClick = (o.r.b.l_2<String, o.l_2>) onItemClick;
+            return;
+        }
+        h_2.g("listItemDrawers");
+        throw null;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.row_menu;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Count is exactly the drawer list size.
+        return this.drawerItems.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (viewHolder != null) {
+            if (resolveViewType(position) == 2) {
+                ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
+                DrawerItemBaseBinding drawerItemBaseBinding = (DrawerItemBaseBinding) j.l.f.a(contentViewHolder.itemView);
+                try {
+                    // Binding uses the bind position, while the tap handler looks the item up
+                    // again by the holder position.
+                    Object item = this.drawerItems.get(position);
+                    h_2.b(item, "listItemDrawers[position]");
+                    DrawerMenuItem drawerMenuItem = (DrawerMenuItem) item;
+                    if (drawerItemBaseBinding != null) {
+                        drawerItemBaseBinding.setItem(drawerMenuItem);
+                    }
+                    if (drawerItemBaseBinding != null) {
+                        View root = drawerItemBaseBinding.f_3;
+                        if (root != null) {
+                            // position is handed over, but the listener reads the holder position
+                            // at tap time instead.
+                            root.setOnClickListener(new DrawerItemClickListener(drawerItemBaseBinding, this, position, contentViewHolder));
+                        }
+                    }
+                } catch (Throwable ignored) {
+                }
+            }
+        } else {
+            h_2.g("viewHolder");
+            throw null;
+        }
+    }
+}

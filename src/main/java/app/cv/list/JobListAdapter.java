@@ -1,0 +1,107 @@
+package app.cv.list;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormedor.R;
+import com.dormedor.network.model.jobs.Job;
+
+import app.ui.binding.JobItemBinding;
+
+import o.r.c.h_2;
+
+import java.util.ArrayList;
+
+import o.r.b.p_2;
+
+/**
+ * Job list whose row taps are reported through itemClick as the adapter position plus a JobAction.
+ */
+public final class JobListAdapter extends BaseCvAdapter {
+    public final ArrayList<Job> filteredItems = new ArrayList<>();
+    public final p_2<Integer, JobAction, o.l_2> itemClick;
+    public final ArrayList<Job> listItems;
+
+    public enum JobAction {
+        ITEM,
+        APPLYJOB,
+        FAVJOB
+    }
+
+    public JobListAdapter(ArrayList<Job> listItems, p_2<? super Integer, ? super JobAction, o.l_2> itemClick, o.r.b.a<o.l_2> onEmptyAction) {
+        super(listItems, onEmptyAction, 0, 4);
+        // A null listItems or itemClick throws during construction.
+        if (listItems == null) {
+            h_2.g("listItems");
+            throw null;
+        } else if (itemClick != null) {
+            this.listItems = listItems;
+            this.itemClick = (p_2<Integer, JobAction, o.l_2>) itemClick;
+        } else {
+            h_2.g("itemClick");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (viewHolder != null) {
+            o.r.b.a<o.l_2> emptyAction;
+            // Type 2 binds a job row, type 3 may call onEmptyAction, and type 4 shows the empty
+            // message.
+            int resolveViewType = resolveViewType(position);
+            if (resolveViewType == 2) {
+                ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
+                JobItemBinding binding = (JobItemBinding) j.l.f.a(contentViewHolder.itemView);
+                try {
+                    // Reads the holder's current adapter position, not the bound position; a
+                    // failed lookup is caught below.
+                    Object item = this.listItems.get(contentViewHolder.getAdapterPosition());
+                    h_2.b(item, "listItems[holder.adapterPosition]");
+                    Job job = (Job) item;
+                    if (binding != null) {
+                        binding.setJob(job);
+                    }
+                    if (binding != null) {
+                        View root = binding.f_3;
+                        if (root != null) {
+                            // The listeners read the holder position at tap time, so they follow
+                            // rows that move after binding.
+                            root.setOnClickListener(new JobItemClickListener(binding, this, contentViewHolder));
+                        }
+                    }
+                    if (binding != null) {
+                        Button button = binding.applyButton;
+                        if (button != null) {
+                            button.setOnClickListener(new JobApplyClickListener(job, binding, this, contentViewHolder));
+                        }
+                    }
+                    if (binding != null) {
+                        ImageView imageView = binding.favoriteIcon;
+                        if (imageView != null) {
+                            imageView.setOnClickListener(new JobFavoriteClickListener(binding, this, contentViewHolder));
+                        }
+                    }
+                } catch (Throwable ignored) {
+                }
+            } else if (resolveViewType != 3) {
+                if (resolveViewType == 4) {
+                    EmptyViewHolder.bindEmptyMessage((EmptyViewHolder) viewHolder, null, 1);
+                }
+            } else if (!this.isLoading && this.hasMore && (emptyAction = this.onEmptyAction) != null) {
+                emptyAction.invoke();
+            }
+        } else {
+            h_2.g("viewHolder");
+            throw null;
+        }
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.item_job_list;
+    }
+}

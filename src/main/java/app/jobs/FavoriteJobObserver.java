@@ -1,0 +1,61 @@
+package app.jobs;
+
+import com.dormedor.model.JobEvent;
+import com.dormedor.network.model.jobs.Job;
+
+import app.version.model.BaseResponse;
+import app.viewmodel.JobDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
+import s.g0;
+
+/**
+ * Handles the response to a favourite request on the job details screen.
+ */
+public final class FavoriteJobObserver extends Lambda implements Function1<g0<BaseResponse>, Unit> {
+
+    public final JobDetailsFragment fragment;
+
+    public FavoriteJobObserver(JobDetailsFragment jobDetailsFragment) {
+        super(1);
+        this.fragment = jobDetailsFragment;
+    }
+
+    @Override
+    public Unit invoke(g0<BaseResponse> response) {
+        if (response == null) {
+            Intrinsics.checkNotNullParameter(response, "it");
+            throw null;
+        }
+        // An unsuccessful response does nothing, with no message and no toggle.
+        if (response.a()) {
+            BaseResponse body = (BaseResponse) response.b;
+            if (d.f.a.c.c.q.e.h0(body != null ? body.result : null, false, 1)) {
+                Job job = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
+                // The stored job's favourite flag is flipped locally once the server reports
+                // success.
+                if (job != null) {
+                    Job job2 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
+                    job.setFavorite(!d.f.a.c.c.q.e.h0(job2 != null ? Boolean.valueOf(job2.isFavorite()) : null, false, 1));
+                }
+                // The view updates after the flip so it shows the new state.
+                this.fragment.updateFavouriteView();
+                EventBus eventBus = EventBus.getDefault();
+                // The id and favourite state are read after the flip, so the posted event carries
+                // the new value for other screens.
+                Job job3 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
+                long jobId = d.f.a.c.c.q.e.f0(job3 != null ? Long.valueOf(job3.getId()) : null, 0L, 1);
+                Job job4 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
+                boolean favorite = d.f.a.c.c.q.e.h0(job4 != null ? Boolean.valueOf(job4.isFavorite()) : null, false, 1);
+                eventBus.post(new JobEvent(jobId, favorite, false, 4, null));
+            } else {
+                // Any other outcome shows the server's message.
+                this.fragment.showMessage(d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package app.jobs;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormedor.network.model.apirequest.FavJobParams;
+import com.dormedor.network.model.jobs.Job;
+
+import app.version.model.BaseResponse;
+import app.viewmodel.JobSearchViewModel;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import s.g0;
+
+/**
+ * Applies a favourite toggle result to the list. position must still refer to the same job in
+ * jobsData when the response arrives.
+ */
+public final class FavoriteResponseHandler extends Lambda implements Function1<g0<BaseResponse>, Unit> {
+   public final BaseJobListFragment fragment;
+   public final int position;
+   public final FavJobParams params;
+
+   public FavoriteResponseHandler(BaseJobListFragment fragment, int position, FavJobParams params) {
+      super(1);
+      this.fragment = fragment;
+      this.position = position;
+      this.params = params;
+   }
+
+   @Override
+   public Unit invoke(g0<BaseResponse> response) {
+      if (response.a()) {
+         BaseResponse body = (BaseResponse)response.b;
+         Boolean result = body != null ? body.result : null;
+         if (d.f.a.c.c.q.e.h0(result, false, 1)) {
+            // With hasMore set, the job is removed from the list. Otherwise only its favourite
+            // flag is updated in place.
+            if (((JobSearchViewModel)this.fragment.getViewModel()).hasMore) {
+               ArrayList jobs = (ArrayList)((JobSearchViewModel)this.fragment.getViewModel()).jobsData.getValue();
+               jobs.remove(this.position);
+               this.fragment.getAdapter().notifyItemRemoved(this.position);
+               RecyclerView.Adapter adapter = this.fragment.getAdapter();
+               ArrayList remainingJobs = (ArrayList)((JobSearchViewModel)this.fragment.getViewModel()).jobsData.getValue();
+               // Removal shifts every later row, so the range from position on is rebound.
+               // favoriteCount drops by one but never below 0.
+               adapter.notifyItemRangeChanged(this.position, remainingJobs.size());
+               this.fragment.getAdapter().favoriteCount = this.fragment.getAdapter().favoriteCount > 0 ? this.fragment.getAdapter().favoriteCount - 1 : 0;
+            } else {
+               ArrayList jobs = (ArrayList)((JobSearchViewModel)this.fragment.getViewModel()).jobsData.getValue();
+               ((Job)jobs.get(this.position)).setFavorite(this.params.isFavorite());
+               this.fragment.getAdapter().notifyItemChanged(this.position);
+            }
+         } else {
+            // In this branch, the body's message, possibly null, goes through g0 and is shown.
+            this.fragment.showMessage(d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1));
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,39 @@
+package app.jobs;
+
+import app.cv.list.JobListAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps a clicked row position and action to a fragment call.
+ */
+public final class JobItemClickHandler extends Lambda implements Function2<Integer, JobListAdapter.JobAction, Unit> {
+
+    public final JobListCallbacks callbacks;
+
+    public JobItemClickHandler(JobListCallbacks jobListCallbacks) {
+        super(2);
+        this.callbacks = jobListCallbacks;
+    }
+
+    @Override
+    public Unit invoke(Integer position, JobListAdapter.JobAction jobAction) {
+        int intValue = position.intValue();
+        // A null action fails the Kotlin null check instead of being ignored.
+        if (jobAction == null) {
+            Intrinsics.checkNotNullParameter(jobAction, "clickType");
+            throw null;
+        } else if (jobAction == JobListAdapter.JobAction.ITEM || jobAction == JobListAdapter.JobAction.APPLYJOB) {
+            JobListFragment2.openJob(this.callbacks.fragment, intValue);
+            return Unit.INSTANCE;
+        } else {
+            // FAVJOB toggles the favourite. Any other action is ignored, but still returns Unit.
+            if (jobAction == JobListAdapter.JobAction.FAVJOB) {
+                JobListFragment2.toggleFavourite(this.callbacks.fragment, intValue);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

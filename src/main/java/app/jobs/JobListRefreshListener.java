@@ -1,0 +1,23 @@
+package app.jobs;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.viewmodel.JobSearchViewModel;
+
+/**
+ * Pull-to-refresh listener that always restarts the job list from its first page.
+ */
+public final class JobListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final JobListFragment2 fragment;
+
+    public JobListRefreshListener(JobListFragment2 jobListFragment2) {
+        this.fragment = jobListFragment2;
+    }
+
+    @Override
+    public final void onRefresh() {
+        ((JobSearchViewModel) this.fragment.getViewModel()).page = 0;
+        this.fragment.refreshJobs(true);
+    }
+}

@@ -1,0 +1,29 @@
+package app.jobs;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Does the same permission handling as LocationPermissionHandler.
+ */
+public final class PermissionResultHandler extends Lambda implements Function1<Boolean, Unit> {
+
+    public final JobDetailsFragment fragment;
+
+    public PermissionResultHandler(JobDetailsFragment jobDetailsFragment) {
+        super(1);
+        this.fragment = jobDetailsFragment;
+    }
+
+    @Override
+    public Unit invoke(Boolean granted) {
+        // A null result throws while unboxing. Granted notifies. Denied performs the action.
+        if (granted.booleanValue()) {
+            this.fragment.notifyActivity(this.fragment.getContext());
+        } else {
+            this.fragment.performActivityAction();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.jobs;
+
+import android.content.Intent;
+
+import com.dormedor.R;
+
+/**
+ * Shares a generated job link as plain text.
+ */
+public final class ShareJobListener implements m.a.b.e.b {
+
+    public final JobDetailsFragment fragment;
+
+    public ShareJobListener(JobDetailsFragment jobDetailsFragment) {
+        this.fragment = jobDetailsFragment;
+    }
+
+    @Override
+    public final void a(String link, m.a.b.h_2 error) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.SUBJECT", this.fragment.getString(R.string.app_name));
+        // The app name is both the subject and part of the body. The link follows after a newline.
+        intent.putExtra("android.intent.extra.TEXT",
+                "I found this job on " + this.fragment.getString(R.string.app_name) + " you may like to apply for\n " + link);
+        // A chooser is forced so the user picks the sharing app each time.
+        this.fragment.startActivity(Intent.createChooser(intent, "Share Via"));
+    }
+}

@@ -1,0 +1,27 @@
+package app.location;
+
+import com.google.android.libraries.places.api.net.FetchPlaceResponse;
+
+import d.f.a.c.l.g;
+import o.r.c.h_2;
+
+public final class FetchPlaceListener<TResult> implements g {
+    public final PlaceCallback callback;
+    public final MapPlaceSearch host;
+
+    public FetchPlaceListener(MapPlaceSearch host, PlaceCallback placeCallback) {
+        this.host = host;
+        this.callback = placeCallback;
+    }
+
+    @Override
+    public void a(Object result) {
+        // The result must be a FetchPlaceResponse. Any other type throws ClassCastException here.
+        FetchPlaceResponse fetchPlaceResponse = (FetchPlaceResponse) result;
+        PlaceCallback placeCallback = this.callback;
+        h_2.b(fetchPlaceResponse, "fetchPlaceResponse");
+        // The type string is read from the search view when the response arrives, not when the
+        // request was made. A change made in between is what gets passed on.
+        placeCallback.onPlaceSelected(fetchPlaceResponse.getPlace(), this.host.autoCompleteView.getType());
+    }
+}

@@ -1,0 +1,69 @@
+package app.location;
+
+import android.content.Context;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.r.c.h_2;
+
+/**
+ * Serves predictions from its own list. ArrayAdapter's internal list stays empty, which is why
+ * getCount and getItem are overridden.
+ */
+public final class PredictionAdapter extends ArrayAdapter<Object> {
+    /**
+     * 1 is Typeface.BOLD. It styles the matched parts of each primary text.
+     */
+    public static final StyleSpan BOLD_STYLE = new StyleSpan(1);
+    /**
+     * Callers replace this list as a whole and must then call notifyDataSetChanged.
+     */
+    public List<? extends AutocompletePrediction> predictions = new ArrayList<>();
+
+    public PredictionAdapter(Context context) {
+        super(context, 17367059, 16908308);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (parent != null) {
+            // super.getView fills the text view with getItem(position).toString(). The lines below
+            // overwrite that text.
+            View view2 = super.getView(position, convertView, parent);
+            h_2.b(view2, "super.getView(position, convertView, parent)");
+            // position must be below predictions.size(), or get throws IndexOutOfBoundsException.
+            AutocompletePrediction autocompletePrediction = (AutocompletePrediction) this.predictions.get(position);
+            if (autocompletePrediction != null) {
+                // Same id as the text view id passed to the constructor, so this is the view
+                // super.getView already filled.
+                TextView textView = (TextView) view2.findViewById(16908308);
+                TextView textView2 = (TextView) view2.findViewById(16908309);
+                h_2.b(textView, "textView1");
+                textView.setText(autocompletePrediction.getPrimaryText(BOLD_STYLE));
+                h_2.b(textView2, "textView2");
+                textView2.setText(autocompletePrediction.getSecondaryText(null));
+            }
+            return view2;
+        }
+        h_2.g("parent");
+        throw null;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return this.predictions.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return this.predictions.size();
+    }
+}

@@ -1,0 +1,35 @@
+package app.login;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
+import o.r.c.h_2;
+
+public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
+
+    public final Function1 callback;
+
+    public DatePickerListener(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker view, int year, int month, int day) {
+        Function1 f = this.callback;
+        DateFormatter dateformatter = DateFormatter.INSTANCE;
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, day);
+
+        SimpleDateFormat sdateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+        h_2.b(calendar, "calendar");
+        String formatDate = sdateFormat.format(calendar.getTime());
+        h_2.b(formatDate, "sdateFormat.format(calendar.time)");
+
+        f.invoke(formatDate);
+    }
+}

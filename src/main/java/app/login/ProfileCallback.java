@@ -1,0 +1,28 @@
+package app.login;
+
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
+import org.json.JSONObject;
+
+/**
+ * Callback after receiving details from social network sdk.
+ * The profile json object from the graph request is passed on to the login listener.
+ */
+public final class ProfileCallback implements GraphRequest.GraphJSONObjectCallback {
+    public final SocialLoginHelper listener;
+
+    @Override
+    public final void onCompleted(JSONObject object, GraphResponse response) {
+        // The listener is read when the profile arrives rather than when the request is built, and
+        // a null listener silently drops the profile.
+        SocialLoginHelper.LoginListener loginListener = listener.loginListener;
+        if (loginListener != null) {
+            loginListener.onCompleted(object);
+        }
+    }
+
+    public ProfileCallback(SocialLoginHelper listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,32 @@
+package app.login;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import app.databinding.ResourceIds;
+
+import kotlin.jvm.functions.Function1;
+import o.r.c.h_2;
+
+public final class TermsCheckListener implements View.OnClickListener {
+
+    public final Function1 callback;
+    public final Dialog dialog;
+
+    public TermsCheckListener(Function1 callback, Dialog dialog) {
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Function1 termsCallback = this.callback;
+        CheckBox cbTerms = (AppCompatCheckBox) this.dialog.findViewById(ResourceIds.cbTerms);
+        h_2.b(cbTerms, "dialog.cbTerms");
+        termsCallback.invoke(cbTerms.isChecked());
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package app.network;
+
+import o.r.b.Function0;
+import o.r.c.Lambda;
+
+/**
+ * Builds the service described by a LazyApi holder.
+ */
+public final class CreateServiceAction extends Lambda implements Function0 {
+
+    public final ApiLocator.LazyApi holder;
+
+    @Override
+    public final Object invoke() {
+        ApiLocator apiLocator = ApiLocator.instance;
+        ApiLocator.LazyApi lazyApi = this.holder;
+        Class clazz = lazyApi.clazz;
+        boolean isSingleton = lazyApi.singleton;
+        if (apiLocator == null) {
+            throw null;
+        } else {
+            // The holder's singleton flag is passed as withoutToken, so a true value yields a
+            // client without the token header.
+            return RetrofitFactory.instance.createService(clazz, isSingleton);
+        }
+    }
+
+    public CreateServiceAction(ApiLocator.LazyApi lazyApi) {
+        super(0);
+        this.holder = lazyApi;
+    }
+}

@@ -1,0 +1,54 @@
+package app.network;
+
+import android.content.Context;
+
+import o.Unit;
+import o.r.b.Function1;
+import o.r.b.Function2;
+import o.r.c.Intrinsics;
+import o.r.c.Lambda;
+
+import s.Call;
+
+/**
+ * Configures a RetrofitCallback and keeps the dialog inputs for the listeners it installs.
+ */
+public final class DialogAction extends Lambda implements Function1 {
+
+    public final Context context;
+
+    public final Function1 onConfirm;
+
+    public final Function1 onCancel;
+
+    public final boolean cancelable;
+
+    public final Call call;
+
+    public final Function2 handler;
+
+    public DialogAction(Context context, Function1 onConfirm, Function1 onCancel, boolean cancelable, Call call, Function2 handler) {
+        super(1);
+        this.context = context;
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+        this.cancelable = cancelable;
+        this.call = call;
+        this.handler = handler;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        // A null receiver throws instead of leaving the callback unconfigured.
+        RetrofitCallback retrofitCallback = (RetrofitCallback)object;
+        if(retrofitCallback == null) {
+            Intrinsics.g("$receiver");
+            throw null;
+        } else {
+            // Both handlers get this action, so they see the same context, callbacks and call.
+            retrofitCallback.onSuccess = new ResponseListener(this);
+            retrofitCallback.onFailure = new NetworkErrorHandler(this, retrofitCallback);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.network
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import app.login.DialogHelper
+import com.dormedor.R
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import okhttp3.ResponseBody
+
+class NetworkErrorHandler(private val host : DialogAction, private val retryAction: RetrofitCallback) : (ResponseBody?, Throwable?) -> Unit {
+
+    override fun invoke(body: ResponseBody?, e: Throwable?) {
+        if(!(host.context as Activity).isFinishing) {
+            host.onConfirm?.invoke(false)
+        }
+
+        // Only unknown-host, timeout and socket failures offer a retry. Any other error, or a null
+        // one, shows a plain message. Non-cancelable hosts see neither.
+        if (host.cancelable && (e is UnknownHostException || e is SocketTimeoutException || e is SocketException)) {
+            AlertDialog.Builder(host.context)
+                    .setTitle(host.context.getString(R.string.network_error))
+                    .setCancelable(false)
+                    .setMessage(host.context.getString(R.string.network_connection_error))
+                    .setPositiveButton(host.context.getString(R.string.try_again), ApplyClickListener(this))
+                    .setNegativeButton(host.context.getString(R.string.cancel), DismissClickListener)
+                    .show()
+        } else if (host.cancelable) {
+            val errorMessage = e?.message ?: host.context.getString(R.string.something_wrong_msg)
+            DialogHelper.showErrorMessage(host.context, errorMessage)
+        }
+
+        // The host handler runs in every case, after any dialog has been shown.
+        host.handler?.invoke(body, e)
+    }
+}

@@ -1,0 +1,35 @@
+package app.network.api;
+
+import com.dormedor.network.model.instagram.InstagramAccesTokenModel;
+import com.dormedor.network.model.instagram.InstagramUserDetailsModel;
+
+import s.Call;
+import s.n0.Field;
+import s.n0.FormUrlEncoded;
+import s.n0.GET;
+import s.n0.POST;
+import s.n0.Path;
+import s.n0.Query;
+
+/**
+ * Absolute URLs in the annotations replace the base URL, so these calls never reach the app
+ * backend.
+ */
+public interface InstagramApi {
+
+	@FormUrlEncoded
+	@POST("https://api.instagram.com/oauth/access_token")
+	Call<InstagramAccesTokenModel> getAccessToken(
+			@Field("app_id") String app_id,
+			@Field("app_secret") String app_secret,
+			@Field("grant_type") String grant_type,
+			@Field("redirect_uri") String redirect_url,
+			@Field("code") String code);
+
+	/**
+	 * The user-id segment is filled from the argument and URL-encoded by Retrofit.
+	 */
+	@GET("https://graph.instagram.com/{user-id}")
+	Call<InstagramUserDetailsModel> getUserDetails(@Path("user-id") String user_id, @Query("fields") String fields, @Query("access_token") String access_token);
+
+}

@@ -1,0 +1,22 @@
+package app.network.callbacks;
+
+import app.network.api.JobApi;
+import app.network.remote.client.ServiceLocator;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SecondaryServiceProviderInitializer extends Lambda<JobApi> implements Function0<JobApi> {
+    public static final SecondaryServiceProviderInitializer INSTANCE = new SecondaryServiceProviderInitializer();
+
+    @Override
+    public JobApi invoke() {
+        // Runs when SecondaryServiceProvider first reads its Lazy value.
+        return (JobApi) ServiceLocator.generate(JobApi.class, false);
+    }
+
+    public SecondaryServiceProviderInitializer() {
+        // Arity 0 matches Function0, whose invoke takes no arguments.
+        super(0);
+    }
+}

@@ -1,0 +1,34 @@
+package app.preferences;
+
+import androidx.fragment.app.Fragment;
+
+import com.dormedor.views.user.UserDetailsActivity;
+
+import d.f.a.c.c.q.e;
+
+import j.o.d.FragmentManager;
+
+import o.r.c.Intrinsics;
+
+/**
+ * Keeps the activity title in step with the fragment shown after each back stack change. When the
+ * lookup yields no fragment, the title stays as it was.
+ */
+public final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
+	public final UserDetailsActivity activity;
+
+	@Override
+	public final void onBackStackChanged() {
+		FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+		Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+
+		Fragment fragment = (Fragment) e.u(supportFragmentManager, 0, 1);
+		if (fragment != null) {
+			UserDetailsActivity.updateTitle(this.activity, fragment);
+		}
+	}
+
+	public BackStackListener(UserDetailsActivity userDetailsActivity) {
+		this.activity = userDetailsActivity;
+	}
+}

@@ -1,0 +1,39 @@
+package app.preferences;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import o.Unit;
+import o.r.b.Function1;
+import o.r.c.Intrinsics;
+import o.r.c.Lambda;
+
+/**
+ * helper to set extras to intent
+ */
+public final class IntentExtrasSetter extends Lambda implements Function1<Intent, Unit> {
+
+	public final Bundle extras;
+
+	/**
+	 * Copies the bundle into the intent. A null bundle leaves the intent unchanged, and a null
+	 * intent ends in a throw.
+	 */
+	@Override
+	public Unit invoke(Intent intent) {
+		if (intent == null) {
+			Intrinsics.g("$receiver");
+			throw null;
+		}
+		Bundle bundle = this.extras;
+		if (bundle != null) {
+		intent.putExtras(bundle);
+	}
+		return Unit.INSTANCE;
+	}
+
+	public IntentExtrasSetter(Bundle bundle) {
+		super(1);
+		this.extras = bundle;
+	}
+}

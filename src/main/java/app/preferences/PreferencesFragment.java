@@ -1,0 +1,275 @@
+package app.preferences;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.dormedor.R;
+import com.dormedor.network.model.apirequest.UserRequest;
+import com.dormedor.network.model.login.UserData;
+import com.dormedor.views.location.AutocompletePlaceActivity;
+
+import app.base.ViewModelFragment;
+import app.callbacks.SocialLoginCallback;
+import app.databinding.ResourceIds;
+import app.ui.binding.DistanceBinding;
+import app.viewmodel.UserProfileViewModel2;
+
+import d.f.a.c.c.q.e;
+
+import java.util.HashMap;
+
+import o.r.c.DefaultConstructorMarker;
+import o.r.c.Intrinsics;
+import o.r.c.Reflection;
+import o.u.KClass;
+
+/**
+ * Fragment to select the search preferences
+ * Distance, location etc.
+ */
+public final class PreferencesFragment extends ViewModelFragment<DistanceBinding, UserProfileViewModel2> {
+
+	public static final Companion companion = new Companion(null);
+
+	public static final String TAG = PreferencesFragment.class.getSimpleName();
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		
+		// 1003 is the request code used when the place picker is started from onClick
+		if (requestCode == 1003 && resultCode == -1 && data != null) {
+			UserProfileViewModel2 viewModel = getViewModel();
+			viewModel.latitude = data.getDoubleExtra("latitude", 0.0D);
+			UserProfileViewModel2 viewModel2 = getViewModel();
+			viewModel2.longitude = data.getDoubleExtra("longitude", 0.0D);
+			UserProfileViewModel2 viewModel3 = getViewModel();
+			
+			viewModel3.getProfileData().i(e.g0(data.getStringExtra("address"), null, 1));
+		}
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		if (context == null) {
+			Intrinsics.g("context");
+			throw null;
+		} else {
+			super.onAttach(context);
+			// A host that is not a SocialLoginCallback is tolerated: the failed cast is swallowed
+			// and callback keeps its old value, so submit then passes nothing on.
+			try {
+				callback = (SocialLoginCallback) context;
+			} catch (Throwable e) {
+			}
+		}
+	}
+
+	@Override
+	public void onClick(View view) {
+		// A null view gives a null id, and the click is ignored.
+		Integer viewId = view != null ? view.getId() : null;
+		
+		if (viewId != null && viewId == R.id.btnSubmit) {
+			// Submit is refused with a toast until both coordinates are set, either from the place
+			// picker or from the user data prefilled in edit mode.
+			if (getViewModel().latitude == null || getViewModel().longitude == null) {
+				String string = getString(R.string.please_add_location);
+				Intrinsics.b(string, "getString(R.string.please_add_location)");
+				showToast(string);
+				return;
+			}
+			// Without a request from the "udate_user" argument, a fresh request is built with
+			// every field but one left null.
+			if (getViewModel().userRequest == null) {
+				getViewModel().userRequest = new UserRequest(null, null, null, null, null, null, null, null, null, null, null, null,
+						null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+						null, null, null, Integer.MAX_VALUE, null);
+			}
+			UserRequest userRequest = getViewModel().userRequest;
+			if (userRequest != null) {
+				userRequest.setLatitude(getViewModel().latitude);
+				userRequest.setLongitude(getViewModel().longitude);
+				userRequest.setAddress((String) getViewModel().getProfileData().d());
+				// pageSize holds the distance in miles, as set by the seek bar or by the stored
+				// radius.
+				userRequest.setRadius(getViewModel().pageSize);
+				CheckBox checkBox = (AppCompatCheckBox) findChildView(ResourceIds.cbNewsLetter);
+				Intrinsics.b(checkBox, "cbNewsLetter");
+				userRequest.setSubscribe(checkBox.isChecked());
+				CheckBox checkBox2 = (AppCompatCheckBox) findChildView(ResourceIds.cbNotification);
+				Intrinsics.b(checkBox2, "cbNotification");
+				userRequest.setNotice(checkBox2.isChecked());
+				// When there is no callback, nothing is sent and the button does nothing visible.
+				SocialLoginCallback socialLoginCallback = this.callback;
+				if (socialLoginCallback != null) {
+					String str = TAG;
+					Intrinsics.b(str, "TAG");
+					e.i0(socialLoginCallback, str, userRequest, null, null, 12, null);
+				}
+			}
+		} else if (viewId != null && viewId == R.id.etLocation) {
+			Context context = getContext();
+			if (context != null) {
+				// The result comes back in onActivityResult under the same code 1003.
+				startActivityForResult(new Intent(context, AutocompletePlaceActivity.class), 1003);
+			} else {
+				// A fragment without a context at this point ends in a throw.
+				Intrinsics.f();
+				throw null;
+			}
+		}
+}
+
+	@Override
+	public void onViewCreated(View view, Bundle bundle) {
+		if (view == null) {
+			Intrinsics.g("view");
+			throw null;
+		} else {
+			super.onViewCreated(view, bundle);
+			UserProfileViewModel2 viewModel = this.getViewModel();
+			Bundle arguments = this.getArguments();
+			// The edit flag is read from the "is_edit" argument and is false when that argument is
+			// absent. FragmentTabAdapter always sets it to true.
+			viewModel.isLoading = e.h0(arguments != null ? arguments.getBoolean("is_edit", false) : null, false, 1);
+
+			Bundle arguments2 = this.getArguments();
+			UserRequest parcelable = arguments2 != null ? (UserRequest) arguments2.getParcelable("udate_user") : null;
+
+			// This replaces any earlier request. It is null when the argument is absent, in which
+			// case onClick builds a new one.
+			this.getViewModel().userRequest = parcelable;
+			this.getBinding().setViewModel(this.getViewModel());
+			((MaterialButton) this.findChildView(ResourceIds.btnSubmit)).setOnClickListener(this);
+			((AppCompatEditText) this.findChildView(ResourceIds.etLocation)).setOnClickListener(this);
+			// In edit mode the form is prefilled from the host activity's user data. A null radius
+			// keeps the current pageSize and distance label.
+			if (this.getViewModel().isLoading) {
+				UserData userData = this.getBaseActivity().getUserData();
+				if (userData != null) {
+					this.getViewModel().latitude = userData.getLatitude();
+					this.getViewModel().longitude = userData.getLongitude();
+
+					this.getViewModel().getProfileData().i(e.g0(userData.getAddress(), null, 1));
+					Number radius = userData.getRadius();
+					if (radius != null) {
+						int intValue = radius.intValue();
+						this.getViewModel().pageSize = intValue;
+						TextView textView = (AppCompatTextView) this.findChildView(ResourceIds.tvDistanceValue);
+						Intrinsics.b(textView, "tvDistanceValue");
+						// A radius of 25 shows as "25 Miles".
+						textView.setText(intValue + " Miles");
+					}
+					this.getViewModel().isVerified = e.h0(userData.getSubscribe(), false, 1);
+
+					this.getViewModel().isEditing = e.h0(userData.getNotice(), false, 1);
+				}
+			}
+			SeekBar seekBar = (AppCompatSeekBar) this.findChildView(ResourceIds.sbDistance);
+
+			if (seekBar != null) {
+				seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+					public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+						if (seekBar == null) {
+							Intrinsics.g("seek");
+							throw null;
+						} else {
+							// Each seek bar step is 5 miles: progress 4 gives pageSize 20 and the
+							// label "20 Miles".
+							PreferencesFragment.this.getViewModel().pageSize = seekBar.getProgress() * 5;
+							TextView textView = (AppCompatTextView) PreferencesFragment.this.findChildView(ResourceIds.tvDistanceValue);
+							Intrinsics.b(textView, "tvDistanceValue");
+							textView.setText(PreferencesFragment.this.getViewModel().pageSize + " Miles");
+						}
+					}
+
+					public void onStartTrackingTouch(SeekBar seekBar) {
+						if (seekBar == null) {
+							Intrinsics.g("seek");
+							throw null;
+						}
+					}
+
+					public void onStopTrackingTouch(SeekBar seekBar) {
+						if (seekBar == null) {
+							Intrinsics.g("seek");
+							throw null;
+						}
+					}
+				});
+			}
+		}
+	}
+		
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+	@Override
+	public void onCleanup() {
+		// The cached views belong to the destroyed layout. Clearing them here makes findChildView
+		// look them up again in the next view.
+		HashMap hashMap = this.viewCache;
+		if (hashMap != null) {
+			hashMap.clear();
+		}
+	}
+	
+	public SocialLoginCallback callback;
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_preferences;
+	}
+
+	public void onDestroyView() {
+		super.onDestroyView();
+		onCleanup();
+	}
+
+	@Override
+	public KClass<UserProfileViewModel2> getViewModelClass() {
+		return Reflection.a(UserProfileViewModel2.class);
+	}
+
+	public HashMap viewCache;
+
+	/**
+	 * Finds views by id and caches them per view lifetime. With no view it returns null and caches
+	 * nothing. An id that is not found is searched again on every call, because a stored null
+	 * reads as a miss.
+	 */
+	public View findChildView(int i) {
+		View view;
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
+		}
+		View view2 = (View) this.viewCache.get(Integer.valueOf(i));
+		if (view2 == null) {
+			View view3 = this.getView();
+			if (view3 == null) {
+				return null;
+			}
+			view = view3.findViewById(i);
+			this.viewCache.put(Integer.valueOf(i), view);
+
+		} else {
+			view = view2;
+		}
+		return view;
+	}
+
+}

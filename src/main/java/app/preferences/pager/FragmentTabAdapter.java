@@ -1,0 +1,60 @@
+package app.preferences.pager;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import j.o.d.FragmentManager;
+import j.o.d.x;
+
+import java.util.ArrayList;
+
+import o.r.c.Intrinsics;
+
+/**
+ * Fragment pager adapter to show tabs using view pager.
+ */
+public final class FragmentTabAdapter extends x {
+
+	/**
+	 * These lists are parallel: index i holds a tab's fragment and its title. Grow them only
+	 * together, through addFragment.
+	 */
+	public final ArrayList<Fragment> mFragmentList = new ArrayList<>();
+	public final ArrayList<String> mFragmentTitleList = new ArrayList<>();
+
+	@Override
+	public int getCount() {
+		return this.mFragmentList.size();
+	}
+
+	@Override
+	public CharSequence getPageTitle(int i) {
+		return this.mFragmentTitleList.get(i);
+	}
+
+	@Override
+	public Fragment getItem(int i) {
+		Fragment fragment = this.mFragmentList.get(i);
+		Intrinsics.b(fragment, "mFragmentList[position]");
+		return fragment;
+	}
+	
+	/**
+	 * Adds a tab; the fragment gets the "is_edit" argument set to true.
+	 */
+	public final void addFragment(Fragment fragment, String str) {
+		Bundle bundle = new Bundle();
+		bundle.putBoolean("is_edit", true);
+		// setArguments replaces any arguments the fragment already had, so only "is_edit" remains.
+		// This puts PreferencesFragment into edit mode.
+		fragment.setArguments(bundle);
+
+		this.mFragmentList.add(fragment);
+		this.mFragmentTitleList.add(str);
+	}
+
+	public FragmentTabAdapter(FragmentManager fragmentManager) {
+		super(fragmentManager, 1);
+	}
+}

@@ -1,0 +1,40 @@
+package app.text;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dormedor.R;
+
+import o.r.b.l_2;
+
+/**
+ * With a hint, row 0 is the hint: it is shown in black_50 and the position passed on is one less,
+ * so picking row 2 passes 1 and the hint passes -1.
+ */
+public final class HintedSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+  public final String hint;
+  public final l_2 callback;
+
+  public HintedSpinnerListener(String hint, l_2 callback) {
+    this.hint = hint;
+    this.callback = callback;
+  }
+
+  @Override public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
+    // The view can be null; then only the color change is skipped.
+    TextView text = view != null ? (AppCompatTextView) view.findViewById(android.R.id.text1) : null;
+    if (text != null) {
+      text.setTextColor(
+        j.i.f.a.b(view.getContext(), hint != null && i == 0 ? R.color.black_50
+          : R.color.commonText));
+    }
+    callback.h(hint != null ? i - 1 : i);
+  }
+
+  @Override public void onNothingSelected(AdapterView<?> parent) {
+  }
+}

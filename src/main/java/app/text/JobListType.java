@@ -1,0 +1,11 @@
+package app.text;
+
+import app.model.search.ItemGroup;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<? extends ItemGroup> in the superclass signature, so the element type can
+ * be read by reflection despite erasure.
+ */
+public final class JobListType extends d.f.c.d0.a<List<? extends ItemGroup>> {}

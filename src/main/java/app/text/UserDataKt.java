@@ -1,0 +1,59 @@
+package app.text;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.dormedor.network.model.login.UserData;
+
+import d.f.c.j_2;
+
+import o.r.c.h_2;
+import o.r.c.p_2;
+
+public final class UserDataKt {
+
+  /**
+   * Reads the "user_info" entry of the "AppPref" preferences and returns gson.b of it as UserData.
+   */
+  public static final UserData userData(Context $this$userData) {
+    String noDefault = null;
+    // A null context throws here, before any preference is read.
+    if ($this$userData == null) {
+      h_2.g("$this$userData");
+      throw null;
+    }
+    j_2 gson = new j_2();
+    boolean falseDefault = false;
+    // Mode 0 is Context.MODE_PRIVATE.
+    SharedPreferences prefs = $this$userData.getSharedPreferences("AppPref", 0);
+    h_2.b(prefs, "getSharedPreferences(\"Ap\u2026f\", Context.MODE_PRIVATE)");
+    // Inlined generic preference read; the requested type is String, so only that branch runs.
+    o.u.b type = p_2.a(String.class);
+    String string;
+    if (h_2.a(type, p_2.a(String.class))) {
+      // With no saved entry, the empty string is what gets passed to gson.b.
+      string = prefs.getString("user_info", "");
+    } else {
+      Object value;
+      if (h_2.a(type, p_2.a(int.class))) {
+        Integer intDefault = (Integer) ((Object) "" instanceof Integer ? (Object) "" : noDefault);
+        value = prefs.getInt("user_info", intDefault != null ? intDefault.intValue() : -1);
+      } else if (h_2.a(type, p_2.a(boolean.class))) {
+        Boolean boolDefault = (Boolean) ((Object) "" instanceof Boolean ? (Object) "" : noDefault);
+        value = prefs.getBoolean("user_info", boolDefault != null ? boolDefault.booleanValue() : falseDefault);
+      } else if (h_2.a(type, p_2.a(float.class))) {
+        Float floatDefault = (Float) ((Object) "" instanceof Float ? (Object) "" : noDefault);
+        value = prefs.getFloat("user_info", floatDefault != null ? floatDefault.floatValue() : -1.0F);
+      } else {
+        if (!h_2.a(type, p_2.a(long.class))) {
+          throw new UnsupportedOperationException("Not yet implemented");
+        }
+
+        Long longDefault = (Long) ((Object) "" instanceof Long ? (Object) "" : noDefault);
+        value = prefs.getLong("user_info", longDefault != null ? longDefault.longValue() : -1L);
+      }
+      string = (String) value;
+    }
+    return gson.b(string, UserData.class);
+  }
+}

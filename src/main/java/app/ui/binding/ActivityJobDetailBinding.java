@@ -1,0 +1,213 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.button.MaterialButton;
+import com.dormedor.R;
+import com.dormedor.network.model.jobs.Job;
+
+import app.viewmodel.UploadViewModel;
+
+/**
+ * Dirty bits: 1 is a job data change, 2 is a toolbar change, 4 is a new view model and 8 is a full
+ * rebind.
+ */
+public class ActivityJobDetailBinding extends JobDetailBinding {
+   public static final ViewDataBinding.f includes;
+   public static final SparseIntArray viewIdMap;
+   public long dirtyFlags;
+   public final ConstraintLayout rootLayout;
+
+   static {
+      // 25 slots, indices 0 to 24. Index 0 is the root, 1 to 4 are the logo, title, company name
+      // and submit button, 5 is the toolbar include, and 6 to 24 come from viewIdMap.
+      includes = new ViewDataBinding.f(25);
+      includes.a(0, new String[]{"toolbar"}, new int[]{5}, new int[]{R.layout.toolbar});
+      viewIdMap = new SparseIntArray();
+      // Each value is the slot index the constructor reads. For example, btnSubmit goes to 24 and
+      // is cast to MaterialButton.
+      viewIdMap.put(R.id.scrollView, 6);
+      viewIdMap.put(R.id.clAttachCV, 7);
+      viewIdMap.put(R.id.ivAttachCV, 8);
+      viewIdMap.put(R.id.tvAttachCV, 9);
+      viewIdMap.put(R.id.tvAttachCVDesc, 10);
+      viewIdMap.put(R.id.llAttachedCV, 11);
+      viewIdMap.put(R.id.tvAttachedCV, 12);
+      viewIdMap.put(R.id.ivRemoveCV, 13);
+      viewIdMap.put(R.id.cvProgress, 14);
+      viewIdMap.put(R.id.clAttachVideo, 15);
+      viewIdMap.put(R.id.ivAttachVideo, 16);
+      viewIdMap.put(R.id.tvAttachVideo, 17);
+      viewIdMap.put(R.id.tvAttachVideoDesc, 18);
+      viewIdMap.put(R.id.llAttachedVideo, 19);
+      viewIdMap.put(R.id.tvAttachedVideo, 20);
+      viewIdMap.put(R.id.ivRemoveVideo, 21);
+      viewIdMap.put(R.id.videoProgress, 22);
+      viewIdMap.put(R.id.container, 23);
+      viewIdMap.put(R.id.btnSubmit, 24);
+   }
+
+   public ActivityJobDetailBinding(j.l.e bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 25, includes, viewIdMap));
+   }
+
+   // The views are mapped once and then handed to the superclass.
+   private ActivityJobDetailBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+      // localFieldCount 2 covers job data as field 0 and the toolbar as field 1. Note that slot 3
+      // becomes companyName and slot 2 becomes jobTitle.
+      super(bindingComponent, root, 2, (MaterialButton)bindings[4], (MaterialButton)bindings[24], (ConstraintLayout)bindings[7], (ConstraintLayout)bindings[15], (FrameLayout)bindings[23], (ProgressBar)bindings[14], (ToolbarBaseBinding2)bindings[5], (AppCompatImageView)bindings[8], (AppCompatImageView)bindings[16], (AppCompatImageView)bindings[1], (AppCompatImageView)bindings[13], (AppCompatImageView)bindings[21], (ConstraintLayout)bindings[11], (ConstraintLayout)bindings[19], (ScrollView)bindings[6], (AppCompatTextView)bindings[9], (AppCompatTextView)bindings[10], (AppCompatTextView)bindings[17], (AppCompatTextView)bindings[18], (AppCompatTextView)bindings[12], (AppCompatTextView)bindings[20], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (ProgressBar)bindings[22]);
+      this.dirtyFlags = -1L;
+      this.submitButton.setTag(null);
+      this.companyLogo.setTag(null);
+      this.rootLayout = (ConstraintLayout)bindings[0];
+      this.rootLayout.setTag(null);
+      this.companyName.setTag(null);
+      this.jobTitle.setTag(null);
+      root.setTag(j.l.k.a.dataBinding, this);
+      // h() replaces the -1 set above with bit 8.
+      h();
+   }
+
+   @Override
+   public void c() {
+      long flags;
+      synchronized (this) {
+         // Flags are read and cleared under the lock. Changes arriving after this point mark the
+         // binding dirty again.
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      UploadViewModel viewModel = this.viewModel;
+      // 13 = 1|4|8. For example, flags of 2 (toolbar only) give 0, and the job views are left
+      // untouched.
+      long jobFlags = flags & 13L;
+      String jobCompanyName = null;
+      String jobCompanyLogo = null;
+      String jobTitleText = null;
+      boolean quickApply = false;
+      if (jobFlags != 0L) {
+         LiveData jobData;
+         if (viewModel != null) {
+            jobData = viewModel.getJobData();
+         } else {
+            jobData = null;
+         }
+
+         // The current LiveData is registered as local field 0 even when it is null.
+         r(0, jobData);
+         Job job;
+         if (jobData != null) {
+            job = (Job) jobData.d();
+         } else {
+            job = null;
+         }
+
+         // With no view model or no job, the views get null text and quickApply is false.
+         if (job != null) {
+            jobCompanyLogo = job.getCompanyLogo();
+            jobTitleText = job.getJobTitle();
+            quickApply = job.isQuickApply();
+            jobCompanyName = job.getCompanyName();
+         }
+      }
+
+      if (jobFlags != 0L) {
+         d.f.a.c.c.q.e.A0(this.submitButton, quickApply);
+         d.f.a.c.c.q.e.f(this.companyLogo, jobCompanyLogo, false, null);
+         i.a.b.a.a.u0(this.companyName, jobCompanyName);
+         d.f.a.c.c.q.e.w0(this.jobTitle, jobTitleText, false);
+      }
+
+      // The toolbar include is processed on every pass, whatever the flags.
+      this.toolbarBinding.d();
+   }
+
+   @Override
+   public boolean g() {
+      synchronized (this) {
+         // The binding counts as pending if its own flags or the toolbar's are set.
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      if (this.toolbarBinding.g()) {
+         return true;
+      }
+
+      return false;
+   }
+
+   @Override
+   public boolean l(int localFieldId, Object object, int fieldId) {
+      boolean changed = false;
+      // Field 0 is the job LiveData and sets bit 1. Field 1 is the toolbar and sets bit 2. Any
+      // other field is ignored.
+      if (localFieldId != 0) {
+         if (localFieldId != 1) {
+            return false;
+         } else {
+            ToolbarBaseBinding2 toolbar = (ToolbarBaseBinding2) object;
+            if (fieldId == 0) {
+               synchronized (this) {
+                  this.dirtyFlags |= 2L;
+                  changed = true;
+               }
+            }
+
+            return changed;
+         }
+      } else {
+         j.r.o_2 jobData = (j.r.o_2) object;
+         if (fieldId == 0) {
+            synchronized (this) {
+               this.dirtyFlags |= 1L;
+               changed = true;
+            }
+         }
+
+         return changed;
+      }
+   }
+
+   @Override
+   public void h() {
+      synchronized (this) {
+         // Bit 8 alone is enough to make c() rebind all job views.
+         this.dirtyFlags = 8L;
+      }
+
+      this.toolbarBinding.h();
+      this.o();
+   }
+
+   @Override
+   public void q(j.r.k_2 lifecycleOwner) {
+      super.q(lifecycleOwner);
+      // The toolbar include gets the same lifecycle owner as this binding.
+      this.toolbarBinding.q(lifecycleOwner);
+   }
+
+   @Override
+   public void setViewModel(UploadViewModel viewModel) {
+      this.viewModel = viewModel;
+      synchronized (this) {
+         // Bit 4 makes the next pass re-read job data from the new model.
+         this.dirtyFlags |= 4L;
+      }
+
+      this.a(8);
+      super.o();
+   }
+}

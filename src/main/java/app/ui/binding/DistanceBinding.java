@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.viewmodel.UserProfileViewModel;
+
+/**
+ * Base for the distance screen binding. DistanceBindingImpl fills these views from mapped slots
+ * and reacts to setViewModel.
+ */
+public abstract class DistanceBinding extends ViewDataBinding {
+
+    public final com.google.android.material.button.MaterialButton submitButton;
+    public final androidx.appcompat.widget.AppCompatCheckBox firstCheckBox;
+    public final androidx.appcompat.widget.AppCompatCheckBox secondCheckBox;
+    public final androidx.appcompat.widget.AppCompatEditText editText;
+    public final android.widget.LinearLayout container;
+    public final androidx.appcompat.widget.AppCompatSeekBar seekBar;
+    public UserProfileViewModel viewModel;
+
+    /**
+     * _localFieldCount is passed to ViewDataBinding as the number of observed slots. Only six of
+     * the views are stored as fields.
+     */
+    public DistanceBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.google.android.material.button.MaterialButton submitButton
+        , androidx.appcompat.widget.AppCompatCheckBox firstCheckBox
+        , androidx.appcompat.widget.AppCompatCheckBox secondCheckBox
+        , androidx.appcompat.widget.AppCompatEditText editText
+        , android.widget.LinearLayout container
+        , androidx.appcompat.widget.AppCompatSeekBar seekBar
+        , androidx.appcompat.widget.AppCompatTextView tvDescription
+        , androidx.appcompat.widget.AppCompatTextView tvDistance
+        , androidx.appcompat.widget.AppCompatTextView tvDistanceNote
+        , androidx.appcompat.widget.AppCompatTextView tvDistanceValue
+        , androidx.appcompat.widget.AppCompatTextView tvEndDistance
+        , androidx.appcompat.widget.AppCompatTextView tvPickYourLocation
+        , androidx.appcompat.widget.AppCompatTextView tvStartDistance
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.submitButton = submitButton;
+        this.firstCheckBox = firstCheckBox;
+        this.secondCheckBox = secondCheckBox;
+        this.editText = editText;
+        this.container = container;
+        this.seekBar = seekBar;
+    }
+
+    /**
+     * DistanceBindingImpl stores the model, marks it dirty and schedules a rebind.
+     */
+    public abstract void setViewModel(UserProfileViewModel ViewModel);
+
+}

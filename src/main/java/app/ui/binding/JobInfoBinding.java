@@ -1,0 +1,576 @@
+package app.ui.binding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
+import com.dormedor.R;
+
+import app.common.view.core.shared.util.CommonUtils;
+import app.actions.ActionClickListener;
+import app.viewmodel.UserProfileViewModel;
+import lib.binding.adapters.text.BindingAdapters;
+
+/**
+ * dirtyFlags bits: 1 progress, 2 address, 4 status, 8 bio, 16 name and 32 email (LiveData local
+ * fields 0–5), 64 loading, 128 viewModel, 256 full invalidation.
+ */
+public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickListener.ActionHandler  {
+
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.spExpYear, 13);
+        viewIdMap.put(R.id.spExpMonth, 14);
+        viewIdMap.put(R.id.clAttachCV, 15);
+        viewIdMap.put(R.id.ivAttachCV, 16);
+        viewIdMap.put(R.id.tvAttachCV, 17);
+        viewIdMap.put(R.id.tvAttachCVDesc, 18);
+        viewIdMap.put(R.id.llAttachedCV, 19);
+        viewIdMap.put(R.id.tvAttachedCV, 20);
+        viewIdMap.put(R.id.ivRemoveCV, 21);
+        viewIdMap.put(R.id.cvProgress, 22);
+        viewIdMap.put(R.id.tvOR, 23);
+        viewIdMap.put(R.id.cgIndustry, 24);
+        viewIdMap.put(R.id.cgJobTitle, 25);
+        viewIdMap.put(R.id.spSalaryBase, 26);
+    }
+
+    public long dirtyFlags;
+    public final AppCompatTextView expYearLabel;
+    public final AppCompatTextView industryLabel;
+    public final AppCompatTextView jobTitleLabel;
+    public final AppCompatTextView salaryMinLabel;
+    public final AppCompatTextView salaryMaxLabel;
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        boolean isCommon = this.loading;
+        UserProfileViewModel viewModel = this.viewModel;
+        boolean isUpdate;
+        boolean isCommon2;
+        boolean isCommon3;
+        boolean isCommon4;
+        String addressData;
+        boolean isCommon5;
+        String intro;
+        String nameData;
+        String buttonText;
+        String emailData;
+        // 447 = 256|128|63: any LiveData change, a new view model or a full pass. Loading alone
+        // (64) skips this block. The defaults in the else branch are then never applied, because
+        // every later block that uses them excludes 64.
+        if ((447 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 385) != 0) {
+                // read viewModel.getProgress()
+                LiveData progressData;
+                if (viewModel != null) {
+                    progressData = viewModel.getProgress();
+                } else {
+                    progressData = null;
+                }
+                this.updateLiveDataRegistration(0, progressData);
+                // safeUnbox turns a null LiveData or a null value into 0, so missing progress
+                // selects expYearLabel through isCommon2.
+                int progressValue = ViewDataBinding.safeUnbox(
+                        progressData != null ? (Integer) progressData.getValue() : null);
+                // Exactly one of the three is true for values 0, 1 and 2; any other value selects
+                // none.
+                isCommon3 = progressValue == 1;
+                isCommon4 = progressValue == 2;
+                isCommon2 = progressValue == 0;
+            } else {
+                isCommon2 = false;
+                isCommon3 = false;
+                isCommon4 = false;
+            }
+            if ((dirtyFlags & 386) != 0) {
+                LiveData addressLiveData;
+                if (viewModel != null) {
+                    addressLiveData = viewModel.getAddress();
+                } else {
+                    addressLiveData = null;
+                }
+                this.updateLiveDataRegistration(1, addressLiveData);
+                if (addressLiveData != null) {
+                    addressData = (String) addressLiveData.getValue();
+                } else {
+                    addressData = null;
+                }
+            } else {
+                addressData = null;
+            }
+            if ((dirtyFlags & 388) != 0) {
+                // read viewModel.status
+                LiveData statusData;
+                if (viewModel != null) {
+                    statusData = viewModel.getStatus();
+                } else {
+                    statusData = null;
+                }
+                this.updateLiveDataRegistration(2, statusData);
+                // As with progress, a missing status reads as 0 and selects salaryMinLabel; values
+                // other than 0 and 1 select neither label.
+                int statusValue = ViewDataBinding.safeUnbox(
+                        statusData != null ? (Integer) statusData.getValue() : null);
+                isCommon5 = statusValue == 0;
+                isUpdate = statusValue == 1;
+            } else {
+                isCommon5 = false;
+                isUpdate = false;
+            }
+            if ((dirtyFlags & 392) != 0) {
+                LiveData bioLiveData;
+                if (viewModel != null) {
+                    bioLiveData = viewModel.getBio();
+                } else {
+                    bioLiveData = null;
+                }
+                this.updateLiveDataRegistration(3, bioLiveData);
+                if (bioLiveData != null) {
+                    intro = (String) bioLiveData.getValue();
+                } else {
+                    intro = null;
+                }
+            } else {
+                intro = null;
+            }
+            if ((dirtyFlags & 400) != 0) {
+                LiveData nameLiveData;
+                if (viewModel != null) {
+                    nameLiveData = viewModel.getName();
+                } else {
+                    nameLiveData = null;
+                }
+                this.updateLiveDataRegistration(4, nameLiveData);
+                if (nameLiveData != null) {
+                    nameData = (String) nameLiveData.getValue();
+                } else {
+                    nameData = null;
+                }
+            } else {
+                nameData = null;
+            }
+            long buttonFlags = dirtyFlags & 384;
+            // uploading is a plain field, not observed, so the button text changes only after
+            // setViewModel or a full pass. true gives btn_update; false or no view model gives
+            // btn_next.
+            if (buttonFlags != 0) {
+                boolean uploading;
+                if (viewModel != null) {
+                    uploading = viewModel.uploading;
+                } else {
+                    uploading = false;
+                }
+                if (buttonFlags != 0) {
+                    dirtyFlags |= uploading ? 1024 : 512;
+                }
+                Resources resources;
+                int buttonTextRes;
+                if (uploading) {
+                    resources = this.nextButton.getResources();
+                    buttonTextRes = R.string.btn_update;
+                } else {
+                    resources = this.nextButton.getResources();
+                    buttonTextRes = R.string.btn_next;
+                }
+                buttonText = resources.getString(buttonTextRes);
+            } else {
+                buttonText = null;
+            }
+            if ((dirtyFlags & 416) != 0) {
+                LiveData emailLiveData;
+                if (viewModel != null) {
+                    emailLiveData = viewModel.getEmail();
+                } else {
+                    emailLiveData = null;
+                }
+                this.updateLiveDataRegistration(5, emailLiveData);
+                if (emailLiveData != null) {
+                    emailData = (String) emailLiveData.getValue();
+                } else {
+                    emailData = null;
+                }
+            } else {
+                emailData = null;
+            }
+        } else {
+            emailData = null;
+            isCommon2 = false;
+            isCommon3 = false;
+            addressData = null;
+            intro = null;
+            isCommon5 = false;
+            isUpdate = false;
+            nameData = null;
+            buttonText = null;
+            isCommon4 = false;
+        }
+        if ((dirtyFlags & 384) != 0) {
+            BindingAdapters.setText(this.nextButton, buttonText);
+        }
+        if ((416 & dirtyFlags) != 0) {
+            BindingAdapters.setText(this.emailInput, emailData);
+        }
+        // Watchers and click listeners are attached only on a full pass (256), once per
+        // invalidateAll.
+        if ((256 & dirtyFlags) != 0) {
+            BindingAdapters.setTextWatcher(this.emailInput, null, null, null, this.emailChangedListener);
+            BindingAdapters.setTextWatcher(this.passwordInput, null, null, null, this.confirmChangedListener);
+            BindingAdapters.setTextWatcher(this.phoneInput, null, null, null, this.phoneChangedListener);
+            // Action types: expYearLabel 1 attachCV, industryLabel 2 loadIndustries, jobTitleLabel
+            // 3 loadJobTitles, salaryMinLabel 4 removeCV, salaryMaxLabel 5 loadSalaries.
+            this.expYearLabel.setOnClickListener(this.attachCvClickListener);
+            this.industryLabel.setOnClickListener(this.industryClickListener);
+            this.jobTitleLabel.setOnClickListener(this.jobTitleClickListener);
+            this.salaryMinLabel.setOnClickListener(this.removeCvClickListener);
+            this.salaryMaxLabel.setOnClickListener(this.salaryClickListener);
+        }
+        if ((392 & dirtyFlags) != 0) {
+            // passwordInput shows bio and phoneInput shows address; the inverse listeners below
+            // write back to those same LiveData.
+            BindingAdapters.setText(this.passwordInput, intro);
+        }
+        if ((386 & dirtyFlags) != 0) {
+            BindingAdapters.setText(this.phoneInput, addressData);
+        }
+        if ((320 & dirtyFlags) != 0) {
+            // 320 = 256|64: only setLoading or a full pass updates this visibility.
+            CommonUtils.bindVisibility(this.contentLayout, isCommon);
+            CommonUtils.bindVisibility(this.titleText, isCommon);
+        }
+        if ((385 & dirtyFlags) != 0) {
+            CommonUtils.bindSelection(this.expYearLabel, isCommon2);
+            CommonUtils.bindSelection(this.industryLabel, isCommon3);
+            CommonUtils.bindSelection(this.jobTitleLabel, isCommon4);
+        }
+        if ((388 & dirtyFlags) != 0) {
+            CommonUtils.bindSelection(this.salaryMinLabel, isCommon5);
+            CommonUtils.bindSelection(this.salaryMaxLabel, isUpdate);
+        }
+        if ((dirtyFlags & 400) != 0) {
+            // salaryLabel shows the name LiveData.
+            CommonUtils.bindText(this.salaryLabel, nameData);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigns rather than ORs, because every mask in executeBindings includes 256.
+            dirtyFlags = 256;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Cases match the updateLiveDataRegistration ids 0–5; 6 is the count given to the super
+        // constructor.
+        switch (localFieldId) {
+            case 0:
+                return onChangeVMprogress((MutableLiveData) object, fieldId);
+            case 1:
+                return onChangeVMaddress((MutableLiveData) object, fieldId);
+            case 2:
+                return onChangeVMproperrStatus((MutableLiveData) object, fieldId);
+            case 3:
+                return onChangeVMbio((MutableLiveData) object, fieldId);
+            case 4:
+                return onChangeVMname((MutableLiveData) object, fieldId);
+            case 5:
+                return onChangeVMemail((MutableLiveData) object, fieldId);
+        }
+        return false;
+
+    }
+
+    @Override
+    public boolean onClick(ActionClickListener listener) {
+        // Returns true only for a null listener. Every action type, known or not, returns false,
+        // and each action does nothing while no view model is set.
+        boolean empty = false;
+        if (listener == null) empty = true;
+        if (empty) return empty;
+
+        switch (listener.getActionType()) {
+
+            case 1: {
+                UserProfileViewModel viewModel11 = this.viewModel;
+                if (viewModel11 != null) {
+                    viewModel11.attachCV(listener);
+                }
+                return empty;
+            }
+            case 2: {
+                UserProfileViewModel viewModel2 = viewModel;
+                if (viewModel2 != null) {
+                    viewModel2.loadIndustries(listener);
+                }
+                return empty;
+            }
+            case 3: {
+                UserProfileViewModel viewModel3 = this.viewModel;
+                if (viewModel3 != null) {
+                    viewModel3.loadJobTitles(listener);
+                }
+                return empty;
+            }
+            case 4: {
+                UserProfileViewModel viewModel4 = this.viewModel;
+                if (viewModel4 != null) {
+                    viewModel4.removeCV(listener);
+                }
+                return empty;
+            }
+            case 5: {
+                UserProfileViewModel viewModel5 = this.viewModel;
+                if (viewModel5 != null) {
+                    viewModel5.loadSalaries(listener);
+                }
+                return empty;
+
+            }
+        }
+        return empty;
+    }
+
+    private boolean onChangeVMprogress(MutableLiveData mprogress, int fieldId) {
+        // Only field id 0 marks progress dirty (bit 1); the other handlers below follow the same
+        // rule with their own bits.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeVMaddress(MutableLiveData mAddress, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeVMproperrStatus(MutableLiveData mProProperStatus, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeVMbio(MutableLiveData mBio, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onChangeVMname(MutableLiveData mName, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x10;
+        }
+        return true;
+    }
+
+    private boolean onChangeVMemail(MutableLiveData mEmail, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x20;
+        }
+        return true;
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        synchronized (this) {
+            // Bit 64 refreshes only the visibility of contentLayout and titleText.
+            dirtyFlags |= 64;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(UserProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 128 re-reads all six LiveData and the button text, moving observers to the new
+            // view model's LiveData.
+            dirtyFlags |= 128;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    public JobInfoBinding(DataBindingComponent bindingComponent, View root) {
+        // 27 slots: root at 0, tagged views at 1–12, and views from viewIdMap at 13–26.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, viewIdMap));
+    }
+
+    private JobInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 6 observed LiveData fields. The slot chosen for each argument decides which view each
+        // field receives.
+        super(bindingComponent, root, 6,
+                (MaterialButton) bindings[12],
+                (ChipGroup) bindings[24],
+                (ChipGroup) bindings[25],
+                (ConstraintLayout) bindings[15],
+                (ProgressBar) bindings[22],
+                (AppCompatEditText) bindings[8],
+                (AppCompatEditText) bindings[11],
+                (AppCompatEditText) bindings[9],
+                (AppCompatImageView) bindings[16],
+                (AppCompatImageView) bindings[21],
+                (ConstraintLayout) bindings[19],
+                (LinearLayout) bindings[7],
+                (LinearLayout) bindings[0],
+                (AppCompatSpinner) bindings[14],
+                (AppCompatSpinner) bindings[13],
+                (AppCompatSpinner) bindings[26],
+                (AppCompatTextView) bindings[17],
+                (AppCompatTextView) bindings[18],
+                (AppCompatTextView) bindings[20],
+                (AppCompatTextView) bindings[10],
+                (AppCompatTextView) bindings[6],
+                (AppCompatTextView) bindings[23]);
+        // All bits are set so everything is pending; invalidateAll below replaces this with 256.
+        this.dirtyFlags = -1;
+        this.nextButton.setTag((Object) null);
+        this.emailInput.setTag((Object) null);
+        this.passwordInput.setTag((Object) null);
+        this.phoneInput.setTag((Object) null);
+        this.contentLayout.setTag((Object) null);
+        this.expYearLabel = ((AppCompatTextView) bindings[1]);
+        this.expYearLabel.setTag((Object) null);
+        this.industryLabel = ((AppCompatTextView) bindings[2]);
+        this.industryLabel.setTag((Object) null);
+        this.jobTitleLabel = ((AppCompatTextView) bindings[3]);
+        this.jobTitleLabel.setTag((Object) null);
+        this.salaryMinLabel = ((AppCompatTextView) bindings[4]);
+        this.salaryMinLabel.setTag((Object) null);
+        this.salaryMaxLabel = ((AppCompatTextView) bindings[5]);
+        this.salaryMaxLabel.setTag((Object) null);
+        this.progressLayout.setTag((Object) null);
+        this.salaryLabel.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // These listeners are created before invalidateAll, so the first full pass attaches
+        // non-null listeners. The number is the action type handled in onClick.
+        this.industryClickListener = new ActionClickListener(this, 2);
+        this.salaryClickListener = new ActionClickListener(this, 5);
+        this.attachCvClickListener = new ActionClickListener(this, 1);
+        this.removeCvClickListener = new ActionClickListener(this, 4);
+        this.jobTitleClickListener = new ActionClickListener(this, 3);
+        this.invalidateAll();
+    }
+
+    /**
+     * Writes emailInput text into getEmail(). Nothing is stored while the view model or its
+     * LiveData is null.
+     */
+    public InverseBindingListener emailChangedListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = BindingAdapters.getTextString(JobInfoBinding.this.emailInput);
+            UserProfileViewModel viewModel = JobInfoBinding.this.viewModel;
+            boolean hasViewModel = viewModel != null;
+            if (hasViewModel) {
+                MutableLiveData<String> profileEmail = viewModel.getEmail();
+                boolean hasEmail = profileEmail != null;
+                if (hasEmail) {
+                    profileEmail.setValue(text);
+                }
+            }
+        }
+    };
+
+    /**
+     * passwordInput text goes into bio.
+     */
+    public InverseBindingListener confirmChangedListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = BindingAdapters.getTextString(JobInfoBinding.this.passwordInput);
+            UserProfileViewModel viewModel = JobInfoBinding.this.viewModel;
+            if (viewModel != null) {
+                MutableLiveData<String> bioData = viewModel.getBio();
+                if (bioData != null) {
+                    bioData.setValue(text);
+                }
+            }
+        }
+    };
+
+    /**
+     * phoneInput text goes into address.
+     */
+    public InverseBindingListener phoneChangedListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text =  BindingAdapters.getTextString(JobInfoBinding.this.phoneInput);
+            UserProfileViewModel viewModel = JobInfoBinding.this.viewModel;
+            if (viewModel != null) {
+                MutableLiveData<String> addressData = viewModel.getAddress();
+                if (addressData != null) {
+                    addressData.setValue(text);
+                }
+            }
+        }
+    };
+
+    public final View.OnClickListener industryClickListener;
+    public final View.OnClickListener attachCvClickListener;
+    public final View.OnClickListener jobTitleClickListener;
+    public final View.OnClickListener removeCvClickListener;
+    public final View.OnClickListener salaryClickListener;
+
+}

@@ -1,0 +1,161 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.dormedor.R;
+import com.dormedor.network.model.jobs.Job;
+
+/**
+ * Slots in the bindings array: 0 topLayout, 1 bottomLayout, 2 the included toolbar, 3 the included
+ * job item, 4 the question list, 5 the next button.
+ */
+public class JobQuestionBinding extends JobQuestionBindingBase {
+    public static final ViewDataBinding.f sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public final LinearLayout topLayout;
+    public final LinearLayout bottomLayout;
+    public final ToolbarBinding includedToolbar;
+    /**
+     * Dirty bits: 1 set by onChangeToolbar, 2 set by setJob, 4 set for a full rebind.
+     */
+    public long mDirtyFlags = -1L;
+
+    public JobQuestionBinding(j.l.e bindingComponent, View root) {
+        // The size 6 must cover slots 0 to 5.
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private JobQuestionBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (MaterialButton) bindings[5], (LinearLayout) bindings[4], (JobItemBinding) bindings[3]);
+        this.includedToolbar = (ToolbarBinding) bindings[2];
+        if (this.includedToolbar != null) {
+            this.includedToolbar.k = this;
+        }
+
+        this.topLayout = (LinearLayout) bindings[0];
+        this.topLayout.setTag(null);
+        this.bottomLayout = (LinearLayout) bindings[1];
+        this.bottomLayout.setTag(null);
+        root.setTag(j.l.k.a.dataBinding, this);
+        this.h();
+    }
+
+    /**
+     * A full rebind also marks both included bindings.
+     */
+    @Override
+    public void h() {
+        synchronized(this) {
+            this.mDirtyFlags = 4L;
+        }
+
+        this.includedToolbar.h();
+        this.toolbar.h();
+        this.o();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        if (this.includedToolbar.g()) {
+            return true;
+        }
+
+        if (this.toolbar.g()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void q(j.r.k_2 lifecycleOwner) {
+        super.q(lifecycleOwner);
+        this.includedToolbar.q(lifecycleOwner);
+        this.toolbar.q(lifecycleOwner);
+    }
+
+    @Override
+    public boolean l(int localFieldId, Object object, int fieldId) {
+        // Only local field 0, the job item binding, is observed.
+        switch(localFieldId) {
+            case 0:
+                return this.onChangeToolbar((JobItemBinding)object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeToolbar(JobItemBinding Toolbar, int fieldId) {
+        // Only field id 0 marks bit 1; any other id is reported as unhandled.
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags |= 1L;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0L;
+        // Flags are read and cleared under the lock, so a setJob arriving later marks a fresh bit
+        // for the next pass.
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        Job job = this.mJob;
+        // Mask 6 means a new job (2) or a full rebind (4); with 4 alone the current mJob is passed
+        // again.
+        if ((6L & dirtyFlags) != 0L) {
+            this.toolbar.setJob(job);
+        }
+
+        // Selection is set only on a full rebind, not on each job change.
+        if ((dirtyFlags & 4L) != 0L) {
+            this.toolbar.setSelected(true);
+        }
+
+        // Included bindings run their own pass after this one.
+        this.includedToolbar.d();
+        this.toolbar.d();
+    }
+
+    @Override
+    public void setJob(Job job) {
+        // The field is written before the bit is set, so the next pass reads the new job.
+        this.mJob = job;
+        synchronized(this) {
+            this.mDirtyFlags |= 2L;
+        }
+
+        this.a(6);
+        super.o();
+    }
+
+    static {
+        sIncludes = new ViewDataBinding.f(6);
+        // Layout "toolbar" fills slot 2 and "item_job_list" fills slot 3, matching the casts in
+        // the constructor.
+        sIncludes.a(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        sIncludes.a(1, new String[]{"item_job_list"}, new int[]{3}, new int[]{R.layout.item_job_list});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.questionListLayout, 4);
+        sViewsWithIds.put(R.id.btnNext, 5);
+    }
+}

@@ -1,0 +1,417 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.shared.platform.core.common.util.CommonUtils;
+import app.viewmodel.IndustryFilterViewModel;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
+import com.dormedor.R;
+import com.obrolio.googlemap.customview.CustomAutoCompleteTextview;
+
+import support.view.binding.adapter.BindingAdapters;
+
+/**
+ * Dirty bits: 1 nameData, 2 titleData, 4 phoneData, 8 passwordData and 16 emailData (local slots 0
+ * to 4). Then 32 loading, 64 viewModel and 128 full invalidate.
+ */
+public class SearchFormBindingImpl extends SearchFormBinding {
+
+
+    /**
+     * Id-mapped views take slots 8 to 15. Slots 0 to 7 come from tagged views in the layout.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvVoiceSearch, 8);
+        sViewsWithIds.put(R.id.tvSearchByCompanyName, 9);
+        sViewsWithIds.put(R.id.tvPickYourLocation, 10);
+        sViewsWithIds.put(R.id.spLocations, 11);
+        sViewsWithIds.put(R.id.cgIndustry, 12);
+        sViewsWithIds.put(R.id.spFunctions, 13);
+        sViewsWithIds.put(R.id.spSalaryBase, 14);
+        sViewsWithIds.put(R.id.btnSearchJobs, 15);
+    }
+
+    public long mDirtyFlags = -1L;
+    public final AppCompatTextView toggledLabel;
+
+    public SearchFormBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // Sixteen slots in total, with no included layouts.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, sViewsWithIds));
+    }
+
+    private SearchFormBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Five observed local fields, one for each LiveData registered in executeBindings. Slot
+        // mapping: 3 autoCompleteTextView, 1 autoCompleteTextView2, 7 etKeyword, 2 etTitle, 0
+        // root, 5 spinner, 6 hintLabel, 4 toggledLabel.
+        super(bindingComponent, view, 5,
+                (CustomAutoCompleteTextview) bindings[3],
+                (CustomAutoCompleteTextview) bindings[1],
+                (MaterialButton) bindings[15],
+                (ChipGroup) bindings[12],
+                (AppCompatEditText) bindings[7],
+                (AppCompatEditText) bindings[2],
+                (LinearLayout) bindings[0],
+                (AppCompatSpinner) bindings[5],
+                (AppCompatSpinner) bindings[13],
+                (AppCompatSpinner) bindings[11],
+                (AppCompatSpinner) bindings[14],
+                (TextView) bindings[6],
+                (AppCompatTextView) bindings[10],
+                (AppCompatTextView) bindings[9],
+                (AppCompatTextView) bindings[8]);
+        this.autoCompleteTextView.setTag(null);
+        this.autoCompleteTextView2.setTag(null);
+        this.etKeyword.setTag(null);
+        this.etTitle.setTag(null);
+        this.toggledLabel = (AppCompatTextView) bindings[4];
+        this.toggledLabel.setTag(null);
+        this.rootLayout.setTag(null);
+        this.spinner.setTag(null);
+        this.hintLabel.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+
+            // Only bit 128 is set. Every mask tested in executeBindings includes 128, so a full
+            // invalidate rebinds all views and reattaches the text watchers.
+            this.mDirtyFlags = 128L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot numbers match the updateLiveDataRegistration indexes. Slot 0 carries getNameData(),
+        // 1 getTitleData(), 2 getPhoneData(), 3 getPasswordData() and 4 getEmailData().
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelLocationSpinnerName((MutableLiveData) object, fieldId);
+            case 1:
+                return onChangeViewModelCompanyName((MutableLiveData) object, fieldId);
+            case 2:
+                return onChangeViewModelKeyword((MutableLiveData) object, fieldId);
+            case 3:
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
+            case 4:
+                return onChangeViewModelEmail((MutableLiveData) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelLocationSpinnerName(MutableLiveData<String> data, int fieldId) {
+        // Any other field id returns false and leaves the dirty flags unchanged.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelCompanyName(MutableLiveData<String> data, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+
+            this.mDirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelKeyword(MutableLiveData<String> data, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+
+            this.mDirtyFlags |= 4L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelTitle(MutableLiveData<String> data, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+
+            this.mDirtyFlags |= 8L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelEmail(MutableLiveData<String> data, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+
+            this.mDirtyFlags |= 16L;
+        }
+        return true;
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        // Bit 32 is set before the rebind is requested, so the next executeBindings applies the
+        // new loading state.
+        synchronized (this) {
+            this.mDirtyFlags |= 32L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(IndustryFilterViewModel industryFilterViewModel) {
+        this.viewModel = industryFilterViewModel;
+        // Bit 64 is part of every LiveData mask. All five LiveData are therefore re-registered
+        // against the new view model.
+        synchronized (this) {
+            this.mDirtyFlags |= 64L;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        String nameText;
+        String titleText;
+        String phoneText;
+        String emailText;
+        String passwordText;
+        synchronized (this) {
+            // Flags are read and cleared together under the lock. A change that arrives during the
+            // rebind sets bits again and leads to another pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        boolean loading = this.loading;
+        IndustryFilterViewModel industryFilterViewModel = this.viewModel;
+        // 160 = 128 | 32. The loading state is applied on a full invalidate or after setLoading.
+        long loadingFlags = dirtyFlags & 160;
+        // 223 = 128 | 64 | 31, meaning any LiveData, view-model or full change. Bit 32 is left
+        // out, so a loading-only change skips reading the view model.
+        if ((dirtyFlags & 223) != 0) {
+            // 193 = 128 | 64 | 1. A null view model registers null for slot 0, which removes any
+            // earlier observer and leaves the text null.
+            if ((dirtyFlags & 193) != 0) {
+                LiveData nameData = industryFilterViewModel != null ? industryFilterViewModel.getNameData() : null;
+                updateLiveDataRegistration(0, nameData);
+                if (nameData != null) {
+                    nameText = (String) nameData.getValue();
+                } else {
+                    nameText = null;
+                }
+            } else {
+                nameText = null;
+            }
+            // 194 = 128 | 64 | 2, for slot 1.
+            if ((dirtyFlags & 194) != 0) {
+                LiveData title = industryFilterViewModel != null ? industryFilterViewModel.getTitleData() : null;
+                updateLiveDataRegistration(1, title);
+                if (title != null) {
+                    titleText = (String) title.getValue();
+                } else {
+                    titleText = null;
+                }
+            } else {
+                titleText = null;
+            }
+            // 196 = 128 | 64 | 4, for slot 2.
+            if ((dirtyFlags & 196) != 0) {
+                LiveData phoneData = industryFilterViewModel != null ? industryFilterViewModel.getPhoneData() : null;
+                updateLiveDataRegistration(2, phoneData);
+                if (phoneData != null) {
+                    phoneText = (String) phoneData.getValue();
+                } else {
+                    phoneText = null;
+                }
+            } else {
+                phoneText = null;
+            }
+            // 200 = 128 | 64 | 8, for slot 3.
+            if ((dirtyFlags & 200) != 0) {
+                LiveData passwordData = industryFilterViewModel != null ? industryFilterViewModel.getPasswordData() : null;
+                updateLiveDataRegistration(3, passwordData);
+                if (passwordData != null) {
+                    passwordText = (String) passwordData.getValue();
+                } else {
+                    passwordText = null;
+                }
+            } else {
+                passwordText = null;
+            }
+            // 208 = 128 | 64 | 16, for slot 4.
+            if ((dirtyFlags & 208) != 0) {
+                LiveData emailData = industryFilterViewModel != null ? industryFilterViewModel.getEmailData() : null;
+                updateLiveDataRegistration(4, emailData);
+                if (emailData != null) {
+                    emailText = (String) emailData.getValue();
+                } else {
+                    emailText = null;
+                }
+            } else {
+                emailText = null;
+            }
+        } else {
+            nameText = null;
+            titleText = null;
+            phoneText = null;
+            emailText = null;
+            passwordText = null;
+        }
+        // autoCompleteTextView shows emailData, and locationListener writes its edits back to the
+        // same LiveData.
+        if ((dirtyFlags & 208) != 0) {
+            BindingAdapters.setText(this.autoCompleteTextView, emailText);
+        }
+        if ((dirtyFlags & 128) != 0) {
+            // Watchers are attached only on a full invalidate (bit 128): once from the constructor
+            // and again on any later invalidateAll.
+            BindingAdapters.setTextWatcher(autoCompleteTextView, null, null, null, locationListener);
+            BindingAdapters.setTextWatcher(autoCompleteTextView2, null, null, null, companyListener);
+            BindingAdapters.setTextWatcher(etKeyword, null, null, null, keywordListener);
+            BindingAdapters.setTextWatcher(etTitle, null, null, null, titleListener);
+        }
+        if ((dirtyFlags & 193) != 0) {
+            // autoCompleteTextView2 shows nameData, and companyListener writes back to it.
+            BindingAdapters.setText(this.autoCompleteTextView2, nameText);
+        }
+        if ((dirtyFlags & 194) != 0) {
+            // etKeyword shows titleData, and keywordListener writes back to it.
+            BindingAdapters.setText(this.etKeyword, titleText);
+        }
+        if ((dirtyFlags & 200) != 0) {
+            // etTitle shows passwordData, and titleListener writes back to it.
+            BindingAdapters.setText(this.etTitle, passwordText);
+        }
+        if (loadingFlags != 0) {
+            // The same loading flag drives both toggledLabel and spinner.
+            CommonUtils.bindState(this.toggledLabel, loading);
+            CommonUtils.bindState(this.spinner, loading);
+        }
+        if ((dirtyFlags & 196) != 0) {
+            // hintLabel shows phoneData one way only. No listener writes it back.
+            CommonUtils.bindText(this.hintLabel, phoneText);
+        }
+    }
+
+
+    /**
+     * Copies the field's text into emailData. Nothing happens when the view model or its LiveData
+     * is null. LiveData.setValue must run on the main thread.
+     */
+    public InverseBindingListener locationListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+
+            String textString = BindingAdapters.getTextString(autoCompleteTextView);
+            IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
+
+            if (viewModel != null) {
+                MutableLiveData<String> emailData = viewModel.getEmailData();
+
+                if (emailData != null) {
+                    emailData.setValue(textString);
+                }
+            }
+        }
+    };
+
+    /**
+     * Copies autoCompleteTextView2's text into nameData, with the same null checks.
+     */
+    public InverseBindingListener companyListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+
+            String textString = BindingAdapters.getTextString(autoCompleteTextView2);
+            IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
+
+            if (viewModel != null) {
+                MutableLiveData<String> nameData = viewModel.getNameData();
+
+                if (nameData != null) {
+                    nameData.setValue(textString);
+                }
+            }
+        }
+    };
+
+    /**
+     * Copies etKeyword's text into titleData, with the same null checks.
+     */
+    public InverseBindingListener keywordListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+
+            String textString = BindingAdapters.getTextString(etKeyword);
+            IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
+
+            if (viewModel != null) {
+                MutableLiveData<String> titleData = viewModel.getTitleData();
+
+                if (titleData != null) {
+                    titleData.setValue(textString);
+                }
+            }
+        }
+    };
+
+    /**
+     * Copies etTitle's text into passwordData, with the same null checks.
+     */
+    public InverseBindingListener titleListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+
+            String textString = BindingAdapters.getTextString(etTitle);
+            IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
+
+            if (viewModel != null) {
+                MutableLiveData<String> passwordData = viewModel.getPasswordData();
+
+                if (passwordData != null) {
+                    passwordData.setValue(textString);
+                }
+            }
+        }
+    };
+}

@@ -1,0 +1,338 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.dormedor.R;
+
+import app.viewmodel.LoginViewModel;
+
+/**
+ * Binding for the sign-up layout. Dirty bits: 1, 4 and 8 follow the three ViewModel LiveData
+ * holders, 2 the included toolbar, 16 a new ViewModel, and 32 a full rebind.
+ */
+public class SignUpBinding extends PasswordFormBinding {
+
+    public static final ViewDataBinding.IncludedLayouts toolbarIncludes;
+
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        // Sized 13 to match the mapBindings count. The toolbar include sits at slot 4, inside the
+        // root at slot 0.
+        toolbarIncludes = new ViewDataBinding.IncludedLayouts(13);
+        toolbarIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{4}, new int[]{R.layout.toolbar});
+        // Ids found by lookup fill slots 5 to 12. Slots 1 to 3 come from layout tags.
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.tvEmail, 5);
+        viewIdMap.put(R.id.tvPassWord, 6);
+        viewIdMap.put(R.id.passwordTextInput, 7);
+        viewIdMap.put(R.id.confirmPasswordTextInput, 8);
+        viewIdMap.put(R.id.btnSignUp, 9);
+        viewIdMap.put(R.id.cbTerms, 10);
+        viewIdMap.put(R.id.tvTerms, 11);
+        viewIdMap.put(R.id.txtLogin, 12);
+    }
+
+    /**
+     * The viewModel field is read when the listener fires, so a ViewModel set after the listeners
+     * were attached still receives edits.
+     */
+    public j.l.g emailandroidTextAttrChanged = new j.l.g() {
+        @Override
+        public void a() {
+            String email = i.a.b.a.a.U(passwordInput);
+            // writes the field's text back into the ViewModel
+
+            LoginViewModel viewModel1 = viewModel;
+            boolean valid1 = false;
+            // With no ViewModel, or a null LiveData holder, the typed text is dropped.
+            if ((valid1 = viewModel1 != null) != false) {
+                j.r.q_2<String> email1 = viewModel1.getConfirmPassword();
+                if ((email1 != null? true: false) != false) {
+                    email1.i(email);
+                }
+            }
+        }
+    };
+    public j.l.g passwordandroidTextAttrChanged = new j.l.g() {
+        @Override
+        public void a() {
+            String password = i.a.b.a.a.U(newPasswordInput);
+            // writes the field's text back into the ViewModel
+
+            LoginViewModel viewModel1 = viewModel;
+            boolean valid1 = false;
+            if ((valid1 = viewModel1 != null) != false) {
+                j.r.q_2<String> email = viewModel1.getEmail();
+                if ((email != null? true: false) != false) {
+                    email.i(password);
+                }
+            }
+        }
+    };
+    public j.l.g confirmPasswordandroidTextAttrChanged = new j.l.g() {
+        @Override
+        public void a() {
+            String confirmPassword = i.a.b.a.a.U(confirmPasswordInput);
+            // writes the field's text back into the ViewModel
+
+            LoginViewModel viewModel1 = viewModel;
+            boolean valid1 = false;
+            if ((valid1 = viewModel1 != null) != false) {
+                j.r.q_2<String> password = viewModel1.getPassword();
+                if ((password != null? true: false) != false) {
+                    password.i(confirmPassword);
+                }
+            }
+        }
+    };
+
+    /**
+     * Starts with every bit set. The constructor's h() call replaces it with 32.
+     */
+    public long dirtyFlags = -1L;
+
+    public SignUpBinding(DataBindingComponent bindingComponent, View root) {
+        // The count 13 must exceed the highest slot used below, which is 12.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, toolbarIncludes, viewIdMap));
+    }
+
+    private SignUpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 4 is the number of observed local fields, matching localFieldID cases 0 to 3 in
+        // onFieldChange.
+        super(bindingComponent, root, 4
+                , (MaterialButton) bindings[9]
+                , (AppCompatCheckBox) bindings[10]
+                , (TextInputLayout) bindings[8]
+                , (AppCompatEditText) bindings[3]
+                , (AppCompatEditText) bindings[1]
+                , (AppCompatEditText) bindings[2]
+                , (ToolbarBinding) bindings[4]
+                , (TextInputLayout) bindings[7]
+                , (LinearLayout) bindings[0]
+                , (AppCompatTextView) bindings[5]
+                , (AppCompatTextView) bindings[6]
+                , (AppCompatTextView) bindings[11]
+                , (AppCompatTextView) bindings[12]);
+
+        // These views were found by their layout tags, and the tags are cleared once the views are
+        // captured.
+        this.passwordInput.setTag(null);
+        this.newPasswordInput.setTag(null);
+        this.confirmPasswordInput.setTag(null);
+        this.buttonContainer.setTag(null);
+        // Tags the root with this binding so the binding can be found from the view.
+        root.setTag(j.l.k.a.dataBinding, this);
+
+        h();
+    }
+
+
+    @Override
+    public void c() {
+        // Flags are copied and cleared under the lock. A change arriving during this pass sets
+        // bits for the next pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String email = null;
+        String password = null;
+        String confirmpassword = null;
+
+        LoginViewModel viewModel1 = viewModel;
+        boolean valid1 = false;
+        // 61 is 32+16+8+4+1: every bit except the toolbar's. A toolbar change alone does not
+        // re-read the ViewModel.
+        if ((dirtyFlags & 61L) != 0L) {
+            valid1 = viewModel1 != null;
+
+            // 49 is 32+16+1: a full rebind, a new ViewModel, or a change to the holder registered
+            // as field 0.
+            if ((dirtyFlags & 49L) != 0L) {
+                LiveData<String> confirmPasswordData = null;
+
+                if (valid1) {
+                    confirmPasswordData = viewModel1.getConfirmPassword();
+                }
+
+                // Registering null drops the previous observer, so with no ViewModel this binding
+                // stops following the old holder.
+                updateLiveDataRegistration(0, confirmPasswordData);
+
+                if (confirmPasswordData != null) {
+                    confirmpassword = confirmPasswordData.d();
+                }
+            }
+            // 52 is 32+16+4.
+            if ((dirtyFlags & 52L) != 0L) {
+                LiveData<String> emailData = null;
+
+                if (valid1) {
+                    emailData = viewModel1.getEmail();
+                }
+                updateLiveDataRegistration(2, emailData);
+
+                if (emailData != null) {
+                    password = emailData.d();
+                }
+            }
+            // 56 is 32+16+8.
+            if ((dirtyFlags & 56L) != 0L) {
+                LiveData<String> passwordData = null;
+
+                if (valid1) {
+                    passwordData = viewModel1.getPassword();
+                }
+                updateLiveDataRegistration(3, passwordData);
+
+                if (passwordData != null) {
+                    email = passwordData.d();
+                }
+            }
+        }
+        if ((dirtyFlags & 49L) != 0L) {
+            i.a.b.a.a.u0(this.passwordInput, confirmpassword);
+        }
+        // Listeners are attached only on a full rebind (bit 32), not on each value change. Text
+        // pushed from LiveData therefore does not re-add them.
+        if ((dirtyFlags & 32L) != 0L) {
+            i.a.b.a.a.w0(this.passwordInput, null
+                    , null, null
+                    , emailandroidTextAttrChanged);
+            i.a.b.a.a.w0(this.newPasswordInput, null
+                    , null, null
+                    , passwordandroidTextAttrChanged);
+            i.a.b.a.a.w0(this.confirmPasswordInput, null
+                    , null, null
+                    , confirmPasswordandroidTextAttrChanged);
+        }
+        if ((dirtyFlags & 52L) != 0L) {
+            i.a.b.a.a.u0(this.newPasswordInput, password);
+        }
+        if ((dirtyFlags & 56L) != 0L) {
+            i.a.b.a.a.u0(this.confirmPasswordInput, email);
+        }
+
+        // Called on every pass into the included toolbar binding, even when no bit of this binding
+        // was set.
+        toolbar.d();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldID, Object object, int fieldId) {
+        // Cases must match the ids passed to updateLiveDataRegistration (0, 2 and 3); 1 is the
+        // toolbar. Unknown ids return false.
+        switch (localFieldID) {
+            case 0: {
+                return onChangeViewModelConfirmPassword((j.r.q_2) object, fieldId);
+            }
+            case 1 :
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
+            case 2: {
+                return onChangeViewModelEmail((j.r.q_2) object, fieldId);
+            }
+            case 3: {
+                return onChangeViewModelPassword((j.r.q_2) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        // Work is pending when own bits remain or the included toolbar reports pending work.
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        synchronized(this) {
+                // This is an assignment, not an OR. Earlier bits are replaced by the full-rebind
+                // bit, which falls inside every mask c() tests.
+                dirtyFlags = 32;
+        }
+        toolbar.h();
+        o();
+    }
+
+    private boolean onChangeViewModelConfirmPassword(j.r.q_2<String> ViewModelConfirmPassword, int fieldId) {
+        // Only fieldId 0 marks this holder dirty. Other ids are ignored and return false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    this.dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelEmail(j.r.q_2<String> ViewModelEmail, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    this.dirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPassword(j.r.q_2<String> ViewModelPassword, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    this.dirtyFlags |= 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void q(j.r.k_2 lifecycleOwner) {
+        super.q(lifecycleOwner);
+        // Forwards the same owner to the included toolbar binding.
+        this.toolbar.q(lifecycleOwner);
+    }
+
+    public void setViewModel(LoginViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // Bit 16 falls inside masks 49, 52 and 56, so the next pass re-reads all three holders
+            // from the new ViewModel.
+            this.dirtyFlags |= 16;
+        }
+        a(8);
+        super.o();
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout that wraps content under an included toolbar.
+ */
+public abstract class ToolbarContainerBinding extends ViewDataBinding {
+   public final LinearLayout container;
+   public final ToolbarBaseBinding2 toolbarBinding;
+
+   public ToolbarContainerBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout contentFrame, ToolbarBaseBinding2 toolbarBinding, LinearLayout container) {
+      super(bindingComponent, root, localFieldCount);
+      this.toolbarBinding = toolbarBinding;
+      ToolbarBaseBinding2 toolbar = this.toolbarBinding;
+      // The toolbar may be null, in which case k is not set.
+      if (toolbar != null) {
+         toolbar.k = this;
+      }
+
+      this.container = container;
+   }
+}

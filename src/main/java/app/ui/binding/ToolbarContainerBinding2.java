@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dormedor.R;
+
+public class ToolbarContainerBinding2 extends ToolbarBaseBinding {
+
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
+
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        // Three slots: the root layout at 0, the toolbar include at 1, and the container at 2 by
+        // id lookup.
+        includeBindings = new ViewDataBinding.IncludedLayouts(3);
+        includeBindings.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.container, 2);
+    }
+
+    public ToolbarContainerBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includeBindings, viewIdMap));
+    }
+
+    private ToolbarContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed field, the included toolbar, handled as localFieldID 0.
+        super(bindingComponent, root, 1
+                , (FrameLayout) bindings[2]
+                , (ToolbarBinding) bindings[1]
+                , (LinearLayout) bindings[0]);
+
+        this.rootLayout.setTag(null);
+        root.setTag(j.l.k.a.dataBinding, this);
+        h();
+    }
+
+
+    @Override
+    public void c() {
+        // Nothing of its own is bound. The pass only clears flags and calls into the toolbar
+        // binding.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+
+        toolbar.d();
+
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldID, Object object, int fieldId) {
+        switch (localFieldID) {
+            case 0 :
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Work is also pending when the included toolbar reports pending work.
+        if (toolbar.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        synchronized(this) {
+                // Bit 4 is the initial bind. Bit 1 is set by a toolbar change.
+                dirtyFlags = 4;
+        }
+        toolbar.h();
+        o();
+    }
+
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void q(j.r.k_2 lifecycleOwner) {
+        super.q(lifecycleOwner);
+        this.toolbar.q(lifecycleOwner);
+    }
+
+}

@@ -1,0 +1,103 @@
+package app.ui.camera;
+
+import android.app.Activity;
+import android.hardware.camera2.CameraCaptureSession;
+import android.media.MediaRecorder;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dormedor.R;
+
+import app.databinding.ResourceIds;
+
+import o.r.c.h_2;
+
+/**
+ * Starts recording once the capture session is configured. It reports a failure with a toast.
+ */
+public final class CaptureSessionCallback extends CameraCaptureSession.StateCallback {
+   public final CameraFragment owner;
+
+   public CaptureSessionCallback(CameraFragment cameraFragment) {
+      this.owner = cameraFragment;
+   }
+
+   @Override
+   public void onConfigureFailed(CameraCaptureSession cameraCaptureSession) {
+      if (cameraCaptureSession == null) {
+         h_2.g("cameraCaptureSession");
+         throw null;
+      } else {
+         FragmentActivity activity = this.owner.getActivity();
+         if (activity != null) {
+            // 0 is Toast.LENGTH_SHORT. Nothing is shown if the fragment has no activity.
+            Toast.makeText(activity, "Failed", 0).show();
+         }
+
+      }
+   }
+
+   @Override
+   public void onConfigured(CameraCaptureSession cameraCaptureSession) {
+      if (cameraCaptureSession == null) {
+         h_2.g("cameraCaptureSession");
+         throw null;
+      } else {
+         CameraFragment fragment = this.owner;
+         // The session is stored before updatePreview so the preview update can use it.
+         fragment.captureSession = cameraCaptureSession;
+         CameraFragment.updatePreview(fragment);
+
+         Activity activity = this.owner.getActivity();
+         // A missing activity throws here, and recording never starts.
+         if (activity == null) {
+            h_2.f();
+            throw null;
+         } else {
+            // The recording UI is switched and the recorder started on the main thread.
+            activity.runOnUiThread(new Runnable() {
+               @Override
+               public final void run() {
+                  CameraFragment.startCountdown(owner);
+                  ImageView recordButton = owner.recordButton;
+                  if (recordButton == null) {
+                     h_2.f();
+                     throw null;
+                  } else {
+                     recordButton.setImageResource(R.drawable.stop_record);
+                     ImageView changeCameraView = (AppCompatImageView) owner.findCachedViewById(ResourceIds.imgChangeCamera);
+                     h_2.b(changeCameraView, "imgChangeCamera");
+                     // 8 is View.GONE. Camera switch and flash controls are hidden while
+                     // recording.
+                     changeCameraView.setVisibility(8);
+                     ImageView flashView = (AppCompatImageView) owner.findCachedViewById(ResourceIds.imgFlashOnOff);
+                     h_2.b(flashView, "imgFlashOnOff");
+                     flashView.setVisibility(8);
+                     TextView counterView = (AppCompatTextView) owner.findCachedViewById(ResourceIds.textCounter);
+                     h_2.b(counterView, "textCounter");
+                     // 0 is View.VISIBLE.
+                     counterView.setVisibility(0);
+                     CameraFragment recordingFragment = owner;
+                     // The flag is set before start(). A null recorder throws after the flag is
+                     // already true.
+                     recordingFragment.isRecording = true;
+                     MediaRecorder recorder = recordingFragment.mediaRecorder;
+                     if (recorder == null) {
+                        h_2.f();
+                        throw null;
+                     }
+
+                     recorder.start();
+
+                  }
+               }
+            });
+         }
+      }
+   }
+}

@@ -1,0 +1,130 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+import com.dormedor.network.model.apirequest.UserRequest;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import app.base.PrefsViewModel;
+import app.login.DataHelper;
+import app.network.callbacks.ServiceProvider;
+import app.network.callbacks.UserInfoStatusHandler;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the fields of userRequest and an optional CV file as one multipart upload. Results reach
+ * observers through getLiveData().
+ */
+public final class CvUploadViewModel extends PrefsViewModel {
+
+    public UserRequest userRequest;
+    public String filePath;
+    public ServiceProvider repository;
+    public final Lazy liveData;
+
+    public CvUploadViewModel(Application appContext, ServiceProvider repository) {
+        super(appContext);
+        this.repository = repository;
+        liveData = d.j.a.s.a.R(CvUploadLiveDataFactory.INSTANCE);
+    }
+
+    /**
+     * Does nothing when userRequest is null. Errors while building parts or starting the call are
+     * printed and swallowed, so liveData then gets no value.
+     */
+    public final void uploadCv() {
+        // Exceptions from building the JSON object are passed on unchanged.
+        try {
+            if (userRequest != null) {
+                String jsonString = new Gson().toJson(userRequest);
+                JSONObject jObject = new JSONObject(jsonString);
+                HashMap<String, RequestBody> map = new HashMap<>();
+                try {
+                    Iterator<String> keys = jObject.keys();
+                    while (keys.hasNext()) {
+                        String key = keys.next();
+                        String value = jObject.getString(key);
+                        RequestBody body;
+                        // job_titles is sent as one comma-joined string. For example, titles Dev
+                        // and QA become "Dev,QA", and substring(1) drops the leading comma.
+                        if ("job_titles".equals(key)) {
+                            StringBuilder jobTitle = new StringBuilder();
+                            UserRequest request = userRequest;
+                            if (request != null) {
+                                Iterable<String> jobTitles = request.getJobTitles();
+                                if (jobTitles != null) {
+                                    for (String title : jobTitles) {
+                                        jobTitle.append(",");
+                                        jobTitle.append(title);
+                                    }
+                                }
+                            }
+                            body = DataHelper.INSTANCE.toRequestBody(jobTitle.toString().substring(1));
+                        } else {
+                            // Fields with an empty value are left out of the request.
+                            if (value == null || value.length() == 0) {
+                                continue;
+                            }
+                            // Brackets are stripped from the other values, so an array field
+                            // ["a","b"] is sent as "a","b".
+                            body = DataHelper.INSTANCE.toRequestBody(
+                                    StringsKt.replace(StringsKt.replace(value, "[", "", false), "]", "", false));
+                        }
+                        map.put(key, body);
+                    }
+                    MultipartBody.Part pdfFilePart = null;
+                    // The "cv" part is built only when filePath is set; otherwise a null part is
+                    // passed.
+                    if (!TextUtils.isEmpty(filePath)) {
+                        File file = new File(filePath);
+                        RequestBody fileReqBody2 = RequestBody.create(
+                                MediaType.parse(
+                                        "text/plain application/msword application/pdf application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                                ), file);
+                        pdfFilePart = MultipartBody.Part.createFormData("cv", file.getName(), fileReqBody2);
+                    }
+
+                    // Each call adds another source to the same MediatorLiveData, so its observers
+                    // see the results of every upload.
+                    getLiveData().addSource(d.f.a.c.c.q.e.q0(repository.getService()
+                            .uploadFile(map, pdfFilePart), UserInfoStatusHandler.INSTANCE), new Observer<Object>() {
+                        @Override
+                        public void onChanged(Object it) {
+                            getLiveData().setValue(it);
+                        }
+                    });
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final MediatorLiveData<Object> getLiveData() {
+        return (MediatorLiveData<Object>) liveData.getValue();
+    }
+
+    /**
+     * Throws any Throwable, checked ones included, without declaring it. The cast is unchecked, so
+     * it never fails, and the return type only lets callers write throw sneakyThrow(t).
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,85 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+
+import app.base.PrefsViewModel;
+import d.j.a.s.a;
+import kotlin.Lazy;
+
+/**
+ * Holds filter selections and six string holders; each holder comes from LiveDataStringFactory and
+ * is reached through its Lazy field.
+ */
+public final class IndustryFilterViewModel extends PrefsViewModel {
+    @NotNull
+    public final Lazy titleData$delegate;
+    public Integer companyId;
+    public Integer cityId;
+    @NotNull
+    public ArrayList<Integer> selectedIds = new ArrayList<>();
+    public Integer industryId;
+    @NotNull
+    public final Lazy emailData$delegate;
+    @NotNull
+    public final Lazy passwordData$delegate;
+    @NotNull
+    public final Lazy nameData$delegate;
+    @NotNull
+    public final Lazy phoneData$delegate;
+    @NotNull
+    public final Lazy cityData$delegate;
+
+    /**
+     * Each field is paired with the factory of the same name; swapping two factories would swap
+     * which holder a getter returns.
+     */
+    public IndustryFilterViewModel(Application application) {
+        super(application);
+        emailData$delegate = a.R(LiveDataStringFactory.emailFactory);
+        passwordData$delegate = a.R(LiveDataStringFactory.passwordFactory);
+        nameData$delegate = a.R(LiveDataStringFactory.nameFactory);
+        phoneData$delegate = a.R(LiveDataStringFactory.phoneFactory);
+        cityData$delegate = a.R(LiveDataStringFactory.cityFactory);
+        titleData$delegate = a.R(LiveDataStringFactory.titleFactory);
+    }
+
+    /**
+     * Lazy.getValue returns the same instance on every call, so observers and writers share one
+     * holder.
+     */
+    @NotNull
+    public final MutableLiveData<String> getEmailData() {
+        Lazy delegate = emailData$delegate;
+        return (MutableLiveData) delegate.getValue();
+    }
+
+    @NotNull
+    public final MutableLiveData<String> getPasswordData() {
+        Lazy delegate = passwordData$delegate;
+        return (MutableLiveData) delegate.getValue();
+    }
+
+    @NotNull
+    public final MutableLiveData<String> getPhoneData() {
+        Lazy delegate = phoneData$delegate;
+        return (MutableLiveData) delegate.getValue();
+    }
+
+    @NotNull
+    public final MutableLiveData<String> getNameData() {
+        Lazy delegate = nameData$delegate;
+        return (MutableLiveData) delegate.getValue();
+    }
+
+    @NotNull
+    public final MutableLiveData<String> getTitleData() {
+        Lazy delegate = titleData$delegate;
+        return (MutableLiveData) delegate.getValue();
+    }
+}

@@ -1,0 +1,105 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.dormedor.network.model.jobs.Job;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.base.PrefsViewModel;
+import app.network.callbacks.JobResultHandler;
+import app.network.callbacks.JobResultHandlerCopy;
+import app.network.callbacks.SecondaryServiceProvider;
+import d.f.a.c.c.q.e;
+import d.j.a.s.a;
+import kotlin.Lazy;
+
+/**
+ * Holds paging and filter state for job lists; all search replies go to resultData.
+ */
+public final class JobSearchViewModel extends PrefsViewModel {
+    public int page;
+    public boolean hasMore;
+    public boolean isRefreshing;
+    public boolean isSortedDescending;
+    public boolean isFiltered;
+    public Long cityId;
+    public Double minRating;
+    public Double maxRating;
+    @NotNull
+    public String sortOrder = "any";
+    public SecondaryServiceProvider repository;
+    @NotNull
+    public MutableLiveData<ArrayList<Job>> jobsData = new MutableLiveData<>(new ArrayList<>());
+    public ArrayList<String> skills;
+    @NotNull
+    public final Lazy resultData$delegate;
+
+    // Clears the arguments flagged in mask, then loads jobs through the simple or the full search.
+    public static void loadJobs(JobSearchViewModel viewModel, String query, Boolean firstFilter, Boolean simpleSearch, Boolean secondFilter, Integer page, int mask) {
+        // Each set bit nulls one argument: 1 query, 2 firstFilter, 4 simpleSearch, 8 secondFilter,
+        // 0x10 page. Mask 0x14 (20) clears simpleSearch and page.
+        if ((mask & 1) != 0) {
+            query = null;
+        }
+        if ((mask & 2) != 0) {
+            firstFilter = null;
+        }
+        if ((mask & 4) != 0) {
+            simpleSearch = null;
+        }
+        if ((mask & 8) != 0) {
+            secondFilter = null;
+        }
+        if ((mask & 0x10) != 0) {
+            page = null;
+        }
+        MediatorLiveData<Object> result = viewModel.getResultData();
+        SecondaryServiceProvider provider = viewModel.repository;
+        // A null repository throws a NullPointerException before any request.
+        if (provider == null) {
+            throw null;
+        }
+        // When e.h0 accepts simpleSearch, searchJobs gets only query and page; otherwise getJobs
+        // also gets both filters.
+        result.addSource(e.q0(e.h0(simpleSearch, false, 1) ? provider.getService().searchJobs(query, page) : provider.getService().getJobs(query, firstFilter, secondFilter, page),
+                JobResultHandler.INSTANCE), new ViewModelForwardingObserver<>(viewModel));
+    }
+
+    /**
+     * filters may be null and is handed to the service as is; replies go through
+     * JobResultHandlerCopy into resultData.
+     */
+    public final void applyFilter(@Nullable HashMap<String, Object> filters) {
+        MediatorLiveData<Object> result = this.getResultData();
+        LiveData source = e.q0(this.repository.getService().filter(filters), JobResultHandlerCopy.INSTANCE);
+        result.addSource(source, new Observer() {
+            @Override
+            public final void onChanged(Object value) {
+                JobSearchViewModel.this.getResultData().setValue(value);
+            }
+        });
+    }
+
+    @NotNull
+    public final MediatorLiveData<Object> getResultData() {
+        Lazy delegate = resultData$delegate;
+        return (MediatorLiveData) delegate.getValue();
+    }
+
+    public JobSearchViewModel(Application application, SecondaryServiceProvider sp) {
+        super(application);
+        repository = sp;
+        resultData$delegate = a.R(SearchResultLiveDataFactory.INSTANCE);
+    }
+
+}

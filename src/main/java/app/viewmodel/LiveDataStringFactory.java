@@ -1,0 +1,47 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One class serves six holders, told apart by the index 0 to 5 fixed in the static instances.
+ */
+public final class LiveDataStringFactory extends Lambda implements Function0<MutableLiveData<String>> {
+    public static final LiveDataStringFactory emailFactory = new LiveDataStringFactory(0);
+    public static final LiveDataStringFactory passwordFactory = new LiveDataStringFactory(1);
+    public static final LiveDataStringFactory phoneFactory = new LiveDataStringFactory(2);
+    public static final LiveDataStringFactory cityFactory = new LiveDataStringFactory(3);
+    public static final LiveDataStringFactory nameFactory = new LiveDataStringFactory(4);
+    public static final LiveDataStringFactory titleFactory = new LiveDataStringFactory(5);
+    public final int index;
+
+    /**
+     * Every valid index yields a new, empty MutableLiveData whose value is null until set; any
+     * other index throws a NullPointerException.
+     */
+    @NotNull
+    @Override
+    public final MutableLiveData<String> invoke() {
+        switch (index) {
+            case 0: return new MutableLiveData<>();
+            case 1: return new MutableLiveData<>();
+            case 2: return new MutableLiveData<>();
+            case 3: return new MutableLiveData<>();
+            case 4: return new MutableLiveData<>();
+            case 5: return new MutableLiveData<>();
+            default: throw null;
+        }
+    }
+
+    /**
+     * Arity 0 matches Function0.
+     */
+    public LiveDataStringFactory(int index) {
+        super(0);
+        this.index = index;
+    }
+}

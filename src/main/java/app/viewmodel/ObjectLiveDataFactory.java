@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MediatorLiveData;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Single instance supplying the result holder; each invoke builds a new MediatorLiveData.
+ */
+public final class ObjectLiveDataFactory extends Lambda implements Function0<MediatorLiveData<Object>> {
+    public static final ObjectLiveDataFactory INSTANCE = new ObjectLiveDataFactory();
+
+    @NotNull
+    @Override
+    public MediatorLiveData<Object> invoke() {
+        return new MediatorLiveData<>();
+    }
+
+    public ObjectLiveDataFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import kotlinx.coroutines.delay
+
+// Perform action after 1.5 seconds (using coroutine)
+internal suspend fun startTimer(viewModel: CoroutineViewModel) {
+	// Suspends without blocking. If the scope is cancelled first, loadingData stays unset.
+	delay(1500) //delay for 1.5 seconds
+	viewModel.loadingData.value = true
+}

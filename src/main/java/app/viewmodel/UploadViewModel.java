@@ -1,0 +1,89 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import com.dormedor.network.model.jobs.Job;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.io.File;
+import java.util.HashMap;
+
+import app.base.PrefsViewModel;
+import app.network.callbacks.JobDetailsResultHandler;
+import app.network.callbacks.SecondaryServiceProvider;
+import d.f.a.c.c.q.e;
+import d.j.a.s.a;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Sends an upload and forwards every reply from the request into messageData.
+ */
+public final class UploadViewModel extends PrefsViewModel {
+    public File file;
+    @NotNull
+    public final Lazy jobData$delegate;
+    @NotNull
+    public final Lazy messageData$delegate;
+    public SecondaryServiceProvider repository;
+    public String title;
+    public String token;
+
+    /**
+     * params must not be null; image and cv may be null and are passed through as given.
+     */
+    public final void upload(@NotNull HashMap<String, RequestBody> params, MultipartBody.Part image, MultipartBody.Part cv) {
+        if (params != null) {
+            MediatorLiveData<Object> messages = this.getMessageData();
+            LiveData source = e.q0(this.repository.getService().upload(params, image, cv), JobDetailsResultHandler.INSTANCE);
+            // Sources are never removed, so each upload call leaves its source attached to
+            // messageData.
+            messages.addSource(source, new Observer() {
+                @Override
+                public final void onChanged(Object value) {
+                    UploadViewModel.this.getMessageData().setValue(value);
+                }
+            });
+        } else {
+            // A null params ends here with an exception before any request is made.
+            Intrinsics.throwParameterIsNullException("params");
+            throw null;
+        }
+    }
+
+    // Always uploads without the image and CV parts, whatever the mask says.
+    public static void uploadWithDefaults(UploadViewModel viewModel, HashMap params, MultipartBody.Part image, MultipartBody.Part cv, int mask) {
+        int imageMask = mask & 2;
+        int cvMask = mask & 4;
+        viewModel.upload(params, null, null);
+    }
+
+    /**
+     * Both holders are reached through Lazy fields, each built from its own factory.
+     */
+    public UploadViewModel(Application application, SecondaryServiceProvider sp) {
+        super(application);
+        repository = sp;
+        jobData$delegate = a.R(JobLiveDataFactory.INSTANCE);
+        messageData$delegate = a.R(UploadResultLiveDataFactory.INSTANCE);
+    }
+
+    @NotNull
+    public final MediatorLiveData<Job> getJobData() {
+        Lazy delegate = jobData$delegate;
+        return (MediatorLiveData) delegate.getValue();
+    }
+
+    @NotNull
+    public final MediatorLiveData<Object> getMessageData() {
+        Lazy delegate = messageData$delegate;
+        return (MediatorLiveData) delegate.getValue();
+    }
+}

@@ -1,0 +1,83 @@
+package app.viewmodel2;
+
+import android.app.Application;
+
+import app.viewmodel.ChangePasswordViewModel;
+import app.viewmodel.CompanyViewModel;
+import app.viewmodel.CvUploadViewModel;
+import app.viewmodel.ForgotPasswordViewModel;
+import app.viewmodel.IndustryFilterViewModel;
+import app.viewmodel.IndustrySelectionViewModel;
+import app.viewmodel.JobDetailViewModel;
+import app.viewmodel.JobSearchViewModel;
+import app.viewmodel.LoginViewModel;
+import app.viewmodel.LoginViewModel2;
+import app.viewmodel.ProfileViewModel;
+import app.viewmodel.TagsViewModel;
+import app.viewmodel.UploadViewModel;
+import app.viewmodel.UserProfileViewModel;
+import app.viewmodel.UserProfileViewModel2;
+
+import app.network.callbacks.SecondaryServiceProvider;
+import app.network.callbacks.ServiceProvider;
+
+import j.r.a0;
+import j.r.y;
+
+/**
+ * Builds every app view model from the stored Application and, where needed, a shared service
+ * provider.
+ */
+public final class AppViewModelFactory implements a0 {
+   public Application application;
+
+   public AppViewModelFactory(Application application) {
+      this.application = application;
+   }
+
+   @Override
+   public <T extends y> T create(Class<T> modelClass) {
+      Object viewModel;
+      if (modelClass.isAssignableFrom(LoginViewModel2.class)) {
+         // These models share the ServiceProvider.INSTANCE singleton.
+         viewModel = new LoginViewModel2(this.application, ServiceProvider.INSTANCE);
+      } else if (modelClass.isAssignableFrom(ForgotPasswordViewModel.class)) {
+         viewModel = new ForgotPasswordViewModel(this.application, ServiceProvider.INSTANCE);
+      } else if (modelClass.isAssignableFrom(ChangePasswordViewModel.class)) {
+         viewModel = new ChangePasswordViewModel(this.application, ServiceProvider.INSTANCE);
+      } else if (modelClass.isAssignableFrom(LoginViewModel.class)) {
+         viewModel = new LoginViewModel(this.application, ServiceProvider.INSTANCE);
+      } else if (modelClass.isAssignableFrom(CvUploadViewModel.class)) {
+         viewModel = new CvUploadViewModel(this.application, ServiceProvider.INSTANCE);
+      } else if (modelClass.isAssignableFrom(ProfileViewModel.class)) {
+         viewModel = new ProfileViewModel(this.application);
+      } else if (modelClass.isAssignableFrom(UserProfileViewModel.class)) {
+         viewModel = new UserProfileViewModel(this.application);
+      } else if (modelClass.isAssignableFrom(UserProfileViewModel2.class)) {
+         viewModel = new UserProfileViewModel2(this.application);
+      } else if (modelClass.isAssignableFrom(IndustrySelectionViewModel.class)) {
+         viewModel = new IndustrySelectionViewModel(this.application);
+      } else if (modelClass.isAssignableFrom(TagsViewModel.class)) {
+         viewModel = new TagsViewModel(this.application);
+      } else if (modelClass.isAssignableFrom(JobSearchViewModel.class)) {
+         // This group uses SecondaryServiceProvider.INSTANCE instead.
+         viewModel = new JobSearchViewModel(this.application, SecondaryServiceProvider.INSTANCE);
+      } else if (modelClass.isAssignableFrom(JobDetailViewModel.class)) {
+         viewModel = new JobDetailViewModel(this.application);
+      } else if (modelClass.isAssignableFrom(UploadViewModel.class)) {
+         viewModel = new UploadViewModel(this.application, SecondaryServiceProvider.INSTANCE);
+      } else if (modelClass.isAssignableFrom(CompanyViewModel.class)) {
+         viewModel = new CompanyViewModel(this.application, SecondaryServiceProvider.INSTANCE);
+      } else {
+         // A class matching no branch throws IllegalArgumentException rather than returning null.
+         if (!modelClass.isAssignableFrom(IndustryFilterViewModel.class)) {
+            throw new IllegalArgumentException("Unknown ViewModel class");
+         }
+
+         viewModel = new IndustryFilterViewModel(this.application);
+      }
+
+      // Unchecked cast. It relies on the branch above having produced a type assignable to T.
+      return (T) viewModel;
+   }
+}

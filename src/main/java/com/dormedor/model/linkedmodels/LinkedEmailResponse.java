@@ -1,0 +1,65 @@
+package com.dormedor.model.linkedmodels;
+
+import d.f.c.b0.b;
+
+import java.io.Serializable;
+import java.util.List;
+
+@SuppressWarnings("unused")
+public class LinkedEmailResponse implements Serializable
+{
+
+	@b("elements")
+	public List<ElementsItem> elements;
+
+
+
+	public List<ElementsItem> getElements() {
+		return elements;
+	}
+
+
+
+	/**
+	 * Inner, not static: an ElementsItem needs an enclosing LinkedEmailResponse, and a Handle
+	 * needs an enclosing ElementsItem.
+	 */
+	@SuppressWarnings("unused")
+	public class ElementsItem implements Serializable {
+
+
+
+		/**
+		 * Key "handle~" holds the nested object; plain "handle" maps to txtHandle.
+		 */
+		@b("handle~")
+		public Handle handle;
+
+		@b("handle")
+		public String txtHandle;
+
+
+		public Handle getHandle() {
+			return handle;
+		}
+
+		public String gettxtHandle() {
+			return txtHandle;
+		}
+
+
+
+		@SuppressWarnings("unused")
+		public class Handle implements Serializable {
+
+			@b("emailAddress")
+			public String emailAddress;
+
+
+			public String getEmailAddress() {
+				return emailAddress;
+			}
+
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package com.dormedor.network.model.login
+
+import com.google.gson.annotations.SerializedName
+
+data class UserData(
+
+    @SerializedName("email") var email: String? = null,
+    @SerializedName("token") var token: String? = null,
+    @SerializedName("first_name") var firstName: String? = null,
+    @SerializedName("last_name") var lastName: String? = null,
+    @SerializedName("avatar") var avatar: String? = null,
+    @SerializedName("nationality_id") var nationalityId: String? = null,
+    @SerializedName("current_location") var currentLocation: String? = null,
+    @SerializedName("phone_number") var phoneNumber: String? = null,
+    @SerializedName("date_of_birth") var dateOfBirth: String? = null,
+    @SerializedName("gender") var gender: Int? = null,
+    @SerializedName("job_type") var jobType: Int? = null,
+    @SerializedName("job_duration") var jobDuration: String? = null,
+    @SerializedName("current_industry") var currentIndustry: List<Int>? = null,
+    @SerializedName("function") var function: Int? = null,
+    @SerializedName("key_skills") var keySkills: String? = null,
+    @SerializedName("notice") var notice: Boolean? = null,
+    @SerializedName("subscribe") var subscribe: Boolean? = null,
+    @SerializedName("all_function") var allFunction: List<AllFunctionItem>? = null,
+    @SerializedName("all_location") var allLocation: List<AllLocationItem>? = null,
+    @SerializedName("all_industry") var allIndustry: List<AllIndustryItem>? = null,
+    @SerializedName("all_nationality") var allNationality: List<AllNationalityItem>? = null,
+    @SerializedName("is_notify") var isNotify: Boolean? = null,
+    @SerializedName("minimum_salary") var minimumSalary: String? = null,
+    @SerializedName("salary_type") var salaryType: String? = null,
+    @SerializedName("country_id") var countryId: String? = null,
+    @SerializedName("state") var state: String? = null,
+    @SerializedName("experience_year") var experienceYear: Int? = null,
+    @SerializedName("experience_month") var experienceMonth: Int? = null,
+    @SerializedName("all_job_titles") var allJobTitles: List<AllJobTitlesItem>? = null,
+    @SerializedName("candidate_job_titles") var candidateJobTitles: List<CandidateJobTitlesItem>? = null,
+    @SerializedName("ifFullyRegister") var ifFullyRegister: Boolean? = null,
+    @SerializedName("latitude") var latitude: Double? = null,
+    @SerializedName("longitude") var longitude: Double? = null,
+    @SerializedName("radius") var radius: Int? = null,
+    @SerializedName("address") var address: String? = null,
+    @SerializedName("filter_location") var filterLocation: List<FilterLocationItem>? = null,
+    @SerializedName("is_consent_push") var isConsentPush: Boolean? = null,
+    @SerializedName("cv") var cv: String? = null,
+    @SerializedName("intro_text") var introText: String? = null
+)

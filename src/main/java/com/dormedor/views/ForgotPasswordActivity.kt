@@ -1,0 +1,110 @@
+package com.dormedor.views
+
+import android.os.Bundle
+import android.view.View
+import app.databinding.ResourceIds
+import app.base.BaseViewModelActivity
+import app.ui.binding.FormBaseBinding
+import app.login.DialogHelper
+import app.version.model.BaseResponse
+import app.viewmodel.ForgotPasswordViewModel
+import app.viewmodel2.ViewModelArgument
+import com.google.android.material.button.MaterialButton
+import com.dormedor.R
+import com.dormedor.views.auth.ChangePasswordActivity
+import d.f.a.c.c.q.e
+import j.r.r_2
+import kotlin.reflect.KClass
+
+/**
+ * Screen that asks for a password-reset email and, once the request succeeds, moves on to
+ * ChangePasswordActivity.
+ */
+class ForgotPasswordActivity :
+    BaseViewModelActivity<FormBaseBinding, ForgotPasswordViewModel>() {
+
+    companion object {
+
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_forgot_password
+
+    override fun getViewModelClass(): KClass<ForgotPasswordViewModel> =
+        ForgotPasswordViewModel::class
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar(getString(R.string.forgot_password))
+    }
+
+    override fun initViews() {
+        super.initViews()
+        binding.viewModel = viewModel
+        // The activity is the click listener, and onClick dispatches on the view id.
+        findViewById<MaterialButton>(ResourceIds.btnSend).setOnClickListener(this)
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.btnSend -> {
+                viewModel.sendForgotPassword()
+            }
+        }
+    }
+
+    override fun onViewModelReady() {
+        // Each ViewModelArgument subtype maps to exactly one UI reaction.
+        viewModel.resultData.e(this, r_2 { arg ->
+            when (arg) {
+                is ViewModelArgument.KeyArgument -> {
+                    DialogHelper.showErrorMessage(
+                        this,
+                        e.g0(arg.key)
+                    )
+                }
+                is ViewModelArgument.ValueArgument -> {
+                    when (val data = arg.value) {
+                        is BaseResponse -> {
+                            DialogHelper.showAlertMessage(
+                                this,
+                                e.d0(
+                                    data.message,
+                                    getString(R.string.forgot_password_success_msg),
+                                ),
+                                object : DialogHelper.ActionCallback {
+                                    override fun onConfirm() {
+                                        val bundle = Bundle()
+                                        bundle.putBoolean("is_forgot_password", true)
+                                        // The email is passed trimmed, and is null when emailData
+                                        // has no value.
+                                        bundle.putString("email", viewModel.emailData.value?.trim())
+                                        ChangePasswordActivity.start(this@ForgotPasswordActivity, bundle)
+                                        // Finishing here means pressing back on the
+                                        // change-password screen does not return to this one.
+                                        finish()
+                                    }
+                                }
+                            )
+                        }
+                    }
+                }
+                is ViewModelArgument.FlagArgument -> {
+                    // flag must hold a Boolean: true shows the loading dialog and false dismisses
+                    // it.
+                    if (arg.flag as Boolean) {
+                        showLoadingDialog(this)
+                    } else {
+                        dismissLoadingDialog()
+                    }
+                }
+                is ViewModelArgument.NameArgument -> {
+                    DialogHelper.showNoInternetMessage(this)
+                }
+                is ViewModelArgument.TagArgument -> {
+                    // Retry sends the same forgot-password request again.
+                    showNetworkErrorDialog { viewModel.sendForgotPassword() }
+                }
+            }
+        })
+    }
+}
