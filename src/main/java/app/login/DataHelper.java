@@ -15,7 +15,10 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import o.r.c.h_2;
+import app.utils.CommonUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -27,48 +30,48 @@ public final class DataHelper {
         String tmp = String.valueOf(Build.VERSION.SDK_INT);
     }
 
-    public final RequestBody toRequestBody(@NonNull String $this$toRequestBody) {
+    public static RequestBody toRequestBody(@NonNull String $this$toRequestBody) {
         if ($this$toRequestBody != null) {
             MediaType contentType = MediaType.Companion.parse("text/plain");
             return RequestBody.Companion.create(contentType, $this$toRequestBody);
         } else {
-            h_2.g("$this$toRequestBody");
+            Intrinsics.throwJavaNpe("$this$toRequestBody");
             throw null;
         }
     }
 
-    public final String getCountryCode(String country) {
+    public static String getCountryCode(String country) {
         if (INSTANCE.isCvBuild()) {
             return "UK";
         } else {
-            return !TextUtils.isEmpty(country) && !o.w.f.d(country, "USA", true) ? "IN" : "US";
+            return !TextUtils.isEmpty(country) && !StringsKt.equals(country, "USA", true) ? "IN" : "US";
         }
     }
 
-    public final boolean isCvBuild() {
-        return h_2.a("cv", "cv");
+    public static boolean isCvBuild() {
+        return Intrinsics.areEqual("cv", "cv");
     }
 
-    public final boolean isResumeBuild() {
-        return h_2.a("cv", "resume");
+    public static boolean isResumeBuild() {
+        return Intrinsics.areEqual("cv", "resume");
     }
 
-    public final boolean hasValidExtension(String $this$hasValidExtension) {
+    public static boolean hasValidExtension(String $this$hasValidExtension) {
         if (TextUtils.isEmpty($this$hasValidExtension)) {
             return false;
-        } else return o.w.f.b($this$hasValidExtension, ".txt", false, 2)
-                || o.w.f.b($this$hasValidExtension, ".TXT", false, 2)
-                || o.w.f.b($this$hasValidExtension, ".PDF", false, 2)
-                || o.w.f.b($this$hasValidExtension, ".pdf", false, 2)
-                || o.w.f.b($this$hasValidExtension, ".doc", false, 2)
-                || o.w.f.b($this$hasValidExtension, ".DOC", false, 2);
+        } else return StringsKt.endsWith($this$hasValidExtension, ".txt", false)
+                || StringsKt.endsWith($this$hasValidExtension, ".TXT", false)
+                || StringsKt.endsWith($this$hasValidExtension, ".PDF", false)
+                || StringsKt.endsWith($this$hasValidExtension, ".pdf", false)
+                || StringsKt.endsWith($this$hasValidExtension, ".doc", false)
+                || StringsKt.endsWith($this$hasValidExtension, ".DOC", false);
     }
 
-    public final boolean isHttpUrl(String url) {
-        return !TextUtils.isEmpty(url) && d.f.a.c.c.q.e.h0(url != null ? o.w.f.z(url, "http", false, 2) : null, false, 1);
+    public static boolean isHttpUrl(String url) {
+        return !TextUtils.isEmpty(url) && CommonUtils.orFalse(url != null ? StringsKt.startsWith(url, "http", false) : null);
     }
 
-    public final String decryptString(String encriptedStr) throws IllegalBlockSizeException {
+    public static String decryptString(String encriptedStr) throws IllegalBlockSizeException {
         Exception e;
         String completeDataStr = "";
         String decriptedStr = null;
@@ -105,7 +108,7 @@ public final class DataHelper {
         }
 
         try {
-            d.f.a.c.c.q.e.y(this);
+            CommonUtils.tagOf(INSTANCE);
         } catch (Exception exception) {
             e = exception;
             completeDataStr = decriptedStr;
@@ -118,7 +121,7 @@ public final class DataHelper {
         return completeDataStr;
     }
 
-    public final FavJobParams buildFavJobParams(long jobId, boolean isFav, boolean isThirdParty) {
+    public static FavJobParams buildFavJobParams(long jobId, boolean isFav, boolean isThirdParty) {
         FavJobParams param = new FavJobParams(jobId, !isFav, null, null, 12, null);
         if (isThirdParty) {
             param.setThirdPartyJob(isThirdParty);

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateFormatter {
     public static final DateFormatter INSTANCE = new DateFormatter();
@@ -16,7 +16,7 @@ public final class DateFormatter {
 
     public final String convertDate(String fromDateFormat, String toDateFormat, String dateStr) {
         if (dateStr == null) {
-            h_2.g("dateString");
+            Intrinsics.throwJavaNpe("dateString");
             throw null;
         } else {
             SimpleDateFormat fromDateFormatObj = new SimpleDateFormat(fromDateFormat, Locale.US);
@@ -30,7 +30,7 @@ public final class DateFormatter {
 
                 Date dateObj = date;
                 dateStr = simpleDateformat.format(dateObj.getTime());
-                h_2.b(dateStr, "toDateFormat.format(myDate.time)");
+                Intrinsics.checkNotNullExpressionValue(dateStr, "toDateFormat.format(myDate.time)");
             } catch (ParseException parseException) {
                 parseException.printStackTrace();
             }

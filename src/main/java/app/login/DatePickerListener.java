@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
 
@@ -26,9 +26,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         calendar.set(year, month, day);
 
         SimpleDateFormat sdateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        h_2.b(calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         String formatDate = sdateFormat.format(calendar.getTime());
-        h_2.b(formatDate, "sdateFormat.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(formatDate, "sdateFormat.format(calendar.time)");
 
         f.invoke(formatDate);
     }

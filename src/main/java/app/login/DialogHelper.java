@@ -22,7 +22,7 @@ import com.dormedor.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogHelper {
 
@@ -32,7 +32,7 @@ public final class DialogHelper {
         void onConfirm();
     }
 
-    public final void showChooseOptionDialog(@NonNull Context context, @NonNull String title, String subTitle,
+    public static void showChooseOptionDialog(@NonNull Context context, @NonNull String title, String subTitle,
                                 @NonNull String[] options,
                                 @NonNull Function1<? super Integer, Unit> callBack) {
 
@@ -71,7 +71,7 @@ public final class DialogHelper {
         dialog.show();
     }
 
-    public final void showConfirmDialog(@NonNull Context context, @NonNull String title, @NonNull String message,
+    public static void showConfirmDialog(@NonNull Context context, @NonNull String title, @NonNull String message,
                            @NonNull String pBtnText, @NonNull String nBtnText,
                            @NonNull DialogInterface.OnClickListener positiveButtonClick,
                            @NonNull DialogInterface.OnClickListener negativeButtonClick) {
@@ -86,6 +86,10 @@ public final class DialogHelper {
         alertDialogBuilder.show();
     }
 
+    public static void showNoInternetMessage(@NonNull Context context) {
+        showNoInternetMessage(INSTANCE, context, null, null, 3);
+    }
+
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public static void showNoInternetMessage(
             DialogHelper $this,
@@ -96,7 +100,7 @@ public final class DialogHelper {
 
          if ((defaultsMask & 1) != 0) {
              String string = context.getString(R.string.network_error);
-             h_2.b(string, "getString(R.string.network_error)");
+             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.network_error)");
              title = string;
         } else {
             title = null;
@@ -104,7 +108,7 @@ public final class DialogHelper {
 
         if ((defaultsMask & 2) != 0) {
             String string = context.getString(R.string.default_internet_message);
-            h_2.b(string, "getString(R.string.default_internet_message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.default_internet_message)");
             message = string;
         } else {
             message = null;
@@ -112,15 +116,15 @@ public final class DialogHelper {
 
 
         if (context == null) {
-            h_2.g("$this$showNoInternetMessage");
+            Intrinsics.throwJavaNpe("$this$showNoInternetMessage");
             throw null;
         }
         if (title == null) {
-            h_2.g("title");
+            Intrinsics.throwJavaNpe("title");
             throw null;
         }
         if (message == null) {
-            h_2.g("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         }
 
@@ -129,7 +133,7 @@ public final class DialogHelper {
 
     }
 
-    public final void showAlertMessage(@NonNull Context context,
+    public static void showAlertMessage(@NonNull Context context,
                           @NonNull String title, @NonNull String message, @Nullable ActionCallback callback) {
 
         final Dialog dialog = new Dialog(context, R.style.Theme_Dialog);
@@ -157,19 +161,19 @@ public final class DialogHelper {
         ((MaterialButton) dialog.findViewById(ResourceIds.btnOK)).setOnClickListener(new OkClickListener(context, callback, dialog));
     }
 
-    public final void showErrorMessage(@NonNull Context context, @NonNull String message) {
+    public static void showErrorMessage(@NonNull Context context, @NonNull String message) {
         if (context == null) {
-            h_2.g("$this$showErrorMessage");
+            Intrinsics.throwJavaNpe("$this$showErrorMessage");
             throw null;
         }
         if (message == null) {
-            h_2.g("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         }
         String string = context.getString(R.string.error);
-        h_2.b(string, "getString(R.string.error)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error)");
 
-        showAlertMessageDefault(this, context, string, message, null, 4);
+        showAlertMessageDefault(INSTANCE, context, string, message, null, 4);
     }
 
     public static void showChooseOptionDialogDefault(DialogHelper $this,
@@ -179,7 +183,7 @@ public final class DialogHelper {
                                                      int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
             title = context.getString(R.string.choose_option);
-            h_2.b(title, "getString(R.string.choose_option)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.choose_option)");
         } else {
             title = null;
         }
@@ -192,7 +196,7 @@ public final class DialogHelper {
                                                ActionCallback callback, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
             title = context.getString(R.string.app_name);
-            h_2.b(title, "this.getString(R.string.app_name)");
+            Intrinsics.checkNotNullExpressionValue(title, "this.getString(R.string.app_name)");
         }
 
         $this.showAlertMessage(context, title, message, (defaultsMask & 4) != 0 ? null : callback);
@@ -207,19 +211,19 @@ public final class DialogHelper {
                                                 int defaultsMask) {
              if ((defaultsMask & 1) != 0) {
             title = context.getString(R.string.app_name);
-            h_2.b(title, "this.getString(R.string.app_name)");
+            Intrinsics.checkNotNullExpressionValue(title, "this.getString(R.string.app_name)");
         } else {
             title = null;
         }
         if ((defaultsMask & 4) != 0) {
             pBtnText = context.getString(R.string.btn_yes);
-            h_2.b(pBtnText, "this.getString(R.string.btn_yes)");
+            Intrinsics.checkNotNullExpressionValue(pBtnText, "this.getString(R.string.btn_yes)");
         } else {
             pBtnText = null;
         }
         if ((defaultsMask & 8) != 0) {
             nBtnText = context.getString(R.string.btn_no);
-            h_2.b(nBtnText, "this.getString(R.string.btn_no)");
+            Intrinsics.checkNotNullExpressionValue(nBtnText, "this.getString(R.string.btn_no)");
         } else {
             nBtnText = null;
         }

@@ -9,14 +9,14 @@ import android.content.SharedPreferences;
 public final class PrefsHelper {
     public static final PrefsHelper INSTANCE = new PrefsHelper();
 
-    public final SharedPreferences customPrefs(Context context,
+    public static SharedPreferences customPrefs(Context context,
                                                String prefsName) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("AppPref",
             Context.MODE_PRIVATE);
         return sharedPreferences;
     }
 
-    public final void putValue(SharedPreferences sharedPreferences,
+    public static void putValue(SharedPreferences sharedPreferences,
                                String key,
                                Object value) {
         SharedPreferences.Editor editor;

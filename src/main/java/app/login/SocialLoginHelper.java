@@ -2,7 +2,7 @@ package app.login;
 
 import android.content.Context;
 
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -27,9 +27,9 @@ public final class SocialLoginHelper {
         if (context != null) {
             this.context = context;
             callbackManager = new d.e.l0.d_2();
-            h_2.b(callbackManager, "CallbackManager.Factory.create()");
+            Intrinsics.checkNotNullExpressionValue(callbackManager, "CallbackManager.Factory.create()");
         } else {
-            h_2.g("mContext");
+            Intrinsics.throwJavaNpe("mContext");
             throw null;
         }
     }

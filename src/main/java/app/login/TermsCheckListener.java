@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import app.databinding.ResourceIds;
 
 import kotlin.jvm.functions.Function1;
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsCheckListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class TermsCheckListener implements View.OnClickListener {
     public final void onClick(View it) {
         Function1 termsCallback = this.callback;
         CheckBox cbTerms = (AppCompatCheckBox) this.dialog.findViewById(ResourceIds.cbTerms);
-        h_2.b(cbTerms, "dialog.cbTerms");
+        Intrinsics.checkNotNullExpressionValue(cbTerms, "dialog.cbTerms");
         termsCallback.invoke(cbTerms.isChecked());
         this.dialog.dismiss();
     }

@@ -5,11 +5,12 @@ import app.network.api.JobApi;
 import app.network.api.LinkedinApi;
 import app.network.api.SettingsApi;
 
-import o.Lazy;
-import o.r.c.Intrinsics;
-import o.r.c.PropertyReference1Impl;
-import o.r.c.Reflection;
-import o.u.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the service holders and reads each one through its property slot.
@@ -55,11 +56,11 @@ public final class ApiLocator {
 
 		public final Object getValue(KProperty property) {
 			if (property == null) {
-				Intrinsics.g("prop");
+				Intrinsics.throwJavaNpe("prop");
 				throw null;
 			}
 			// Each call builds a new CreateServiceAction from this holder's class and flag.
-			return ((Lazy) d.j.a.s.a.R(new CreateServiceAction(this))).getValue();
+			return ((Lazy) LazyKt.lazy(new CreateServiceAction(this))).getValue();
 		}
 
 		public LazyApi(Class<V> clazz, boolean singleton) {
@@ -71,17 +72,17 @@ public final class ApiLocator {
 	static {
 		// Must be filled before any getter runs, because the getters index into it.
 		KProperty[] properties = new KProperty[4];
-		PropertyReference1Impl linkedinProperty = new PropertyReference1Impl(Reflection.a(ApiLocator.class), "linkedinApi", "getLinkedinApi()Lcom/dormedor/network/api/LinkedinApi;");
-		Reflection.b(linkedinProperty);
+		PropertyReference1Impl linkedinProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiLocator.class), "linkedinApi", "getLinkedinApi()Lcom/dormedor/network/api/LinkedinApi;");
+		Reflection.property1(linkedinProperty);
 		properties[0] = linkedinProperty;
-		PropertyReference1Impl commonProperty = new PropertyReference1Impl(Reflection.a(ApiLocator.class), "commonApi", "getCommonApi()Lcom/dormedor/network/api/CommonApi;");
-		Reflection.b(commonProperty);
+		PropertyReference1Impl commonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiLocator.class), "commonApi", "getCommonApi()Lcom/dormedor/network/api/CommonApi;");
+		Reflection.property1(commonProperty);
 		properties[1] = commonProperty;
-		PropertyReference1Impl authenticationProperty = new PropertyReference1Impl(Reflection.a(ApiLocator.class), "authenticationApi", "getAuthenticationApi()Lcom/dormedor/network/api/AuthenticationApi;");
-		Reflection.b(authenticationProperty);
+		PropertyReference1Impl authenticationProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiLocator.class), "authenticationApi", "getAuthenticationApi()Lcom/dormedor/network/api/AuthenticationApi;");
+		Reflection.property1(authenticationProperty);
 		properties[2] = authenticationProperty;
-		PropertyReference1Impl jobProperty = new PropertyReference1Impl(Reflection.a(ApiLocator.class), "jobApi", "getJobApi()Lcom/dormedor/network/api/JobsApi;");
-		Reflection.b(jobProperty);
+		PropertyReference1Impl jobProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiLocator.class), "jobApi", "getJobApi()Lcom/dormedor/network/api/JobsApi;");
+		Reflection.property1(jobProperty);
 		properties[3] = jobProperty;
 		delegates = properties;
 		ApiLocator apiLocator = new ApiLocator();

@@ -2,13 +2,13 @@ package app.network;
 
 import android.content.Context;
 
-import o.Unit;
-import o.r.b.Function1;
-import o.r.b.Function2;
-import o.r.c.Intrinsics;
-import o.r.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import s.Call;
+import retrofit2.Call;
 
 /**
  * Configures a RetrofitCallback and keeps the dialog inputs for the listeners it installs.
@@ -42,7 +42,7 @@ public final class DialogAction extends Lambda implements Function1 {
         // A null receiver throws instead of leaving the callback unconfigured.
         RetrofitCallback retrofitCallback = (RetrofitCallback)object;
         if(retrofitCallback == null) {
-            Intrinsics.g("$receiver");
+            Intrinsics.throwJavaNpe("$receiver");
             throw null;
         } else {
             // Both handlers get this action, so they see the same context, callbacks and call.

@@ -9,7 +9,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import okhttp3.ResponseBody
 
-class NetworkErrorHandler(private val host : DialogAction, private val retryAction: RetrofitCallback) : (ResponseBody?, Throwable?) -> Unit {
+class NetworkErrorHandler(@JvmField val host : DialogAction, @JvmField val retryAction: RetrofitCallback<*>) : (ResponseBody?, Throwable?) -> Unit {
 
     override fun invoke(body: ResponseBody?, e: Throwable?) {
         if(!(host.context as Activity).isFinishing) {
@@ -24,7 +24,7 @@ class NetworkErrorHandler(private val host : DialogAction, private val retryActi
                     .setCancelable(false)
                     .setMessage(host.context.getString(R.string.network_connection_error))
                     .setPositiveButton(host.context.getString(R.string.try_again), ApplyClickListener(this))
-                    .setNegativeButton(host.context.getString(R.string.cancel), DismissClickListener)
+                    .setNegativeButton(host.context.getString(R.string.cancel), DismissClickListener.instance)
                     .show()
         } else if (host.cancelable) {
             val errorMessage = e?.message ?: host.context.getString(R.string.something_wrong_msg)

@@ -1,15 +1,15 @@
 package app.network;
 
-import o.Unit;
-import o.r.b.Function1;
-import o.r.b.Function2;
-import o.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes a response to exactly one handler, and a handler left unset means the result is dropped.
@@ -31,10 +31,10 @@ public final class RetrofitCallback<T> implements Callback<T> {
 				}
 				return;
 			}
-			Intrinsics.g("t");
+			Intrinsics.throwJavaNpe("t");
 			throw null;
 		}
-		Intrinsics.g("call");
+		Intrinsics.throwJavaNpe("call");
 		throw null;
 	}
 
@@ -55,15 +55,15 @@ public final class RetrofitCallback<T> implements Callback<T> {
 				if (failure != null) {
 					// HTTP errors pass the error body with a null throwable, so exactly one
 					// argument is non-null.
-					failure.invoke(response.errorBody, null);
+					failure.invoke(response.errorBody(), null);
 					return;
 				}
 				return;
 			}
-			Intrinsics.g("response");
+			Intrinsics.throwJavaNpe("response");
 			throw null;
 		}
-		Intrinsics.g("call");
+		Intrinsics.throwJavaNpe("call");
 		throw null;
 	}
 }

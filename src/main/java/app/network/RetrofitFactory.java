@@ -1,26 +1,17 @@
 package app.network;
 
-import com.google.gson.internal.Excluder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import d.f.c.FieldNamingPolicy;
-import d.f.c.Gson;
-import d.f.c.LongSerializationPolicy;
-import d.f.c.TypeAdapterFactory;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import o.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.Retrofit;
-import s.m0.a.GsonConverterFactory;
-import s.m0.b.k_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Every call builds a new client and Retrofit instance, so no connection pool is shared between
@@ -40,42 +31,21 @@ public final class RetrofitFactory {
 			if (!withoutToken) {
 				builder.addInterceptor(new TokenInterceptor());
 			}
+			builder.addInterceptor(new ServerSetting());
 			OkHttpClient client = builder.build();
-			Objects.requireNonNull(client, "client == null");
-			Objects.requireNonNull(client, "factory == null");
-			retrofitBuilder.callFactory = client;
+			retrofitBuilder.client(client);
 			retrofitBuilder.baseUrl("https://www.backend.example/api/v1/");
-			Excluder excluder = Excluder.DEFAULT;
-			LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-			FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-			HashMap map = new HashMap<>();
-			ArrayList<TypeAdapterFactory> factories = new ArrayList<>();
-			ArrayList<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
-			// Both lists are empty, so the capacity is 0 + (0 + 3) = 3 and allFactories stays
-			// empty.
-			int size = factories.size() + (hierarchyFactories.size() + 3);
-			ArrayList<TypeAdapterFactory> allFactories = new ArrayList<>(size);
-			allFactories.addAll(factories);
-			Collections.reverse(allFactories);
-			ArrayList<TypeAdapterFactory> reversedHierarchy = new ArrayList<>(hierarchyFactories);
-			Collections.reverse(reversedHierarchy);
-			allFactories.addAll(reversedHierarchy);
-			Gson gson = new Gson(excluder, namingPolicy, map, false, false, false, true, false, true, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
-			GsonConverterFactory gsonFactory = new GsonConverterFactory(gson);
-			Objects.requireNonNull(gsonFactory, "factory == null");
-			List list = retrofitBuilder.converterFactories;
+			Gson gson = new GsonBuilder().setLenient().create();
 			// Retrofit asks converter factories in the order they were added, so Gson is tried
 			// before the next one.
-			list.add(gsonFactory);
-			k_2 converterFactory = new k_2();
-			Objects.requireNonNull(converterFactory, "factory == null");
-			list.add(converterFactory);
+			retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+			retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
 			Retrofit retrofit = retrofitBuilder.build();
-			Intrinsics.b(retrofit, "Retrofit.Builder()\n     \u2026ies.\n            .build()");
+			Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026ies.\n            .build()");
 			return retrofit.create(serviceClass);
 		}
 		// A null serviceClass never returns a service, because this path always ends in a throw.
-		Intrinsics.g("serviceClass");
+		Intrinsics.throwJavaNpe("serviceClass");
 		throw null;
 	}
 }

@@ -8,9 +8,9 @@ import com.dormedor.base.MyBaseApp;
 
 import java.io.IOException;
 
-import o.r.c.Intrinsics;
-import o.r.c.Reflection;
-import o.u.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -24,35 +24,35 @@ public final class TokenInterceptor implements Interceptor {
 	public final Response intercept(Interceptor.Chain chain) throws IOException {
 		Request.Builder builder = chain.request().newBuilder();
 		// The header is this builder's text, then the token, then a closing quote.
-		StringBuilder stringBuilder = d.b.b.a.a.f("Token token=\"");
+		StringBuilder stringBuilder = new StringBuilder("Token token=\"");
 		Application application = MyBaseApp.instance;
 		String token = null;
 		// With no application instance, token stays null and StringBuilder.append writes the
 		// letters "null" into the header.
 		if (application != null) {
 			Context applicationContext = application.getApplicationContext();
-			Intrinsics.b(applicationContext, "applicationContext");
+			Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("AppPref", 0);
-			Intrinsics.b(sharedPreferences, "getSharedPreferences(\"Ap\u2026f\", Context.MODE_PRIVATE)");
+			Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"Ap\u2026f\", Context.MODE_PRIVATE)");
 			// Typed preference read; the stored token is a String, so the other branches only fall back to defaults
-			KClass type = Reflection.a(String.class);
+			KClass type = Reflection.getOrCreateKotlinClass(String.class);
 			Object defaultValue = "";
-			if (Intrinsics.a(type, Reflection.a(String.class))) {
+			if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
 				// A missing key yields "", so the header then carries an empty token.
 				token = sharedPreferences.getString("pref_user_token", "");
 			} else {
 				Object value;
-				if (Intrinsics.a(type, Reflection.a(int.class))) {
+				if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
 					Integer intDefault = defaultValue instanceof Integer ? (Integer) defaultValue : null;
 					value = sharedPreferences.getInt("pref_user_token", intDefault != null ? intDefault.intValue() : -1);
-				} else if (Intrinsics.a(type, Reflection.a(boolean.class))) {
+				} else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
 					Boolean booleanDefault = defaultValue instanceof Boolean ? (Boolean) defaultValue : null;
 					value = sharedPreferences.getBoolean("pref_user_token", booleanDefault != null ? booleanDefault.booleanValue() : false);
-				} else if (Intrinsics.a(type, Reflection.a(float.class))) {
+				} else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
 					Float floatDefault = defaultValue instanceof Float ? (Float) defaultValue : null;
 					value = sharedPreferences.getFloat("pref_user_token", floatDefault != null ? floatDefault.floatValue() : -1.0F);
 				} else {
-					if (!Intrinsics.a(type, Reflection.a(long.class))) {
+					if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
 						throw new UnsupportedOperationException("Not yet implemented");
 					}
 					Long longDefault = defaultValue instanceof Long ? (Long) defaultValue : null;

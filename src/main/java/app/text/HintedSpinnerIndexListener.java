@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dormedor.R;
 
-import o.r.b.l_2;
+import kotlin.jvm.functions.Function1;
+import androidx.core.content.ContextCompat;
 
 /**
  * With a hint, row 0 is the hint: it is shown in black_50 and the position passed on is one less,
@@ -17,9 +18,9 @@ import o.r.b.l_2;
 public final class HintedSpinnerIndexListener implements AdapterView.OnItemSelectedListener {
 
   public final String hint;
-  public final l_2 callback;
+  public final Function1 callback;
 
-  public HintedSpinnerIndexListener(String hint, l_2 callback) {
+  public HintedSpinnerIndexListener(String hint, Function1 callback) {
     this.hint = hint;
     this.callback = callback;
   }
@@ -29,10 +30,10 @@ public final class HintedSpinnerIndexListener implements AdapterView.OnItemSelec
     TextView text = view != null ? (AppCompatTextView) view.findViewById(android.R.id.text1) : null;
     if (text != null) {
       text.setTextColor(
-        j.i.f.a.b(view.getContext(), i == 0 && hint != null ? R.color.black_50
+        ContextCompat.getColor(view.getContext(), i == 0 && hint != null ? R.color.black_50
           : R.color.commonText));
     }
-    callback.h((hint != null ? i - 1 : i));
+    callback.invoke((hint != null ? i - 1 : i));
   }
 
   @Override public void onNothingSelected(AdapterView<?> parent) {

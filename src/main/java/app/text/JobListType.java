@@ -8,4 +8,4 @@ import java.util.List;
  * Subclassing keeps List<? extends ItemGroup> in the superclass signature, so the element type can
  * be read by reflection despite erasure.
  */
-public final class JobListType extends d.f.c.d0.a<List<? extends ItemGroup>> {}
+public final class JobListType extends com.google.gson.reflect.TypeToken<List<? extends ItemGroup>> {}

@@ -3,7 +3,7 @@ package app.text;
 import android.view.View;
 import android.widget.AdapterView;
 
-import o.r.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the selected position through unchanged, with no hint row. Clearing the selection is
@@ -11,14 +11,14 @@ import o.r.b.l_2;
  */
 public final class PositionSpinnerListener implements AdapterView.OnItemSelectedListener {
 
-  public final l_2 callback;
+  public final Function1 callback;
 
-  public PositionSpinnerListener(l_2 callback) {
+  public PositionSpinnerListener(Function1 callback) {
     this.callback = callback;
   }
 
   @Override public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
-    callback.h(i);
+    callback.invoke(i);
   }
 
   @Override public void onNothingSelected(AdapterView<?> parent) {

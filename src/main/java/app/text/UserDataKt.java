@@ -5,10 +5,11 @@ import android.content.SharedPreferences;
 
 import com.dormedor.network.model.login.UserData;
 
-import d.f.c.j_2;
+import com.google.gson.Gson;
 
-import o.r.c.h_2;
-import o.r.c.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class UserDataKt {
 
@@ -19,33 +20,33 @@ public final class UserDataKt {
     String noDefault = null;
     // A null context throws here, before any preference is read.
     if ($this$userData == null) {
-      h_2.g("$this$userData");
+      Intrinsics.throwJavaNpe("$this$userData");
       throw null;
     }
-    j_2 gson = new j_2();
+    Gson gson = new Gson();
     boolean falseDefault = false;
     // Mode 0 is Context.MODE_PRIVATE.
     SharedPreferences prefs = $this$userData.getSharedPreferences("AppPref", 0);
-    h_2.b(prefs, "getSharedPreferences(\"Ap\u2026f\", Context.MODE_PRIVATE)");
+    Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(\"Ap\u2026f\", Context.MODE_PRIVATE)");
     // Inlined generic preference read; the requested type is String, so only that branch runs.
-    o.u.b type = p_2.a(String.class);
+    KClass type = Reflection.getOrCreateKotlinClass(String.class);
     String string;
-    if (h_2.a(type, p_2.a(String.class))) {
+    if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
       // With no saved entry, the empty string is what gets passed to gson.b.
       string = prefs.getString("user_info", "");
     } else {
       Object value;
-      if (h_2.a(type, p_2.a(int.class))) {
+      if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
         Integer intDefault = (Integer) ((Object) "" instanceof Integer ? (Object) "" : noDefault);
         value = prefs.getInt("user_info", intDefault != null ? intDefault.intValue() : -1);
-      } else if (h_2.a(type, p_2.a(boolean.class))) {
+      } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
         Boolean boolDefault = (Boolean) ((Object) "" instanceof Boolean ? (Object) "" : noDefault);
         value = prefs.getBoolean("user_info", boolDefault != null ? boolDefault.booleanValue() : falseDefault);
-      } else if (h_2.a(type, p_2.a(float.class))) {
+      } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
         Float floatDefault = (Float) ((Object) "" instanceof Float ? (Object) "" : noDefault);
         value = prefs.getFloat("user_info", floatDefault != null ? floatDefault.floatValue() : -1.0F);
       } else {
-        if (!h_2.a(type, p_2.a(long.class))) {
+        if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
           throw new UnsupportedOperationException("Not yet implemented");
         }
 
@@ -54,6 +55,6 @@ public final class UserDataKt {
       }
       string = (String) value;
     }
-    return gson.b(string, UserData.class);
+    return gson.fromJson(string, UserData.class);
   }
 }

@@ -53,7 +53,7 @@ public final class UploadViewModel extends PrefsViewModel {
             });
         } else {
             // A null params ends here with an exception before any request is made.
-            Intrinsics.throwParameterIsNullException("params");
+            Intrinsics.throwJavaNpe("params");
             throw null;
         }
     }

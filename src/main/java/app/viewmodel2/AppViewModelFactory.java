@@ -21,8 +21,8 @@ import app.viewmodel.UserProfileViewModel2;
 import app.network.callbacks.SecondaryServiceProvider;
 import app.network.callbacks.ServiceProvider;
 
-import j.r.a0;
-import j.r.y;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds every app view model from the stored Application and, where needed, a shared service

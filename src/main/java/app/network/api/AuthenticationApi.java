@@ -14,14 +14,14 @@ import java.util.HashMap;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import s.Call;
-import s.n0.Body;
-import s.n0.DELETE;
-import s.n0.Multipart;
-import s.n0.POST;
-import s.n0.PUT;
-import s.n0.Part;
-import s.n0.PartMap;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 /**
  * Paths are relative to the factory's base URL.
@@ -51,6 +51,12 @@ public interface AuthenticationApi {
 
 	@POST("instagram_sessions/check_insta_user")
 	Call<UserInfoResponse> checkInstagramUser(@Body SocialLoginUserRequest socialLoginUserRequest);
+
+	@POST("facebook_sessions")
+	Call<UserInfoResponse> socialLogin(@Body SocialLoginUserRequest socialLoginUserRequest);
+
+	@POST("facebook_sessions/check_fb_user")
+	Call<UserInfoResponse> checkEmailExistForSocialAccount(@Body SocialLoginUserRequest socialLoginUserRequest);
 
 	@POST("linkedin_sessions.json")
 	Call<UserInfoResponse> loginLinkedin(@Body SocialLoginUserRequest socialLoginUserRequest);

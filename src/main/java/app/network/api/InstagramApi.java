@@ -3,13 +3,13 @@ package app.network.api;
 import com.dormedor.network.model.instagram.InstagramAccesTokenModel;
 import com.dormedor.network.model.instagram.InstagramUserDetailsModel;
 
-import s.Call;
-import s.n0.Field;
-import s.n0.FormUrlEncoded;
-import s.n0.GET;
-import s.n0.POST;
-import s.n0.Path;
-import s.n0.Query;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Absolute URLs in the annotations replace the base URL, so these calls never reach the app

@@ -12,18 +12,18 @@ import java.util.HashMap;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import s.Call;
-import s.n0.Body;
-import s.n0.FieldMap;
-import s.n0.FormUrlEncoded;
-import s.n0.GET;
-import s.n0.Multipart;
-import s.n0.POST;
-import s.n0.Part;
-import s.n0.PartMap;
-import s.n0.Path;
-import s.n0.Query;
-import s.n0.QueryMap;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * submitFavJob and submitJobApplication both post to applications/submit, one as JSON and one as

@@ -4,11 +4,11 @@ import com.dormedor.model.linkedmodels.LinkedEmailResponse;
 import com.dormedor.model.linkedmodels.LinkedInAccessTokenResponse;
 import com.dormedor.model.linkedmodels.LinkedInResponse;
 
-import s.Call;
-import s.n0.GET;
-import s.n0.Header;
-import s.n0.POST;
-import s.n0.Url;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Each call takes a full URL, and the bearer header is supplied by the caller because this client

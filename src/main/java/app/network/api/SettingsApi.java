@@ -2,10 +2,10 @@ package app.network.api;
 
 import app.version.model.CheckVersionResponse;
 
-import s.Call;
-import s.n0.Field;
-import s.n0.FormUrlEncoded;
-import s.n0.POST;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Sends version and platform as form fields, not JSON.

@@ -2,18 +2,19 @@ package app.network.callbacks;
 
 import com.dormedor.network.model.jobs.JobDetailsResponse;
 
-import j.r.q_2;
+import androidx.lifecycle.MutableLiveData;
+import app.utils.CommonUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class JobDetailsResultHandler extends Lambda<Unit> implements Function2<q_2<Object>, JobDetailsResponse, Unit> {
+public final class JobDetailsResultHandler extends Lambda<Unit> implements Function2<MutableLiveData<Object>, JobDetailsResponse, Unit> {
     public static final JobDetailsResultHandler INSTANCE = new JobDetailsResultHandler();
 
     @Override
-    public Unit invoke(q_2<Object> data, JobDetailsResponse response) {
+    public Unit invoke(MutableLiveData<Object> data, JobDetailsResponse response) {
         Boolean result;
         if (response != null) {
             result = response.getResult();
@@ -28,7 +29,7 @@ public final class JobDetailsResultHandler extends Lambda<Unit> implements Funct
         boolean booleanValue = result;
         String message = response.getMessage();
         // A missing message is passed on as an empty string.
-        d.f.a.c.c.q.e.n(data, response, booleanValue, message == null ? "" : message);
+        CommonUtils.postResult(data, response, booleanValue, message == null ? "" : message);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
 import app.network.api.JobApi;
-import app.network.remote.client.ServiceLocator;
+import app.network.RetrofitFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ public final class SecondaryServiceProviderInitializer extends Lambda<JobApi> im
     @Override
     public JobApi invoke() {
         // Runs when SecondaryServiceProvider first reads its Lazy value.
-        return (JobApi) ServiceLocator.generate(JobApi.class, false);
+        return (JobApi) RetrofitFactory.instance.createService(JobApi.class, false);
     }
 
     public SecondaryServiceProviderInitializer() {

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
 import app.network.api.AuthenticationApi;
-import app.network.remote.client.ServiceLocator;
+import app.network.RetrofitFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ public final class ServiceProviderInitializer extends Lambda<AuthenticationApi> 
 
     @Override
     public AuthenticationApi invoke() {
-        return (AuthenticationApi) ServiceLocator.generate(AuthenticationApi.class, false);
+        return (AuthenticationApi) RetrofitFactory.instance.createService(AuthenticationApi.class, false);
     }
 
     public ServiceProviderInitializer() {

@@ -4,7 +4,7 @@ import com.dormedor.network.model.jobs.Job;
 
 import java.util.ArrayList;
 
-import o.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobListEvent {
 	public final ArrayList<Job> jobs;
@@ -20,7 +20,7 @@ public final class JobListEvent {
 			this.index = index;
 			return;
 		}
-		Intrinsics.g("jobs");
+		Intrinsics.throwJavaNpe("jobs");
 		throw null;
 	}
 

@@ -15,11 +15,11 @@ public final class SwitchButtonListener extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
         if (intent == null) {
-            Intrinsics.throwParameterIsNullException("intent");
+            Intrinsics.throwJavaNpe("intent");
             throw null;
         }
         context.stopService(new Intent(context, LocationService.class));

@@ -329,7 +329,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
         public Unit invoke(g0<UserInfoResponse> response) {
 
             if (response == null) {
-                Intrinsics.throwParameterIsNullException("userResponse");
+                Intrinsics.throwJavaNpe("userResponse");
                 throw null;
             }
 
@@ -351,7 +351,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
                         String token = userData.getToken();
 
                         if (ac == null) {
-                            Intrinsics.throwParameterIsNullException("$this$setToken");
+                            Intrinsics.throwJavaNpe("$this$setToken");
                             throw null;
                         }
                         PrefsHelper.INSTANCE.putValue(
@@ -368,7 +368,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
                         LinkedInLoginActivity ac2 = LinkedInLoginActivity.this;
 
                         if (ac2 == null) {
-                            Intrinsics.throwParameterIsNullException("$this$setUserData");
+                            Intrinsics.throwJavaNpe("$this$setUserData");
                             throw null;
                         }
 
@@ -382,7 +382,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
                         LinkedInLoginActivity ac3 = LinkedInLoginActivity.this;
 
                         if (ac3 == null) {
-                            Intrinsics.throwParameterIsNullException("$this$setLoggedIn");
+                            Intrinsics.throwJavaNpe("$this$setLoggedIn");
                             throw null;
                         }
                         // The logged-in flag is written last, after the token and user data.

@@ -1,6 +1,6 @@
 package com.dormedor.model.linkedmodels;
 
-import d.f.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 public class LinkedEmailResponse implements Serializable
 {
 
-	@b("elements")
+	@SerializedName("elements")
 	public List<ElementsItem> elements;
 
 
@@ -32,10 +32,10 @@ public class LinkedEmailResponse implements Serializable
 		/**
 		 * Key "handle~" holds the nested object; plain "handle" maps to txtHandle.
 		 */
-		@b("handle~")
+		@SerializedName("handle~")
 		public Handle handle;
 
-		@b("handle")
+		@SerializedName("handle")
 		public String txtHandle;
 
 
@@ -52,7 +52,7 @@ public class LinkedEmailResponse implements Serializable
 		@SuppressWarnings("unused")
 		public class Handle implements Serializable {
 
-			@b("emailAddress")
+			@SerializedName("emailAddress")
 			public String emailAddress;
 
 

@@ -1,6 +1,6 @@
 package com.dormedor.model.linkedmodels;
 
-import d.f.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ public class LinkedInResponse {
 	@SuppressWarnings("unused")
 	public class LinkedInDetailResponse {
 
-		@b("firstName")
+		@SerializedName("firstName")
 		public FirstName firstName;
 
 		public  String email;
 
 
-		@b("id")
+		@SerializedName("id")
 		public String id;
 
-		@b("lastName")
+		@SerializedName("lastName")
 		public LastName lastName;
 
 		/**
@@ -30,7 +30,7 @@ public class LinkedInResponse {
 		 * profilePicture.displayImage.elements[0].data.comLinkedinDigitalmediaMediaartifactStillImage.displaySize.width.
 		 * Any link on that path may be null.
 		 */
-		@b("profilePicture")
+		@SerializedName("profilePicture")
 		public ProfilePicture profilePicture;
 
 		public String getEmail() {
@@ -79,10 +79,10 @@ public class LinkedInResponse {
 	 */
 	public class DisplayImage {
 
-		@b("elements")
+		@SerializedName("elements")
 		public List<Element> elements = null;
 
-		@b("paging")
+		@SerializedName("paging")
 		public Paging paging;
 
 		public List<Element> getElements() {
@@ -108,9 +108,9 @@ public class LinkedInResponse {
 	public class FirstName {
 
 
-		@b("localized")
+		@SerializedName("localized")
 		public Localized localized;
-		@b("preferredLocale")
+		@SerializedName("preferredLocale")
 		public PreferredLocale preferredLocale;
 
 		public Localized getLocalized() {
@@ -133,9 +133,9 @@ public class LinkedInResponse {
 	@SuppressWarnings("unused")
 	public class LastName {
 
-		@b("localized")
+		@SerializedName("localized")
 		public Localized_ localized;
-		@b("preferredLocale")
+		@SerializedName("preferredLocale")
 		public PreferredLocale_ preferredLocale;
 
 		public Localized_ getLocalized() {
@@ -162,7 +162,7 @@ public class LinkedInResponse {
 		/**
 		 * Only the en_US key has a field; other locales have none here.
 		 */
-		@b("en_US")
+		@SerializedName("en_US")
 		public String enUS;
 
 		public String getEnUS() {
@@ -179,7 +179,7 @@ public class LinkedInResponse {
 	 */
 	public class Localized_ {
 
-		@b("en_US")
+		@SerializedName("en_US")
 		public String enUS;
 
 		public String getEnUS() {
@@ -196,11 +196,11 @@ public class LinkedInResponse {
 	 * starts null.
 	 */
 	public class Paging {
-		@b("count")
+		@SerializedName("count")
 		public Integer count;
-		@b("links")
+		@SerializedName("links")
 		public List<Object> links = null;
-		@b("start")
+		@SerializedName("start")
 		public Integer start;
 
 		public Integer getCount() {
@@ -230,9 +230,9 @@ public class LinkedInResponse {
 	}
 	public class PreferredLocale {
 
-		@b("country")
+		@SerializedName("country")
 		public String country;
-		@b("language")
+		@SerializedName("language")
 		public String language;
 
 		public String getCountry() {
@@ -259,9 +259,9 @@ public class LinkedInResponse {
 
 
 
-		@b("country")
+		@SerializedName("country")
 		public String country;
-		@b("language")
+		@SerializedName("language")
 		public String language;
 
 		public String getCountry() {
@@ -287,10 +287,10 @@ public class LinkedInResponse {
 	 */
 	public class ProfilePicture {
 
-		@b("displayImage~")
+		@SerializedName("displayImage~")
 		public DisplayImage displayImage;
 
-		@b("txtdisplayImage")
+		@SerializedName("txtdisplayImage")
 		public String txtdisplayImage;
 
 		public DisplayImage getDisplayImage() {
@@ -317,10 +317,10 @@ public class LinkedInResponse {
 
 
 
-		@b("name")
+		@SerializedName("name")
 		public String name;
 
-		@b("type")
+		@SerializedName("type")
 		public String type;
 
 		public String getName() {
@@ -345,11 +345,11 @@ public class LinkedInResponse {
 	 */
 	public class StorageAspectRatio {
 
-		@b("formatted")
+		@SerializedName("formatted")
 		public String formatted;
-		@b("heightAspect")
+		@SerializedName("heightAspect")
 		public Integer heightAspect;
-		@b("widthAspect")
+		@SerializedName("widthAspect")
 		public Integer widthAspect;
 
 		public String getFormatted() {
@@ -383,9 +383,9 @@ public class LinkedInResponse {
 	public class StorageSize {
 
 
-		@b("height")
+		@SerializedName("height")
 		public Integer height;
-		@b("width")
+		@SerializedName("width")
 		public Integer width;
 
 		public Integer getHeight() {
@@ -410,11 +410,11 @@ public class LinkedInResponse {
 	 */
 	public class DisplaySize {
 
-		@b("height")
+		@SerializedName("height")
 		public Integer height;
-		@b("uom")
+		@SerializedName("uom")
 		public String uom;
-		@b("width")
+		@SerializedName("width")
 		public Integer width;
 
 		public Integer getHeight() {
@@ -447,11 +447,11 @@ public class LinkedInResponse {
 	 */
 	public class DisplayAspectRatio {
 
-		@b("formatted")
+		@SerializedName("formatted")
 		public String formatted;
-		@b("heightAspect")
+		@SerializedName("heightAspect")
 		public Integer heightAspect;
-		@b("widthAspect")
+		@SerializedName("widthAspect")
 		public Integer widthAspect;
 
 		public String getFormatted() {
@@ -484,22 +484,22 @@ public class LinkedInResponse {
 	 */
 	public class ComLinkedinDigitalmediaMediaartifactStillImage {
 
-		@b("displayAspectRatio")
+		@SerializedName("displayAspectRatio")
 		public DisplayAspectRatio displayAspectRatio;
 
-		@b("displaySize")
+		@SerializedName("displaySize")
 		public DisplaySize displaySize;
 
-		@b("mediaType")
+		@SerializedName("mediaType")
 		public String mediaType;
 
-		@b("rawCodecSpec")
+		@SerializedName("rawCodecSpec")
 		public RawCodecSpec rawCodecSpec;
 
-		@b("storageAspectRatio")
+		@SerializedName("storageAspectRatio")
 		public StorageAspectRatio storageAspectRatio;
 
-		@b("storageSize")
+		@SerializedName("storageSize")
 		public StorageSize storageSize;
 
 		public DisplayAspectRatio getDisplayAspectRatio() {
@@ -559,7 +559,7 @@ public class LinkedInResponse {
 		/**
 		 * The dotted string is one key name, not a path.
 		 */
-		@b("com.linkedin.digitalmedia.mediaartifact.StillImage")
+		@SerializedName("com.linkedin.digitalmedia.mediaartifact.StillImage")
 		public ComLinkedinDigitalmediaMediaartifactStillImage comLinkedinDigitalmediaMediaartifactStillImage;
 
 		public ComLinkedinDigitalmediaMediaartifactStillImage getComLinkedinDigitalmediaMediaartifactStillImage() {
@@ -578,13 +578,13 @@ public class LinkedInResponse {
 
 
 
-		@b("artifact")
+		@SerializedName("artifact")
 		public String artifact;
-		@b("authorizationMethod")
+		@SerializedName("authorizationMethod")
 		public String authorizationMethod;
-		@b("data")
+		@SerializedName("data")
 		public Data data;
-		@b("identifiers")
+		@SerializedName("identifiers")
 		public List<Identifier> identifiers = null;
 
 		public String getArtifact() {
@@ -627,17 +627,17 @@ public class LinkedInResponse {
 	public class Identifier {
 
 
-		@b("file")
+		@SerializedName("file")
 		public String file;
-		@b("identifier")
+		@SerializedName("identifier")
 		public String identifier;
-		@b("identifierExpiresInSeconds")
+		@SerializedName("identifierExpiresInSeconds")
 		public Integer identifierExpiresInSeconds;
-		@b("identifierType")
+		@SerializedName("identifierType")
 		public String identifierType;
-		@b("index")
+		@SerializedName("index")
 		public Integer index;
-		@b("mediaType")
+		@SerializedName("mediaType")
 		public String mediaType;
 
 		public String getFile() {

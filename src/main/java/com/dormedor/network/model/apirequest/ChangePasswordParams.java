@@ -22,15 +22,15 @@ public final class ChangePasswordParams {
      */
     public ChangePasswordParams(String email, String password, String password_confirmation, String code) {
         if (email == null) {
-            Intrinsics.throwParameterIsNullException("email");
+            Intrinsics.throwJavaNpe("email");
             throw null;
         }
         if (password == null) {
-            Intrinsics.throwParameterIsNullException("password");
+            Intrinsics.throwJavaNpe("password");
             throw null;
         }
         if (password_confirmation == null) {
-            Intrinsics.throwParameterIsNullException("password_confirmation");
+            Intrinsics.throwJavaNpe("password_confirmation");
             throw null;
         }
         this.email = email;

@@ -11,7 +11,7 @@ public final class ConfirmCodeParams {
 
     public ConfirmCodeParams(String code) {
         if (code == null) {
-            Intrinsics.throwParameterIsNullException("code");
+            Intrinsics.throwJavaNpe("code");
             throw null;
         }
         this.code = code;

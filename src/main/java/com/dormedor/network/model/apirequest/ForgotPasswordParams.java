@@ -11,7 +11,7 @@ public final class ForgotPasswordParams {
 
     public ForgotPasswordParams(String email) {
         if (email == null) {
-            Intrinsics.throwParameterIsNullException("email");
+            Intrinsics.throwJavaNpe("email");
             throw null;
         }
         this.email = email;

@@ -23,19 +23,19 @@ public final class LoginParams {
 
     public LoginParams(String email, String password, String deviceToken, String deviceType) {
         if (email == null) {
-            Intrinsics.throwParameterIsNullException("email");
+            Intrinsics.throwJavaNpe("email");
             throw null;
         }
         if (password == null) {
-            Intrinsics.throwParameterIsNullException("password");
+            Intrinsics.throwJavaNpe("password");
             throw null;
         }
         if (deviceToken == null) {
-            Intrinsics.throwParameterIsNullException("deviceToken");
+            Intrinsics.throwJavaNpe("deviceToken");
             throw null;
         }
         if (deviceType == null) {
-            Intrinsics.throwParameterIsNullException("deviceType");
+            Intrinsics.throwJavaNpe("deviceType");
             throw null;
         }
         this.email = email;
@@ -50,7 +50,7 @@ public final class LoginParams {
      */
     public final void setDeviceToken(String deviceToken) {
         if (deviceToken == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.throwJavaNpe("<set-?>");
             throw null;
         }
         this.deviceToken = deviceToken;
@@ -58,7 +58,7 @@ public final class LoginParams {
 
     public final void setDeviceType(String deviceType) {
         if (deviceType == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.throwJavaNpe("<set-?>");
             throw null;
         }
         this.deviceType = deviceType;

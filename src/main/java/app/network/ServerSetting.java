@@ -1,0 +1,28 @@
+package app.network;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The setting that points the app's outside calls at this machine: with the system property
+ * dormedor.server set (e.g. http://127.0.0.1:8080), https://HOST/PATH is sent to SERVER/HOST/PATH.
+ * Without it, requests go out as written.
+ */
+public final class ServerSetting implements Interceptor {
+	@Override
+	public Response intercept(Interceptor.Chain chain) throws IOException {
+		Request request = chain.request();
+		String server = System.getProperty("dormedor.server");
+		if (server == null) {
+			return chain.proceed(request);
+		}
+		HttpUrl url = request.url();
+		HttpUrl local = HttpUrl.get(server).newBuilder().addPathSegment(url.host())
+				.addEncodedPathSegments(url.encodedPath().substring(1)).encodedQuery(url.encodedQuery()).build();
+		return chain.proceed(request.newBuilder().url(local).build());
+	}
+}
