@@ -15,9 +15,9 @@ import app.base.BaseFragment
 import app.location.LocationFetcher
 import app.location.RuntimePermission
 import app.network.ApiLocator
-import app.showcase.ShowcaseConfig
-import app.showcase.ShowcaseSequence
-import app.showcase.ShowcaseSize
+import uk.co.deanwild.materialshowcaseview.ShowcaseConfig
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
+import uk.co.deanwild.materialshowcaseview.shape.RectangleShape
 import app.text.userData
 import app.utils.enqueueCall
 import app.utils.orDefault
@@ -148,17 +148,17 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
 
         // Walkthrough highlighting the profile and recorded video entries
         ShowcaseConfig().apply {
-            setFadeEnabled(true)
+            setRenderOverNavigationBar(true)
             // Pads the highlight by 20 on each axis, so a 200x48 entry gets a 220x68 target.
-            targetSize = ShowcaseSize(requireView().findViewById<View>(R.id.tvEditProfile).width + 20, requireView().findViewById<View>(R.id.tvEditProfile).height + 20)
+            setShape(RectangleShape(requireView().findViewById<View>(R.id.tvEditProfile).width + 20, requireView().findViewById<View>(R.id.tvEditProfile).height + 20))
             delay = 500
-            color = ContextCompat.getColor(context!!, R.color.black_transparent)
+            setMaskColor(ContextCompat.getColor(context!!, R.color.black_transparent))
 
         }.let {
-            ShowcaseSequence(activity, "26").apply {
-                config = it
-                addShowcase(requireView().findViewById(R.id.tvEditProfile), getString(R.string.tap_to_update_details), getString(R.string.got_it))
-                addShowcase(requireView().findViewById(R.id.tvMyVideo), getString(R.string.tap_to_view_recorded_cv), getString(R.string.got_it))
+            MaterialShowcaseSequence(activity, "26").apply {
+                setConfig(it)
+                addSequenceItem(requireView().findViewById(R.id.tvEditProfile), getString(R.string.tap_to_update_details), getString(R.string.got_it))
+                addSequenceItem(requireView().findViewById(R.id.tvMyVideo), getString(R.string.tap_to_view_recorded_cv), getString(R.string.got_it))
             }.start()
         }
     }

@@ -387,19 +387,19 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
     }
 
     private fun showFavouriteTutorial(fragment: JobDetailsFragment) {
-        val config = u.a.a.a.m_2()
-        config.a(true)
-        config.a = 500L
-        config.b = j.i.f.a.b(fragment.requireActivity(), R.color.black_transparent)
-        val sequence = u.a.a.a.f(fragment.activity, "23")
-        sequence.e = config
-        sequence.a(
+        val config = uk.co.deanwild.materialshowcaseview.ShowcaseConfig()
+        config.setRenderOverNavigationBar(true)
+        config.delay = 500L
+        config.setMaskColor(androidx.core.content.ContextCompat.getColor(fragment.requireActivity(), R.color.black_transparent))
+        val sequence = uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence(fragment.activity, "23")
+        sequence.setConfig(config)
+        sequence.addSequenceItem(
             fragment.view?.findViewById<AppCompatTextView>(R.id.tvSave),
             fragment.getString(R.string.tap_to_add_favourite),
             fragment.getString(R.string.got_it)
         )
-        sequence.h = ApplyJobTutorial(fragment)
-        sequence.c()
+        sequence.setOnItemShownListener(ApplyJobTutorial(fragment))
+        sequence.start()
     }
 
     /**

@@ -553,15 +553,15 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
      * stopping the sequence.
      */
     private fun showTutorial() {
-        val config = u.a.a.a.m_2()
-        config.a(true)
-        config.a = 500
-        config.b = ContextCompat.getColor(context!!, R.color.black_transparent)
-        val sequence = u.a.a.a.f(activity, "11")
-        sequence.e = config
+        val config = uk.co.deanwild.materialshowcaseview.ShowcaseConfig()
+        config.setRenderOverNavigationBar(true)
+        config.delay = 500
+        config.setMaskColor(ContextCompat.getColor(context!!, R.color.black_transparent))
+        val sequence = uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence(activity, "11")
+        sequence.setConfig(config)
 
         try {
-            sequence.a(
+            sequence.addSequenceItem(
                 activity?.findViewById<Toolbar>(R.id.toolbar)?.getChildAt(1),
                 getString(R.string.tap_to_filter),
                 getString(R.string.got_it)
@@ -572,7 +572,7 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
 
 
         try {
-            sequence.a(
+            sequence.addSequenceItem(
                 activity?.findViewById<Toolbar>(R.id.toolbar)?.getChildAt(0),
                 getString(R.string.tap_for_main_menu),
                 getString(R.string.got_it)
@@ -581,7 +581,7 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
 
         }
 
-        sequence.c()
+        sequence.start()
     }
 
 }

@@ -76,7 +76,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import m.b.p.e.a.p_2;
+import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo;
+import com.miguelbcr.ui.rx_paparazzo2.entities.FileData;
+import com.miguelbcr.ui.rx_paparazzo2.entities.Options;
+import com.yalantis.ucrop.UCrop;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import o.Unit;
 import o.r.b.Function1;
@@ -109,7 +114,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
     /**
      * Options passed to the image picker and crop library.
      */
-    public d.g.a.a.c.d_2 cropOptions;
+    public Options cropOptions;
 
     @Override
     public int getLayoutId() {
@@ -179,15 +184,15 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         // cropOptions must be assigned before openCamera or openGallery runs, because both throw
         // when it is still null. The uCrop toolbar, status bar and active widget colours come from
         // the app theme colours.
-        d.g.a.a.c.d_2 options = cropOptions = new d.g.a.a.c.d_2();
+        Options options = cropOptions = new Options();
         Context context = getContext();
         if (context == null) {
             Intrinsics.f();
             throw null;
         }
         int toolbarColor = ContextCompat.b(context, R.color.colorPrimary);
-        options.a.putInt("com.yalantis.ucrop.ToolbarColor", toolbarColor);
-        d.j.a.i_2 statusBarOptions = cropOptions;
+        options.setToolbarColor(toolbarColor);
+        UCrop.Options statusBarOptions = cropOptions;
         if (statusBarOptions == null) {
             Intrinsics.h("options");
             throw null;
@@ -198,8 +203,8 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             throw null;
         }
         int statusBarColor = ContextCompat.b(context1, R.color.colorPrimaryDark);
-        statusBarOptions.a.putInt("com.yalantis.ucrop.StatusBarColor", statusBarColor);
-        d.j.a.i_2 widgetOptions = cropOptions;
+        statusBarOptions.setStatusBarColor(statusBarColor);
+        UCrop.Options widgetOptions = cropOptions;
         if (widgetOptions == null) {
             Intrinsics.h("options");
             throw null;
@@ -210,14 +215,13 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             throw null;
         }
         int widgetColor = ContextCompat.b(context2, R.color.colorPrimaryDark);
-        widgetOptions.a.putInt("com.yalantis.ucrop.UcropColorWidgetActive", widgetColor);
-        d.g.a.a.c.d_2 aspectOptions = cropOptions;
+        widgetOptions.setActiveWidgetColor(widgetColor);
+        Options aspectOptions = cropOptions;
         if (aspectOptions == null) {
             Intrinsics.h("options");
             throw null;
         }
-        aspectOptions.b = 1.0F;
-        aspectOptions.c = 1.0F;
+        aspectOptions.setAspectRatio(1.0F, 1.0F);
         Context context3 = getContext();
         if (context3 == null) {
             Intrinsics.f();
@@ -880,80 +884,21 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         if (personalDetailsFragment == null) {
             throw null;
         }
-        d.g.a.a.a picker = new d.g.a.a.b<>(personalDetailsFragment);
-        d.g.a.a.c.d_2 options = personalDetailsFragment.cropOptions;
+        Options options = personalDetailsFragment.cropOptions;
         if (options == null) {
             Intrinsics.h("options");
             throw null;
         }
-        d.g.a.a.c.a config = picker.c;
-        config.a = options;
-        // This starts as 1 and drops to 0 when the manifest does not declare CAMERA or the package
-        // lookup fails.
-        int hasCameraPermission = 1;
-        config.d = true;
-        d.g.a.a.a cameraPicker = (d.g.a.a.b) picker.b;
-        cameraPicker.c.e = true;
-        d.g.a.a.f.e cameraSource = cameraPicker.a.b;
-        d.g.a.a.d.i_2 permissionRequest = cameraSource.e;
-        String[] storagePermissions;
-        // Whether WRITE_EXTERNAL_STORAGE is requested in addition to READ depends on
-        // cameraSource.g.f.
-        if (cameraSource.g.f) {
-            storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-        } else {
-            storagePermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        }
-        // The camera permission is only requested when the manifest declares it
-        checkCamera: {
-            try {
-                String packageName = cameraSource.f.c().getPackageName();
-                // Flag 4096 is PackageManager.GET_PERMISSIONS, needed for requestedPermissions to
-                // be filled in.
-                String[] requestedPermissions = cameraSource.f.c().getPackageManager().getPackageInfo(packageName, 4096).requestedPermissions;
-                if (requestedPermissions != null && requestedPermissions.length > 0) {
-                    for (String permission : requestedPermissions) {
-                        if (permission.equals("android.permission.CAMERA")) {
-                            break checkCamera;
-                        }
-                    }
-                }
-            } catch (PackageManager.NameNotFoundException ignored) {}
-            hasCameraPermission = 0;
-        }
-        String[] cameraPermissions;
-        if (hasCameraPermission != 0) {
-            cameraPermissions = new String[]{"android.permission.CAMERA"};
-        } else {
-            cameraPermissions = new String[0];
-        }
-        // The storage permissions come first and CAMERA is appended only if declared. This gives
-        // READ_EXTERNAL_STORAGE alone, or WRITE and READ, each optionally followed by CAMERA.
-        Object[] permissions = Arrays.copyOf(storagePermissions, storagePermissions.length + cameraPermissions.length);
-        System.arraycopy(cameraPermissions, 0, permissions, storagePermissions.length, cameraPermissions.length);
-        permissionRequest.b_3 = (String[]) permissions;
-        m.b.b source = permissionRequest.a().f(new d.g.a.a.f.c(cameraSource), false, Integer.MAX_VALUE)
-                .f(new d.g.a.a.f.b(cameraSource), false, Integer.MAX_VALUE).j(new d.g.a.a.f.a(cameraSource)).b(new d.g.a.a.f.l_2(cameraSource))
-                .m(m.b.r.a.b_3);
-        m.b.h_2 scheduler = m.b.l.a.a.a_5;
-        if (scheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        if (source == null) {
-            throw null;
-        }
-        int bufferSize = m.b.a.a;
-        m.b.p.b.b.a(scheduler, "scheduler is null");
-        m.b.p.b.b.b(bufferSize, "bufferSize");
-        new p_2<>(source, scheduler, false, bufferSize).k(CameraResultConsumer.INSTANCE, m.b.p.b.a.e, m.b.p.b.a.c, m.b.p.b.a.d_5);
+        RxPaparazzo.single(personalDetailsFragment).crop(options).usingCamera()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CameraResultConsumer.INSTANCE);
     }
 
     /**
      * This static method stores the picked image path and shows the image
      */
-    public static final void onCropResult(PersonalDetailsFragment personalDetailsFragment, d.g.a.a.c.b result) {
+    public static final void onCropResult(PersonalDetailsFragment personalDetailsFragment, FileData result) {
         ProfileViewModel viewModel = personalDetailsFragment.getViewModel();
-        File file = result.e;
+        File file = result.getFile();
         Intrinsics.b(file, "data.file");
         viewModel.pendingValue = file.getAbsolutePath();
         String pendingValue = personalDetailsFragment.getViewModel().pendingValue;
@@ -971,38 +916,13 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         if (personalDetailsFragment == null) {
             throw null;
         }
-        d.g.a.a.a picker = new d.g.a.a.b<>(personalDetailsFragment);
-        d.g.a.a.c.d_2 options = personalDetailsFragment.cropOptions;
+        Options options = personalDetailsFragment.cropOptions;
         if (options == null) {
             Intrinsics.h("options");
             throw null;
         }
-        d.g.a.a.c.a config = picker.c;
-        config.a = options;
-        config.d = true;
-        d.g.a.a.a galleryPicker = (d.g.a.a.b) picker.b;
-        d.g.a.a.c.a galleryConfig = galleryPicker.c;
-        galleryConfig.g = "image/*";
-        galleryConfig.e = true;
-        d.g.a.a.f.k_2 gallerySource = galleryPicker.a.c;
-        d.g.a.a.d.m_2 mediaRequest = new d.g.a.a.d.m_2(gallerySource.g, gallerySource.h, gallerySource.c);
-        d.g.a.a.d.i_2 permissionRequest = gallerySource.b;
-        permissionRequest.b_3 = gallerySource.h.f ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"}
-                : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        m.b.b source = permissionRequest.a().f(new d.g.a.a.f.i_2(gallerySource, mediaRequest), false, Integer.MAX_VALUE)
-                .f(new d.g.a.a.f.h_2(gallerySource), false, Integer.MAX_VALUE).f(new d.g.a.a.f.g(gallerySource), false, Integer.MAX_VALUE)
-                .j(new d.g.a.a.f.f(gallerySource)).b(new d.g.a.a.f.l_2(gallerySource)).m(m.b.r.a.b_3);
-        m.b.h_2 scheduler = m.b.l.a.a.a_5;
-        if (scheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        if (source == null) {
-            throw null;
-        }
-        int bufferSize = m.b.a.a;
-        m.b.p.b.b.a(scheduler, "scheduler is null");
-        m.b.p.b.b.b(bufferSize, "bufferSize");
-        new p_2<>(source, scheduler, false, bufferSize).k(GalleryResultConsumer.INSTANCE, m.b.p.b.a.e, m.b.p.b.a.c, m.b.p.b.a.d_5);
+        RxPaparazzo.single(personalDetailsFragment).crop(options).usingGallery()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(GalleryResultConsumer.INSTANCE);
     }
 
     /**

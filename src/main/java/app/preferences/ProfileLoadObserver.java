@@ -1,24 +1,27 @@
 package app.preferences;
 
+import com.miguelbcr.ui.rx_paparazzo2.entities.FileData;
+import com.miguelbcr.ui.rx_paparazzo2.entities.Response;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does the same crop-result handling as ProfileUpdateObserver.
  */
-public final class ProfileLoadObserver<T> implements m.b.o.b {
+public final class ProfileLoadObserver<T> implements Consumer {
     public static final ProfileLoadObserver INSTANCE = new ProfileLoadObserver<>();
 
     @Override
-    public final void a(Object obj) {
-        d.g.a.a.c.f result = (d.g.a.a.c.f) obj;
+    public final void accept(Object obj) {
+        Response result = (Response) obj;
         // Any value other than -1 goes to checkTag. For -1, the data must be non-null before the
         // crop is handled.
-        if (result.c != -1) {
-            PersonalDetailsFragment.checkTag((PersonalDetailsFragment) result.a);
-        } else if (((d.g.a.a.c.b) result.b) != null) {
-            PersonalDetailsFragment fragment = (PersonalDetailsFragment) result.a;
-            Intrinsics.checkNotNullExpressionValue(result.b, "response.data()");
-            PersonalDetailsFragment.onCropResult(fragment, (d.g.a.a.c.b) result.b);
+        if (result.resultCode() != -1) {
+            PersonalDetailsFragment.checkTag((PersonalDetailsFragment) result.targetUI());
+        } else if (((FileData) result.data()) != null) {
+            PersonalDetailsFragment fragment = (PersonalDetailsFragment) result.targetUI();
+            Intrinsics.checkNotNullExpressionValue(result.data(), "response.data()");
+            PersonalDetailsFragment.onCropResult(fragment, (FileData) result.data());
         }
     }
 }

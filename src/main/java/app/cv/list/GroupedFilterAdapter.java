@@ -20,7 +20,7 @@ import o.r.c.Intrinsics;
 /**
  * Expandable adapter showing filter items under collapsible group headers
  */
-public final class GroupedFilterAdapter extends d.c.a.b<ItemGroup, SearchItem, GroupedFilterAdapter.GroupHeaderViewHolder, GroupedFilterAdapter.ChildViewHolder> {
+public final class GroupedFilterAdapter extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter<ItemGroup, SearchItem, GroupedFilterAdapter.GroupHeaderViewHolder, GroupedFilterAdapter.ChildViewHolder> {
 
 	public final List<ItemGroup> groups;
 	/**
@@ -34,11 +34,11 @@ public final class GroupedFilterAdapter extends d.c.a.b<ItemGroup, SearchItem, G
 	 * Grouped header view holder
 	 */
 
-	public final class GroupHeaderViewHolder extends d.c.a.c<ItemGroup, SearchItem> {
+	public final class GroupHeaderViewHolder extends com.bignerdranch.expandablerecyclerview.ParentViewHolder<ItemGroup, SearchItem> {
 		public final TextView nameView;
 
 		@Override
-		public boolean c() {
+		public boolean shouldItemViewClickToggleExpansion() {
 			return false;
 		}
 
@@ -52,35 +52,17 @@ public final class GroupedFilterAdapter extends d.c.a.b<ItemGroup, SearchItem, G
 				public void onClick(View view) {
 					// The header's background color and arrow icon are set by hand in each branch,
 					// because the shared state alone does not restyle this view.
-					if (GroupHeaderViewHolder.this.f) {
+					if (GroupHeaderViewHolder.this.isExpanded()) {
 						GroupHeaderViewHolder.this.nameView.setBackgroundColor(ContextCompat.getColor(GroupedFilterAdapter.this.context, R.color.colorWhite));
 						GroupHeaderViewHolder.this.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
-						GroupHeaderViewHolder.this.a();
+						GroupHeaderViewHolder.this.collapseView();
 					} else {
 						GroupHeaderViewHolder.this.nameView.setBackgroundColor(ContextCompat.getColor(GroupedFilterAdapter.this.context, R.color.filter_bg));
 						// collapse every group before this one is expanded
-						d.c.a.b base = GroupedFilterAdapter.this;
-						for (Object item : base.b) {
-							d.c.a.d.b group = (d.c.a.d.b) item;
-							d.c.a.d.a wrapper = new d.c.a.d.a<>(group);
-							// Groups that are not found in the flat list are skipped.
-							int indexOf = base.a_5.indexOf(wrapper);
-							if (indexOf != -1) {
-								d.c.a.d.a flatWrapper = (d.c.a.d.a) base.a_5.get(indexOf);
-								for (Object attached : base.c) {
-									RecyclerView recyclerView = (RecyclerView) attached;
-									// Rows that are not laid out return null here and are skipped.
-									d.c.a.c viewHolder = (d.c.a.c) recyclerView.findViewHolderForAdapterPosition(indexOf);
-									if (viewHolder != null && viewHolder.f) {
-										viewHolder.f = false;
-									}
-								}
-								base.c(flatWrapper, indexOf, false);
-							}
-						}
+						GroupedFilterAdapter.this.collapseAllParents();
 						// This runs after the loop, which also visits this header's own group, so
 						// the loop cannot undo it.
-						GroupHeaderViewHolder.this.b();
+						GroupHeaderViewHolder.this.expandView();
 						GroupHeaderViewHolder.this.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_collapse, 0);
 					}
 					// All rows are rebound after either branch, so the other headers redraw too.
@@ -94,7 +76,7 @@ public final class GroupedFilterAdapter extends d.c.a.b<ItemGroup, SearchItem, G
 	 * Child view holder
 	 */
 
-	public final class ChildViewHolder extends d.c.a.a<SearchItem> {
+	public final class ChildViewHolder extends com.bignerdranch.expandablerecyclerview.ChildViewHolder<SearchItem> {
 		public ChildViewHolder(View view) {
 			super(view);
 		}

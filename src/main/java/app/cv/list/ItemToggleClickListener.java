@@ -54,35 +54,7 @@ public final class ItemToggleClickListener implements View.OnClickListener {
             GroupedFilterAdapter groupedFilterAdapter = this.adapter;
             int groupPosition = this.position;
             int childIndex = this.index;
-            d.c.a.d.b header = groupedFilterAdapter.headers.get(groupPosition);
-            int size = groupedFilterAdapter.rows.size();
-            int flaggedCount = 0;
-            int rowIndex = 0;
-            // Index of the (groupPosition + 1)-th row whose c flag is set, or -1
-            while (true) {
-                if (rowIndex >= size) {
-                    rowIndex = -1;
-                    break;
-                }
-                // The counter moves only on flagged rows, so groupPosition 0 stops at the first
-                // flagged row and groupPosition 2 at the third.
-                if (groupedFilterAdapter.rows.get(rowIndex).c && ++flaggedCount > groupPosition) {
-                    break;
-                }
-                rowIndex++;
-            }
-            // rowIndex must have been found here; a result of -1 makes this get throw.
-            d.c.a.d.a groupRow = groupedFilterAdapter.rows.get(rowIndex);
-            groupRow.a = header;
-            groupRow.e = groupRow.a(header);
-            if (groupRow.d) {
-                // Child rows follow their group row directly: group row at 4 and child 2 gives row
-                // 7.
-                int childRowIndex = (rowIndex + childIndex) + 1;
-                d.c.a.d.a groupRow2 = (d.c.a.d.a) groupRow.b().get(childIndex);
-                groupedFilterAdapter.rows.set(childRowIndex, groupRow2);
-                groupedFilterAdapter.notifyItemChanged(childRowIndex);
-            }
+            groupedFilterAdapter.notifyChildChanged(groupPosition, childIndex);
         } else {
             // Clears every item, then reselects the tapped one, so one item stays selected; an
             // empty list leaves nothing selected.

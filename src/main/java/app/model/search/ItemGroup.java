@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import d.c.a.d.b;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
 /**
- * Groups search items under a title. b() returns the items field itself, so changes made through
+ * Groups search items under a title. getChildList() returns the items field itself, so changes made through
  * it alter this group.
  */
-public class ItemGroup implements b<SearchItem>, Parcelable {
+public class ItemGroup implements Parent<SearchItem>, Parcelable {
 
     public String title;
     public List<SearchItem> items;
@@ -22,7 +22,7 @@ public class ItemGroup implements b<SearchItem>, Parcelable {
     }
 
     @Override
-    public boolean c() {
+    public boolean isInitiallyExpanded() {
         return false;
     }
 
@@ -56,7 +56,7 @@ public class ItemGroup implements b<SearchItem>, Parcelable {
     };
 
     @Override
-    public List<SearchItem> b() {
+    public List<SearchItem> getChildList() {
         return items;
     }
 }

@@ -1,0 +1,19 @@
+/*
+ * Small stand-in for RxPaparazzo's FileData (com.miguelbcr.ui.rx_paparazzo2.entities), which the Maven
+ * registry does not serve: the picked image's file.
+ */
+package com.miguelbcr.ui.rx_paparazzo2.entities;
+
+import java.io.File;
+
+public class FileData {
+    private final File file;
+
+    public FileData(File file) {
+        this.file = file;
+    }
+
+    public File getFile() {
+        return file;
+    }
+}
