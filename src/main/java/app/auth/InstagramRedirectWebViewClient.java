@@ -1,5 +1,7 @@
 package app.auth;
 
+import app.utils.CommonUtils;
+
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -71,9 +73,7 @@ public final class InstagramRedirectWebViewClient extends WebViewClient {
             Intrinsics.checkExpressionValueIsNotNull(redirect, "getString(R.string.instagram_redirect_url)");
             // The exchange uses grant type "authorization_code" and the same redirect URL. The
             // reply and the loading state go to the two handlers.
-            d.f.a.c.c.q.e.i(loginActivity, api.getAccessToken(appId, appSecret, "authorization_code", redirect, code),
-                    new InstagramAccessTokenHandler(loginActivity), null, null,
-                    new InstagramAccessTokenLoadingHandler(loginActivity), false, 44);
+            CommonUtils.request(loginActivity, api.getAccessToken(appId, appSecret, "authorization_code", redirect, code), new InstagramAccessTokenHandler(loginActivity), null, new InstagramAccessTokenLoadingHandler(loginActivity), true);
         }
         // Returns false even for the redirect. Only stopLoading above keeps that page from
         // loading.

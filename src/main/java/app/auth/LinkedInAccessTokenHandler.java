@@ -1,5 +1,7 @@
 package app.auth;
 
+import app.utils.CommonUtils;
+
 import android.webkit.WebView;
 
 import com.dormedor.model.linkedmodels.LinkedInAccessTokenResponse;
@@ -46,11 +48,9 @@ public final class LinkedInAccessTokenHandler extends Lambda implements Function
             }
             // The token is sent as a Bearer header, and the email handler receives the same token
             // to carry forward.
-            d.f.a.c.c.q.e.i(linkedInActivity,
-                    ApiLocator.instance.getLinkedinApi2()
+            CommonUtils.request(linkedInActivity, ApiLocator.instance.getLinkedinApi2()
                     .getEmailAddress("https://api.linkedin.com/v2/emailAddress?q=members&projection=(elements*(handle~))",
-                    "Bearer " + accessToken), new LinkedEmailHandler(linkedInActivity, accessToken), null, null,
-                    new LinkedInAccessRetrier(linkedInActivity), false, 44);
+                    "Bearer " + accessToken), new LinkedEmailHandler(linkedInActivity, accessToken), null, new LinkedInAccessRetrier(linkedInActivity), true);
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.dormedor.R;
 import com.dormedor.views.LinkedInLoginActivity;
 
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 
 import app.databinding.ResourceIds;
 import app.network.ApiLocator;
@@ -77,7 +77,7 @@ public final class LinkedInWebViewClient extends WebViewClient {
 			String access_token_url = LinkedInLoginActivity.buildAccessTokenUrl( this.activity, authToken );
 			LinkedInLoginActivity loginActivity = this.activity;
 			if ( loginActivity == null ) throw null;
-			e.i( loginActivity, ApiLocator.instance.getLinkedinApi2().fetchEmail( access_token_url ), new LinkedInAccessTokenHandler( loginActivity ), null, null, new LinkedInAccessChecker( loginActivity ), false, 44 );
+			CommonUtils.request(loginActivity, ApiLocator.instance.getLinkedinApi2().fetchEmail( access_token_url ), new LinkedInAccessTokenHandler( loginActivity ), null, new LinkedInAccessChecker( loginActivity ), true);
 		}
 		( ( WebView ) this.activity.findCachedView( ResourceIds.webview ) ).stopLoading();
 		return true;

@@ -10,7 +10,7 @@ import com.dormedor.views.user.UserDetailsActivity;
 import app.login.DataHelper;
 import app.login.PrefsHelper;
 
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 import d.f.c.j_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class LoginSuccessHandler extends Lambda implements Function1<g0<Us
     public Unit invoke( g0<UserInfoResponse> userResponse ) {
         if ( userResponse.a() ) {
             UserData data;
-            if ( e.h0(userResponse.b != null ? ((UserInfoResponse) userResponse.b).getResult() : null, false, 1) ) {
+            if ( CommonUtils.orFalse(userResponse.b != null ? ((UserInfoResponse) userResponse.b).getResult() : null) ) {
                 UserInfoResponse userInfoResponse = (UserInfoResponse) userResponse.b;
                 data = userInfoResponse != null ? userInfoResponse.getData() : null;
                 if ( data != null ) {
@@ -44,7 +44,7 @@ public final class LoginSuccessHandler extends Lambda implements Function1<g0<Us
                     prefsHelper.putValue( prefsHelper.getPreferences( this.activity, "AppPref" ), "pref_user_token", token );
                     prefsHelper.putValue( prefsHelper.getPreferences( this.activity, "AppPref" ), "user_info", new j_2().g( data ) );
                     prefsHelper.putValue( prefsHelper.getPreferences( this.activity, "AppPref" ), "pref_user_login", Boolean.TRUE );
-                    if ( e.h0(data.getIfFullyRegister(), false, 1) ) {
+                    if ( CommonUtils.orFalse(data.getIfFullyRegister()) ) {
                         OptionActivity.Companion.start(OptionActivity.companion, this.activity, null, 0, 6);
                     } else {
                         UserDetailsActivity.Companion.start(UserDetailsActivity.companion, this.activity, null, 0, 6);

@@ -1,5 +1,7 @@
 package app.auth;
 
+import app.utils.CommonUtils;
+
 import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -37,7 +39,7 @@ public final class NotificationSettingsHandler extends Lambda implements Functio
         // appears.
         if (it.isSuccessful()) {
             BaseResponse resp = it.body();
-            if (d.f.a.c.c.q.e.h0(resp != null ? resp.result : null, false, 1)) {
+            if (CommonUtils.orFalse(resp != null ? resp.result : null)) {
                 // A detached fragment has no context, so the user info is not rewritten.
                 Context context = this.host.getContext();
                 if (context != null) {
@@ -64,7 +66,7 @@ public final class NotificationSettingsHandler extends Lambda implements Functio
                     if (!(str == null)) {
                         Context context3 = this.host.getContext();
                         if (context3 != null) {
-                            d.f.a.c.c.q.e.B0(context3, str, 0, 2);
+                            CommonUtils.showToast(context3, str);
                         }
                     }
                 }
@@ -78,7 +80,7 @@ public final class NotificationSettingsHandler extends Lambda implements Functio
             // true ^ checked is the negation, e.g. a checked box becomes unchecked.
             appCompatCheckBox2.setChecked(true ^ appCompatCheckBox3.isChecked());
             SettingsFragment settingsFragment = this.host;
-            settingsFragment.showMessage(d.f.a.c.c.q.e.g0(resp != null ? resp.message : null, null, 1));
+            settingsFragment.showMessage(CommonUtils.orDefault(resp != null ? resp.message : null));
         }
         return Unit.INSTANCE;
     }

@@ -19,8 +19,7 @@ import uk.co.deanwild.materialshowcaseview.ShowcaseConfig
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
 import uk.co.deanwild.materialshowcaseview.shape.RectangleShape
 import app.text.userData
-import app.utils.enqueueCall
-import app.utils.orDefault
+import app.utils.CommonUtils
 import com.dormedor.R
 import com.dormedor.base.MyBaseApp
 import com.dormedor.network.model.apirequest.UpdateNotificationParams
@@ -70,7 +69,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 // With no context the fragment is detached, and the call is dropped without being
                 // enqueued.
                 getContext()?.let {
-                    it.enqueueCall(call, NotificationSettingsHandler(this), onError = NotificationSettingsErrorHandler(this))
+                    CommonUtils.request(it, call, NotificationSettingsHandler(this), onError = NotificationSettingsErrorHandler(this))
                 }
             }
             R.id.cbLocationService -> {
@@ -134,8 +133,8 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         // The initial state comes from "AppPref"/"job_loc_swtch", and is false when the key is
         // absent.
-        requireView().findViewById<CheckBox>(R.id.cbLocationService).isChecked = MyBaseApp.instance?.applicationContext?.getSharedPreferences("AppPref", Context.MODE_PRIVATE)?.getBoolean("job_loc_swtch", false).orDefault()
-        requireView().findViewById<CheckBox>(R.id.cbNotification).isChecked = context?.let { userData(it) }?.isNotify().orDefault()
+        requireView().findViewById<CheckBox>(R.id.cbLocationService).isChecked = MyBaseApp.instance?.applicationContext?.getSharedPreferences("AppPref", Context.MODE_PRIVATE).let { CommonUtils.orFalse(it?.getBoolean("job_loc_swtch", false)) }
+        requireView().findViewById<CheckBox>(R.id.cbNotification).isChecked = CommonUtils.orFalse(context?.let { userData(it) }?.isNotify())
         requireView().findViewById<TextView>(R.id.tvVersion).text = String.format(getString(R.string.lbl_version), "2.0.4")
 
         requireView().findViewById<TextView>(R.id.tvEditProfile).setOnClickListener(this)

@@ -1,5 +1,7 @@
 package app.auth;
 
+import app.utils.CommonUtils;
+
 import com.dormedor.views.SplashActivity;
 
 import app.version.model.CheckVersionResponse;
@@ -42,8 +44,8 @@ public final class SplashConfigHandler extends Lambda implements Function1<Respo
                 // missing type leaves it null.
                 bool = upgradeType.equals("critical");
             }
-            SplashActivity.showUpdateDialog(splashActivity, d.f.a.c.c.q.e.h0(bool, false, 1),
-                    d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1));
+            SplashActivity.showUpdateDialog(splashActivity, CommonUtils.orFalse(bool),
+                    CommonUtils.orDefault(body != null ? body.message : null));
         }
         return Unit.INSTANCE;
     }

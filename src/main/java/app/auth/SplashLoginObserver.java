@@ -12,7 +12,7 @@ import com.dormedor.views.OptionActivity;
 import com.dormedor.views.SplashActivity;
 import com.dormedor.views.user.UserDetailsActivity;
 
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 
 public final class SplashLoginObserver<T> implements Observer {
 
@@ -27,12 +27,12 @@ public final class SplashLoginObserver<T> implements Observer {
 		// The observed value is not used; the login state is read from the preferences.
 		SharedPreferences sharedPreferences = this.activity.getSharedPreferences( "AppPref", Context.MODE_PRIVATE );
 		Boolean isLoggedIn = sharedPreferences.getBoolean( "pref_user_login", false );
-		if ( e.h0( isLoggedIn, false, 1 ) ) {
+		if ( CommonUtils.orFalse(isLoggedIn) ) {
 			boolean isFullyRegistered = false;
 			UserData userData = this.activity.getUserData();
-			if ( e.h0( userData != null
+			if ( CommonUtils.orFalse(userData != null
 					? userData.getIfFullyRegister()
-					: null, false, 1 ) ) {
+					: null) ) {
 				isFullyRegistered = true;
 			}
 			Intent intent;

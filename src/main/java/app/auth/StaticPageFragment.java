@@ -16,7 +16,7 @@ import app.databinding.ResourceIds;
 import app.base.BaseFragment;
 import app.callbacks.SimpleCallback;
 
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StaticPageFragment extends BaseFragment {
@@ -87,7 +87,7 @@ public final class StaticPageFragment extends BaseFragment {
 		settings.setDomStorageEnabled( true );
 		webView = ( WebView ) this.findCachedView( ResourceIds.webView );
 		Bundle pageArguments = this.getArguments();
-		webView.loadUrl( e.g0( pageArguments != null ? pageArguments.getString( "static_page_url" ) : null, null, 1 ) );
+		webView.loadUrl( CommonUtils.orDefault(pageArguments != null ? pageArguments.getString( "static_page_url" ) : null) );
 		webView = ( WebView ) this.findCachedView( ResourceIds.webView );
 		webView.setWebViewClient( new StaticPageWebViewClient( this ) );
 	}

@@ -1,5 +1,7 @@
 package app.auth;
 
+import app.utils.CommonUtils;
+
 import com.google.gson.Gson;
 import com.dormedor.network.model.login.UserData;
 import com.dormedor.network.model.login.UserInfoResponse;
@@ -35,7 +37,7 @@ public final class UserResponseHandler extends Lambda implements Function1<Respo
         // A non-2xx response does nothing: no prefs are written and no alert is shown.
         if (userResponse.isSuccessful()) {
             UserInfoResponse body = userResponse.body();
-            if (d.f.a.c.c.q.e.h0(body != null ? body.getResult() : null, false, 1)) {
+            if (CommonUtils.orFalse(body != null ? body.getResult() : null)) {
                 UserInfoResponse data = userResponse.body();
                 UserData userData = null;
                 if (data != null) {
@@ -73,7 +75,7 @@ public final class UserResponseHandler extends Lambda implements Function1<Respo
 
                     // Fully registered users go to OptionActivity. All others go to
                     // UserDetailsActivity.
-                    if (d.f.a.c.c.q.e.h0(userData.getIfFullyRegister(), false, 1)) {
+                    if (CommonUtils.orFalse(userData.getIfFullyRegister())) {
                         OptionActivity.Companion.start(OptionActivity.Companion, this.activity, null, 0, 6);
                     } else {
                         UserDetailsActivity.Companion.start(UserDetailsActivity.Companion, this.activity, null, 0, 6);
@@ -89,7 +91,7 @@ public final class UserResponseHandler extends Lambda implements Function1<Respo
                 InstagramLoginActivity instagramLoginActivity = this.activity;
                 UserInfoResponse userInfoResponse = userResponse.body();
                 dialogHelper.showAlert(instagramLoginActivity,
-                        d.f.a.c.c.q.e.g0(userInfoResponse != null ? userInfoResponse.getMessage() : null, null, 1));
+                        CommonUtils.orDefault(userInfoResponse != null ? userInfoResponse.getMessage() : null));
             }
         }
         return Unit.INSTANCE;

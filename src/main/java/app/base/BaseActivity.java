@@ -1,5 +1,7 @@
 package app.base;
 
+import app.utils.CommonUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -223,7 +225,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         Function1<Response<BaseResponse>, Unit> onResponse = response -> {
             if (response.isSuccessful()) {
                 BaseResponse body = response.body();
-                if (!d.f.a.c.c.q.e.h0(body != null ? body.result : null, false, 1)) {
+                if (!CommonUtils.orFalse(body != null ? body.result : null)) {
                     Boolean unauthorized;
                     if (body != null && body.message != null) {
                         // Requires the message to start with the unauthorized string, unlike the
@@ -232,10 +234,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                     } else {
                         unauthorized = null;
                     }
-                    if (!d.f.a.c.c.q.e.h0(unauthorized, false, 1)) {
+                    if (!CommonUtils.orFalse(unauthorized)) {
                         DialogHelper.INSTANCE.showErrorMessage(
                                 this,
-                                d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1)
+                                CommonUtils.orDefault(body != null ? body.message : null)
                         );
                         return Unit.INSTANCE;
                     }
@@ -296,7 +298,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             }
             return Unit.INSTANCE;
         };
-        d.f.a.c.c.q.e.i(this, ApiLocator.Companion.getAuthenticationApi().userInfo(),
-                onResponse, null, null, onLoading, false, 44);
+        CommonUtils.request(this, ApiLocator.Companion.getAuthenticationApi().userInfo(), onResponse, null, onLoading, true);
     }
 }

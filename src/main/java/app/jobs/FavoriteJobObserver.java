@@ -1,5 +1,7 @@
 package app.jobs;
 
+import app.utils.CommonUtils;
+
 import com.dormedor.model.JobEvent;
 import com.dormedor.network.model.jobs.Job;
 
@@ -33,13 +35,13 @@ public final class FavoriteJobObserver extends Lambda implements Function1<g0<Ba
         // An unsuccessful response does nothing, with no message and no toggle.
         if (response.a()) {
             BaseResponse body = (BaseResponse) response.b;
-            if (d.f.a.c.c.q.e.h0(body != null ? body.result : null, false, 1)) {
+            if (CommonUtils.orFalse(body != null ? body.result : null)) {
                 Job job = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
                 // The stored job's favourite flag is flipped locally once the server reports
                 // success.
                 if (job != null) {
                     Job job2 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
-                    job.setFavorite(!d.f.a.c.c.q.e.h0(job2 != null ? Boolean.valueOf(job2.isFavorite()) : null, false, 1));
+                    job.setFavorite(!CommonUtils.orFalse(job2 != null ? Boolean.valueOf(job2.isFavorite()) : null));
                 }
                 // The view updates after the flip so it shows the new state.
                 this.fragment.updateFavouriteView();
@@ -47,13 +49,13 @@ public final class FavoriteJobObserver extends Lambda implements Function1<g0<Ba
                 // The id and favourite state are read after the flip, so the posted event carries
                 // the new value for other screens.
                 Job job3 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
-                long jobId = d.f.a.c.c.q.e.f0(job3 != null ? Long.valueOf(job3.getId()) : null, 0L, 1);
+                long jobId = CommonUtils.orZero(job3 != null ? Long.valueOf(job3.getId()) : null);
                 Job job4 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
-                boolean favorite = d.f.a.c.c.q.e.h0(job4 != null ? Boolean.valueOf(job4.isFavorite()) : null, false, 1);
+                boolean favorite = CommonUtils.orFalse(job4 != null ? Boolean.valueOf(job4.isFavorite()) : null);
                 eventBus.post(new JobEvent(jobId, favorite, false, 4, null));
             } else {
                 // Any other outcome shows the server's message.
-                this.fragment.showMessage(d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1));
+                this.fragment.showMessage(CommonUtils.orDefault(body != null ? body.message : null));
             }
         }
         return Unit.INSTANCE;

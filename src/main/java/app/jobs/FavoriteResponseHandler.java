@@ -1,5 +1,7 @@
 package app.jobs;
 
+import app.utils.CommonUtils;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormedor.network.model.apirequest.FavJobParams;
@@ -37,7 +39,7 @@ public final class FavoriteResponseHandler extends Lambda implements Function1<g
       if (response.a()) {
          BaseResponse body = (BaseResponse)response.b;
          Boolean result = body != null ? body.result : null;
-         if (d.f.a.c.c.q.e.h0(result, false, 1)) {
+         if (CommonUtils.orFalse(result)) {
             // With hasMore set, the job is removed from the list. Otherwise only its favourite
             // flag is updated in place.
             if (((JobSearchViewModel)this.fragment.getViewModel()).hasMore) {
@@ -57,7 +59,7 @@ public final class FavoriteResponseHandler extends Lambda implements Function1<g
             }
          } else {
             // In this branch, the body's message, possibly null, goes through g0 and is shown.
-            this.fragment.showMessage(d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1));
+            this.fragment.showMessage(CommonUtils.orDefault(body != null ? body.message : null));
          }
       }
 

@@ -6,7 +6,7 @@ import app.viewmodel.JobDetailViewModel
 import com.dormedor.network.model.jobs.Job
 import com.dormedor.network.model.jobs.JobDetailsResponse
 import com.dormedor.views.job.ApplyJobActivity
-import d.f.a.c.c.q.e
+import app.utils.CommonUtils
 import s.g0
 
 class JobDetailsCallback(private val fragment: JobDetailsFragment) : Function1<g0<JobDetailsResponse>, Unit> {
@@ -14,7 +14,7 @@ class JobDetailsCallback(private val fragment: JobDetailsFragment) : Function1<g
     override fun invoke(response: g0<JobDetailsResponse>) {
         if (response.a()) {
             val jobDetailsResponse = response.b
-            if (e.h0(jobDetailsResponse?.result, false, 1)) {
+            if (CommonUtils.orFalse(jobDetailsResponse?.result)) {
                 jobDetailsResponse?.data?.run {
                     applyUrl?.let {
                         (fragment.viewModel as JobDetailViewModel).getJobData().getValue()?.run {
@@ -31,7 +31,7 @@ class JobDetailsCallback(private val fragment: JobDetailsFragment) : Function1<g
                 // Returns even if data or applyUrl is null, so no message is shown then.
                 return
             }
-            fragment.showMessage(e.g0(jobDetailsResponse?.message, null, 1))
+            fragment.showMessage(CommonUtils.orDefault(jobDetailsResponse?.message))
         }
     }
 }

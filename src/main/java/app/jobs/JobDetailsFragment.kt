@@ -1,5 +1,6 @@
 package app.jobs
 
+import android.widget.Toast
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,12 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.base.ViewModelFragment
 import app.companydetails.actions.PreQuestionsExtrasSetter
 import app.databinding.FragmentJobDetailsBinding
-import app.extensions.execute
-import app.extensions.orFalse
-import app.extensions.orZero
-import app.extensions.toastLong
 import app.network.ApiLocator
-import app.utils.QuickApplyUtils
+import app.login.DataHelper
+import app.utils.CommonUtils
 import app.viewmodel.JobDetailViewModel
 import com.google.android.material.button.MaterialButton
 import com.dormedor.R
@@ -104,7 +102,7 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
                     val queryMap = HashMap<String, Any>()
                     queryMap["is_third_party_job"] = true
                     val call = ApiLocator.getApiService().getJobDetails(jobId, queryMap)
-                    context?.execute(call, JobDetailsCallback(this), onError = JobDetailsErrorHandler(this))
+                    context?.let { CommonUtils.request(it, call, JobDetailsCallback(this), onError = JobDetailsErrorHandler(this)) }
                 } else {
                     val bundle = Bundle().apply { putParcelable("job_data", viewModel.jobData.d()) }
                     // Both paths pass the job under "job_data". Jobs with questions go through
@@ -128,18 +126,18 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
             }
             R.id.tvSave -> {
                 // The id must be non-null. The current favourite state is sent along with it.
-                val params: FavJobParams = QuickApplyUtils.createFavJobParams(
+                val params: FavJobParams = DataHelper.buildFavJobParams(
                     viewModel.jobData.d()?.id!!,
                     viewModel.jobData.d()?.isFavorite == true,
                     viewModel.jobData.d()?.resumeLibraryContent == true
                 )
                 val call = ApiLocator.getApiService().addFavoriteJob(params)
-                context?.execute(call, FavoriteJobObserver(this), onError = FavoriteJobErrorHandler(this))
+                context?.let { CommonUtils.request(it, call, FavoriteJobObserver(this), onError = FavoriteJobErrorHandler(this)) }
             }
             R.id.tvVideo -> {
                 // Only http(s) links are opened. Anything else, including null, shows a toast
                 // instead.
-                if (QuickApplyUtils.isHttpUrl(viewModel.jobData.d()?.introductionVideo)) {
+                if (DataHelper.isHttpUrl(viewModel.jobData.d()?.introductionVideo)) {
                     viewModel.jobData.d()?.introductionVideo?.let {
                         val videoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                         // setDataAndType sets both fields together. Calling setType alone would
@@ -148,7 +146,7 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
                         startActivity(videoIntent)
                     }
                 } else {
-                    context?.run { toastLong("Video is not available") }
+                    context?.let { CommonUtils.showToast(it, "Video is not available", Toast.LENGTH_LONG) }
                 }
             }
             R.id.tvShare -> {
@@ -161,8 +159,8 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
                 val canonicalIdentifier = getString(R.string.app_name)
                 // A missing id becomes "0" and a missing library flag becomes "false", so both
                 // control params are always non-null strings.
-                val referenceId = viewModel.jobData.d()?.id.orZero().toString()
-                val jobFav = viewModel.jobData.d()?.resumeLibraryContent.orFalse().toString()
+                val referenceId = CommonUtils.orZero(viewModel.jobData.d()?.id).toString()
+                val jobFav = CommonUtils.orFalse(viewModel.jobData.d()?.resumeLibraryContent).toString()
                 controlParams["job_id"] = referenceId
                 controlParams["is_library_job"] = jobFav
 
@@ -407,7 +405,7 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
      * together.
      */
     fun updateFavouriteView() {
-        if (viewModel.jobData.d()?.isFavorite.orFalse()) {
+        if (CommonUtils.orFalse(viewModel.jobData.d()?.isFavorite)) {
             binding.saveButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.ic_fav_selected,
                 0,

@@ -40,7 +40,7 @@ import com.dormedor.network.model.jobs.Job
 import com.dormedor.network.model.jobs.JobResponse
 import com.dormedor.views.filter.FilterActivity
 import com.dormedor.views.job.JobDetailsActivity
-import d.f.a.c.c.q.e
+import app.utils.CommonUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -481,13 +481,13 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
     fun openJobDetails(position: Int) {
         val libraryContent =
             viewModel.getJobsData().value?.get(position)?.resumeLibraryContent
-        if (!e.h0(libraryContent, false, 1)) {
+        if (!CommonUtils.orFalse(libraryContent)) {
             val jobs = viewModel.getJobsData().value
-            var endIndex = e.e0(jobs?.size, 0, 1) - 1
+            var endIndex = CommonUtils.orDefault(jobs?.size) - 1
             // Pass at most ten jobs on either side of the selected one
             val startIndex = if (position >= 0 && position - 10 > 0) position - 10 else 0
 
-            if (position >= 0 && position + 10 < e.e0(viewModel.getJobsData().value?.size, 0, 1))
+            if (position >= 0 && position + 10 < CommonUtils.orDefault(viewModel.getJobsData().value?.size))
                 endIndex = position + 10
 
             val jobList = ArrayList<Job>()
@@ -512,7 +512,7 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
 
             val bundle = Bundle()
             bundle.putParcelableArrayList("job_list", jobList)
-            bundle.putInt("position", e.e0(new_position, 0, 1))
+            bundle.putInt("position", CommonUtils.orDefault(new_position))
             bundle.putBoolean("is_back", true)
             JobDetailsActivity.start(context as Activity, bundle)
         } else {
@@ -540,11 +540,7 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
         val call =
             ApiLocator.getInstance().getJobApi2().favJob(params)
         context?.let {
-            e.i(
-                it, call,
-                FavoriteResponseHandler(this, position, params),
-                null, null, LocationPermissionCallback(this), false, 44
-            )
+            CommonUtils.request(it, call, FavoriteResponseHandler(this, position, params), null, LocationPermissionCallback(this), true)
         }
     }
 

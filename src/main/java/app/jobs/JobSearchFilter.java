@@ -1,5 +1,7 @@
 package app.jobs;
 
+import app.utils.CommonUtils;
+
 import app.cv.list.JobListAdapter;
 import com.dormedor.network.model.jobs.Job;
 import kotlin.Unit;
@@ -53,7 +55,7 @@ public final class JobSearchFilter extends Lambda implements Function1<String, U
                     // A null company name cannot match, so the title is checked next.
                     bool = null;
                 }
-                if (!d.f.a.c.c.q.e.h0(bool, false, 1)) {
+                if (!CommonUtils.orFalse(bool)) {
                     String jobTitle = next.getJobTitle();
                     Boolean bool2;
                     if (jobTitle != null) {
@@ -65,7 +67,7 @@ public final class JobSearchFilter extends Lambda implements Function1<String, U
                     } else {
                         bool2 = null;
                     }
-                    if (!d.f.a.c.c.q.e.h0(bool2, false, 1)) {
+                    if (!CommonUtils.orFalse(bool2)) {
                         String companyAddress = next.getCompanyAddress();
                         Boolean bool3;
                         if (companyAddress != null) {
@@ -78,7 +80,7 @@ public final class JobSearchFilter extends Lambda implements Function1<String, U
                             bool3 = null;
                         }
                         // Only jobs that match none of the three fields are skipped.
-                        if (!d.f.a.c.c.q.e.h0(bool3, false, 1)) {
+                        if (!CommonUtils.orFalse(bool3)) {
                             continue;
                         }
                     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.databinding.ResourceIds
 import app.viewmodel.JobSearchViewModel
 import com.dormedor.R
-import d.f.a.c.c.q.e
+import app.utils.CommonUtils
 
 class JobSearchFragment : JobListFragment2(), View.OnClickListener {
 
@@ -19,7 +19,7 @@ class JobSearchFragment : JobListFragment2(), View.OnClickListener {
         isLoading = false
         super.onViewCreated(view, savedInstanceState)
         val etSearchJob = requireView().findViewById<AppCompatAutoCompleteTextView>(ResourceIds.etSearchJob)
-        e.b(etSearchJob, JobSearchFilter(this))
+        CommonUtils.afterTextChanged(etSearchJob, JobSearchFilter(this))
         requireView().findViewById<FrameLayout>(ResourceIds.flSerach).visibility = View.VISIBLE
         requireView().findViewById<AppCompatImageView>(ResourceIds.ivSearch).setOnClickListener(this)
     }
@@ -47,7 +47,7 @@ class JobSearchFragment : JobListFragment2(), View.OnClickListener {
                 if (TextUtils.isEmpty(searchPhrase.trim())) {
                     context?.let {
                         // Shows a short message, leaving the optional argument at its default
-                        e.B0(it, getString(R.string.please_enter_keyword_to_search), 0, 2)
+                        CommonUtils.showToast(it, getString(R.string.please_enter_keyword_to_search))
                     }
                     return
                 }

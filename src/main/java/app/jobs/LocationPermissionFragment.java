@@ -1,5 +1,7 @@
 package app.jobs;
 
+import app.utils.CommonUtils;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -81,7 +83,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
          locationShown = (Boolean)stored;
       }
 
-      if (d.f.a.c.c.q.e.h0(locationShown, false, 1)) {
+      if (CommonUtils.orFalse(locationShown)) {
          JobSearchViewModel.searchJobs$default((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).sortOrder, null, Boolean.TRUE, null, ((JobSearchViewModel)this.getViewModel()).page, 10);
       } else {
          // The flag is written before the dialog appears, so it is stored however the dialog is

@@ -21,10 +21,7 @@ import app.text.userData
 import app.ui.binding.ItemIndustryBinding
 import app.ui.binding.ItemJobTitleBinding
 import app.ui.binding.SearchFormBinding
-import app.utils.locationNameFor
-import app.utils.orDefault
-import app.utils.setupItems
-import app.utils.setupWithHint
+import app.utils.CommonUtils
 import app.viewmodel.IndustryFilterViewModel
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
@@ -59,13 +56,13 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
 
     override fun onPlaceSelected(place: Place?, type: String) {
         place?.addressComponents?.asList()?.run {
-            if (size.orDefault() > 0) {
+            if (CommonUtils.orDefault(size) > 0) {
                 for (addressComponent in this) {
                     // Only the first-level administrative area is used, so the field reads "place
                     // name, short name", e.g. "Springfield" plus "IL" gives "Springfield, IL". If
                     // several components match, the last one wins.
                     if (addressComponent.types.contains("administrative_area_level_1")) {
-                        val stateName = StringBuilder(place.name.orDefault())
+                        val stateName = StringBuilder(CommonUtils.orDefault(place.name))
                             .append(", ")
                             .append(addressComponent.shortName)
                         acCity.setText(stateName)
@@ -99,7 +96,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
                     data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                 // Only the first result is used, which RecognizerIntent orders as the most
                 // confident. It is sent as fullName with isVoiceSearch set.
-                if (result?.isNotEmpty().orDefault()) {
+                if (CommonUtils.orFalse(result?.isNotEmpty())) {
                     val query = result!![0]
                     val param = SearchJobsParam(
                         companyId = viewModel.companyId,
@@ -227,7 +224,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
             // Runs on every resume so stored user data changed elsewhere is picked up. phoneData
             // must be set before the country code is derived from it below.
             viewModel.companyId = countryId?.toInt()
-            viewModel.phoneData.value = locationNameFor(countryId?.toInt(), allLocation)
+            viewModel.phoneData.value = CommonUtils.getLocationName(countryId?.toInt(), allLocation)
         }
 
         autocompletemaputils.countryCode = DataHelper.getCountryCode(viewModel.phoneData.value)
@@ -261,9 +258,9 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
 
         tvVoiceSearch.setOnClickListener(this)
 
-        spSalaryBase.setupItems(resources.getStringArray(R.array.salary_base_array)) {}
+        CommonUtils.setupSpinner(spSalaryBase, resources.getStringArray(R.array.salary_base_array)) {}
 
-        spExpYear.setupWithHint(getString(R.string.select)) {
+        CommonUtils.setupYearSpinner(spExpYear, getString(R.string.select)) {
             // -1 stands for the hint or no selection and maps to null.
             viewModel.industryId = if (it > -1) it else null
         }
@@ -306,7 +303,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
                         val item = parent.adapter.getItem(position) as AllJobTitlesItem
                         acJobTitle.setText(item.jobTitle)
                         // Puts the caret after the trimmed title; a null title gives position 0.
-                        acJobTitle.setSelection(item.jobTitle?.trim()?.length.orDefault())
+                        acJobTitle.setSelection(CommonUtils.orDefault(item.jobTitle?.trim()?.length))
                     }
             }
         }

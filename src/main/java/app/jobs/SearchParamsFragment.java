@@ -1,5 +1,7 @@
 package app.jobs;
 
+import app.utils.CommonUtils;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -135,7 +137,7 @@ public final class SearchParamsFragment extends BaseJobListFragment {
          params.put("search[list_type]", ((JobSearchViewModel)this.getViewModel()).sortOrder);
          current = this.searchParams;
          // is_voice is only ever sent as true. Otherwise the key is left out.
-         if (d.f.a.c.c.q.e.h0(current != null ? Boolean.valueOf(current.isVoiceSearch()) : null, false, 1)) {
+         if (CommonUtils.orFalse(current != null ? Boolean.valueOf(current.isVoiceSearch()) : null)) {
             params.put("search[is_voice]", Boolean.TRUE);
          }
       }

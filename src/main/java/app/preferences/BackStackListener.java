@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dormedor.views.user.UserDetailsActivity;
 
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 
 import j.o.d.FragmentManager;
 
@@ -22,7 +22,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
 		FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
 		Intrinsics.b(supportFragmentManager, "supportFragmentManager");
 
-		Fragment fragment = (Fragment) e.u(supportFragmentManager, 0, 1);
+		Fragment fragment = (Fragment) CommonUtils.findCurrentFragment(supportFragmentManager);
 		if (fragment != null) {
 			UserDetailsActivity.updateTitle(this.activity, fragment);
 		}

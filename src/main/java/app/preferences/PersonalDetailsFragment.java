@@ -1,5 +1,7 @@
 package app.preferences;
 
+import app.utils.CommonUtils;
+
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -175,8 +177,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         Bundle arguments = getArguments();
         // The loading flag comes from the is_edit argument. When the fragment has no arguments,
         // null is passed in its place.
-        viewModel.loading = d.f.a.c.c.q.e.h0(arguments != null ? Boolean.valueOf(arguments.getBoolean("is_edit", false)) : null,
-                false, 1);
+        viewModel.loading = CommonUtils.orFalse(arguments != null ? Boolean.valueOf(arguments.getBoolean("is_edit", false)) : null);
         getBinding().setModel(getViewModel());
         ((MaterialButton) findCachedView(ResourceIds.btnNext)).setOnClickListener(this);
         ((AppCompatEditText) findCachedView(ResourceIds.etDOB)).setOnClickListener(this);
@@ -294,8 +295,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         // Integer.parseInt throw NumberFormatException.
         if (DataHelper.INSTANCE.isResumeBuild() && (data1 = getSessionManager().getUserData()) != null) {
             String countryId = data1.getCountryId();
-            str = d.f.a.c.c.q.e.D(countryId != null ? Integer.valueOf(Integer.parseInt(countryId)) : null,
-                    data1.getAllLocation());
+            str = CommonUtils.getLocationName(countryId != null ? Integer.valueOf(Integer.parseInt(countryId)) : null, data1.getAllLocation());
         } else {
             str = null;
         }
@@ -399,7 +399,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     AllNationalityItem nItem = (AllNationalityItem) first;
                     Integer nationalityId3 = nItem.getNationalityId();
                     if (nationalityId3 != null && parseInt == nationalityId3.intValue()) {
-                        nationalityName = d.f.a.c.c.q.e.g0(nItem.getNationalityName(), null, 1);
+                        nationalityName = CommonUtils.orDefault(nItem.getNationalityName());
                         break;
                     }
                     index = nextIndex;
@@ -446,7 +446,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 }
                 spinner2.setSelection(indexNow);
             }
-            getViewModel().visible = d.f.a.c.c.q.e.h0(data.isConsentPush(), false, 1);
+            getViewModel().visible = CommonUtils.orFalse(data.isConsentPush());
         }
         // Posting defers this until after onViewCreated returns and the current main-thread
         // message finishes, so it runs after the field restores above.
@@ -812,7 +812,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     if (callback != null) {
                         String TAG = logTag;
                         Intrinsics.b(TAG, "TAG");
-                        d.f.a.c.c.q.e.i0(callback, TAG, requestBody, getViewModel().pendingValue, null, 8, null);
+                        callback.onSocialLogin(TAG, requestBody, getViewModel().pendingValue, null);
                     }
                 }
             }
@@ -953,7 +953,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 if (addressComponents != null) {
                     list = addressComponents.asList();
                 }
-                if (list != null && d.f.a.c.c.q.e.e0(list.size(), 0, 1) > 0) {
+                if (list != null && CommonUtils.orDefault(list.size()) > 0) {
                     for (AddressComponent component : list) {
                         Intrinsics.b(component, "addressComponent");
                         if (component.getTypes().contains("administrative_area_level_1")) {

@@ -25,7 +25,7 @@ import app.databinding.ResourceIds;
 import app.ui.binding.DistanceBinding;
 import app.viewmodel.UserProfileViewModel2;
 
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 			viewModel2.longitude = data.getDoubleExtra("longitude", 0.0D);
 			UserProfileViewModel2 viewModel3 = getViewModel();
 			
-			viewModel3.getProfileData().i(e.g0(data.getStringExtra("address"), null, 1));
+			viewModel3.getProfileData().i(CommonUtils.orDefault(data.getStringExtra("address")));
 		}
 	}
 
@@ -116,7 +116,7 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 				if (socialLoginCallback != null) {
 					String str = TAG;
 					Intrinsics.b(str, "TAG");
-					e.i0(socialLoginCallback, str, userRequest, null, null, 12, null);
+					socialLoginCallback.onSocialLogin(str, userRequest, null, null);
 				}
 			}
 		} else if (viewId != null && viewId == R.id.etLocation) {
@@ -143,7 +143,7 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 			Bundle arguments = this.getArguments();
 			// The edit flag is read from the "is_edit" argument and is false when that argument is
 			// absent. FragmentTabAdapter always sets it to true.
-			viewModel.isLoading = e.h0(arguments != null ? arguments.getBoolean("is_edit", false) : null, false, 1);
+			viewModel.isLoading = CommonUtils.orFalse(arguments != null ? arguments.getBoolean("is_edit", false) : null);
 
 			Bundle arguments2 = this.getArguments();
 			UserRequest parcelable = arguments2 != null ? (UserRequest) arguments2.getParcelable("udate_user") : null;
@@ -162,7 +162,7 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 					this.getViewModel().latitude = userData.getLatitude();
 					this.getViewModel().longitude = userData.getLongitude();
 
-					this.getViewModel().getProfileData().i(e.g0(userData.getAddress(), null, 1));
+					this.getViewModel().getProfileData().i(CommonUtils.orDefault(userData.getAddress()));
 					Number radius = userData.getRadius();
 					if (radius != null) {
 						int intValue = radius.intValue();
@@ -172,9 +172,9 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 						// A radius of 25 shows as "25 Miles".
 						textView.setText(intValue + " Miles");
 					}
-					this.getViewModel().isVerified = e.h0(userData.getSubscribe(), false, 1);
+					this.getViewModel().isVerified = CommonUtils.orFalse(userData.getSubscribe());
 
-					this.getViewModel().isEditing = e.h0(userData.getNotice(), false, 1);
+					this.getViewModel().isEditing = CommonUtils.orFalse(userData.getNotice());
 				}
 			}
 			SeekBar seekBar = (AppCompatSeekBar) this.findChildView(ResourceIds.sbDistance);

@@ -313,7 +313,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                     else -> 0
                 }
                 requireView().findViewById<AppCompatSpinner>(R.id.spSalaryBase).setSelection(item)
-                viewModel.name.value = CommonUtils.getGroupName(it.countryId?.toInt(), it.allLocation)
+                viewModel.name.value = CommonUtils.getLocationName(it.countryId?.toInt(), it.allLocation)
 
                 // A saved CV is restored only when there is no intro text, keeping the two inputs
                 // exclusive.
@@ -325,7 +325,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
             }
         } else {
             if (baseActivity.userData != null && viewModel.request != null) {
-                viewModel.name.value = CommonUtils.getGroupName(viewModel.request?.countryId?.toInt(), baseActivity.userData?.allLocation)
+                viewModel.name.value = CommonUtils.getLocationName(viewModel.request?.countryId?.toInt(), baseActivity.userData?.allLocation)
             }
             // Re-shows a CV still held by the ViewModel when the view is recreated.
             viewModel.userName?.apply {

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import app.utils.CommonUtils;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -62,7 +64,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
                 String password = getNewPassword().d();
                 if (password == null) {
                     throw new NullPointerException();
-                } else if (d.f.a.c.c.q.e.V(password)) {
+                } else if (CommonUtils.isValidPassword(password)) {
                     CharSequence confirmPassword2 = getConfirmPassword().d();
                     if (confirmPassword2 == null || confirmPassword2.length() == 0) {
                         String string2 = mContext.getString(R.string.msg_blank_cpassword);
@@ -92,7 +94,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
                                 // The observer copies every value the request source emits into
                                 // result. The screen therefore sees server outcomes on the same
                                 // channel as validation errors.
-                                result.k(d.f.a.c.c.q.e.q0(query.getService().changePassword(new ChangePasswordParams(token2, password2, cpassword, password3)), CommonResultHandler.INSTANCE), new r_2() {
+                                result.k(CommonUtils.toLiveData(query.getService().changePassword(new ChangePasswordParams(token2, password2, cpassword, password3)), CommonResultHandler.INSTANCE), new r_2() {
                                     @Override
                                     public final void onChanged(Object it) {
                                         getResult().i(it);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.base.PrefsViewModel;
 import app.network.callbacks.CompanyResultHandler;
 import app.network.callbacks.SecondaryServiceProvider;
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 import d.j.a.s.a;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class CompanyViewModel extends PrefsViewModel {
         LiveData result;
         if (id != null) {
             int idValue = id.intValue();
-            result = e.q0(rs.getService().getCompany(idValue), CompanyResultHandler.INSTANCE);
+            result = CommonUtils.toLiveData(rs.getService().getCompany(idValue), CompanyResultHandler.INSTANCE);
             // Each call adds a further source; earlier ones stay attached to resultData.
             target.addSource(result, new Observer() {
                 @Override

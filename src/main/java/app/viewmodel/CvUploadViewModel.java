@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import app.utils.CommonUtils;
+
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -100,7 +102,7 @@ public final class CvUploadViewModel extends PrefsViewModel {
 
                     // Each call adds another source to the same MediatorLiveData, so its observers
                     // see the results of every upload.
-                    getLiveData().addSource(d.f.a.c.c.q.e.q0(repository.getService()
+                    getLiveData().addSource(CommonUtils.toLiveData(repository.getService()
                             .uploadFile(map, pdfFilePart), UserInfoStatusHandler.INSTANCE), new Observer<Object>() {
                         @Override
                         public void onChanged(Object it) {

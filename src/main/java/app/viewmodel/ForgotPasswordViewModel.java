@@ -17,7 +17,7 @@ import app.base.PrefsViewModel;
 import app.network.callbacks.MessageResultHandler;
 import app.network.callbacks.ServiceProvider;
 import app.viewmodel2.ViewModelArgument;
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 import d.j.a.s.a;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
         }
 
         Intrinsics.checkExpressionValueIsNotNull(email, "email.value!!");
-        if (e.U(email)) {
+        if (CommonUtils.isValidEmail(email)) {
             // Read again for the request; the blank check already ruled out null.
             email = this.getEmailData().getValue();
             if (email == null) {
@@ -79,7 +79,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
             Intrinsics.checkExpressionValueIsNotNull(email, "email.value!!");
             ForgotPasswordParams params = new ForgotPasswordParams(email);
             MediatorLiveData<Object> result = this.getResultData();
-            LiveData liveData = e.q0(repository.getService().forgotPassword(params), MessageResultHandler.INSTANCE);
+            LiveData liveData = CommonUtils.toLiveData(repository.getService().forgotPassword(params), MessageResultHandler.INSTANCE);
             result.addSource(liveData, new Observer() {
                 @Override
                 public final void onChanged(Object value) {

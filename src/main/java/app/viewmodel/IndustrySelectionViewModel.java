@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.PrefsViewModel;
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 
 public final class IndustrySelectionViewModel extends PrefsViewModel {
 	public List<AllIndustryItem> industries;
@@ -29,7 +29,7 @@ public final class IndustrySelectionViewModel extends PrefsViewModel {
 			contained = null;
 		}
 
-		return e.h0(contained, false, 1);
+		return CommonUtils.orFalse(contained);
 	}
 
 	public IndustrySelectionViewModel(Application application) {

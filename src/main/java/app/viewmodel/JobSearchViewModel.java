@@ -19,7 +19,7 @@ import app.base.PrefsViewModel;
 import app.network.callbacks.JobResultHandler;
 import app.network.callbacks.JobResultHandlerCopy;
 import app.network.callbacks.SecondaryServiceProvider;
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 import d.j.a.s.a;
 import kotlin.Lazy;
 
@@ -71,8 +71,7 @@ public final class JobSearchViewModel extends PrefsViewModel {
         }
         // When e.h0 accepts simpleSearch, searchJobs gets only query and page; otherwise getJobs
         // also gets both filters.
-        result.addSource(e.q0(e.h0(simpleSearch, false, 1) ? provider.getService().searchJobs(query, page) : provider.getService().getJobs(query, firstFilter, secondFilter, page),
-                JobResultHandler.INSTANCE), new ViewModelForwardingObserver<>(viewModel));
+        result.addSource(CommonUtils.toLiveData(CommonUtils.orFalse(simpleSearch) ? provider.getService().searchJobs(query, page) : provider.getService().getJobs(query, firstFilter, secondFilter, page), JobResultHandler.INSTANCE), new ViewModelForwardingObserver<>(viewModel));
     }
 
     /**
@@ -81,7 +80,7 @@ public final class JobSearchViewModel extends PrefsViewModel {
      */
     public final void applyFilter(@Nullable HashMap<String, Object> filters) {
         MediatorLiveData<Object> result = this.getResultData();
-        LiveData source = e.q0(this.repository.getService().filter(filters), JobResultHandlerCopy.INSTANCE);
+        LiveData source = CommonUtils.toLiveData(this.repository.getService().filter(filters), JobResultHandlerCopy.INSTANCE);
         result.addSource(source, new Observer() {
             @Override
             public final void onChanged(Object value) {

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import app.utils.CommonUtils;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -65,7 +67,7 @@ public final class LoginViewModel extends PrefsViewModel {
         String email = getEmail().d();
         if (email == null) {
             throw new NullPointerException();
-        } else if (d.f.a.c.c.q.e.U(email)) {
+        } else if (CommonUtils.isValidEmail(email)) {
             CharSequence password = getPassword().d();
             if (password == null || password.length() == 0) {
                 string = context.getString(R.string.msg_blank_password);
@@ -75,7 +77,7 @@ public final class LoginViewModel extends PrefsViewModel {
                 String password2 = getPassword().d();
                 if (password2 == null) {
                     throw new NullPointerException();
-                } else if (d.f.a.c.c.q.e.V(password2)) {
+                } else if (CommonUtils.isValidPassword(password2)) {
 
                     CharSequence cpassword = getConfirmPassword().d();
                     if (cpassword == null || cpassword.length() == 0) {
@@ -141,7 +143,7 @@ public final class LoginViewModel extends PrefsViewModel {
                             // The token read above goes into LoginParams with the email and
                             // password. The observer forwards every value the request source emits
                             // into result, alongside the validation messages.
-                            result.k(d.f.a.c.c.q.e.q0(loginRepository.getService().login(new LoginParams(email2, password3, str3, null, 8, null)), UserInfoResultHandlerCopy.INSTANCE), new r_2() {
+                            result.k(CommonUtils.toLiveData(loginRepository.getService().login(new LoginParams(email2, password3, str3, null, 8, null)), UserInfoResultHandlerCopy.INSTANCE), new r_2() {
                                 @Override
                                 public final void onChanged(Object it) {
                                     getResult().i(it);

@@ -18,7 +18,7 @@ import app.base.PrefsViewModel;
 import app.network.callbacks.ServiceProvider;
 import app.network.callbacks.UserInfoResultHandler;
 import app.viewmodel2.ViewModelArgument;
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 import d.j.a.s.a;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +83,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
 
         Intrinsics.checkExpressionValueIsNotNull(email, "email.value!!");
         // When e.U rejects the address, the valid-email message is set and login stops.
-        if (!e.U(email)) {
+        if (!CommonUtils.isValidEmail(email)) {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_valid_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_valid_email)");
@@ -157,7 +157,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
             // Each call adds another source to resultData. Earlier sources stay attached, and
             // their values also reach resultData while it is observed.
             MediatorLiveData<Object> result = this.getResultData();
-            LiveData data = e.q0(this.repository.getService().login(login), UserInfoResultHandler.INSTANCE);
+            LiveData data = CommonUtils.toLiveData(this.repository.getService().login(login), UserInfoResultHandler.INSTANCE);
             result.addSource(data, new Observer() {
                 @Override
                 public final void onChanged(Object value) {

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import app.base.PrefsViewModel;
 import app.network.callbacks.JobDetailsResultHandler;
 import app.network.callbacks.SecondaryServiceProvider;
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 import d.j.a.s.a;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class UploadViewModel extends PrefsViewModel {
     public final void upload(@NotNull HashMap<String, RequestBody> params, MultipartBody.Part image, MultipartBody.Part cv) {
         if (params != null) {
             MediatorLiveData<Object> messages = this.getMessageData();
-            LiveData source = e.q0(this.repository.getService().upload(params, image, cv), JobDetailsResultHandler.INSTANCE);
+            LiveData source = CommonUtils.toLiveData(this.repository.getService().upload(params, image, cv), JobDetailsResultHandler.INSTANCE);
             // Sources are never removed, so each upload call leaves its source attached to
             // messageData.
             messages.addSource(source, new Observer() {

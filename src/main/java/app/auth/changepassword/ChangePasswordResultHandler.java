@@ -1,5 +1,7 @@
 package app.auth.changepassword;
 
+import app.utils.CommonUtils;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -34,7 +36,7 @@ public final class ChangePasswordResultHandler extends Lambda implements Functio
       Intrinsics.checkParameterIsNotNull(response, "it");
       if(response.a()) {
          BaseResponse body = (BaseResponse)response.b;
-         if(d.f.a.c.c.q.e.h0(body != null ? body.result : null, false, 1)) {
+         if(CommonUtils.orFalse(body != null ? body.result : null)) {
             // On a successful result, the alert is titled with the app name and gets no finishing
             // callback.
             DialogHelper helper = DialogHelper.INSTANCE;
@@ -42,21 +44,21 @@ public final class ChangePasswordResultHandler extends Lambda implements Functio
             String message = body != null ? body.message : null;
             String successMessage = this.activity.getString(R.string.forgot_password_success_msg);
             Intrinsics.checkExpressionValueIsNotNull(successMessage, "getString(R.string.forgot_password_success_msg)");
-            String msg = d.f.a.c.c.q.e.d0(message, successMessage);
+            String msg = CommonUtils.orDefault(message, successMessage);
             String title = context.getString(R.string.app_name);
             Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.app_name)");
             // mask 4 leaves the callback at its default
             DialogHelper.showAlertMessage$default(helper, context, title, msg, null, 4);
          } else {
             // an "unauthorized" message from the server means the session has expired
-            String message = d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1);
+            String message = CommonUtils.orDefault(body != null ? body.message : null);
             String unauthorized = this.activity.getString(R.string.unauthorized);
             if(StringsKt.contains(message, unauthorized, false)) {
                this.activity.showSessionExpiredDialog();
             } else {
                // The body message is read again for the second unauthorized text. A match on
                // either text shows the session-expired dialog instead of an error.
-               message = d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1);
+               message = CommonUtils.orDefault(body != null ? body.message : null);
                unauthorized = this.activity.getString(R.string.unauthorized_2);
                if(StringsKt.contains(message, unauthorized, false)) {
                   this.activity.showSessionExpiredDialog();
@@ -67,7 +69,7 @@ public final class ChangePasswordResultHandler extends Lambda implements Functio
                   Activity activity = this.activity;
                   String title = activity.getString(R.string.error);
                   Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.error)");
-                  helper.showAlertMessage(activity, title, d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1), new ChangePasswordFinishAction(this));
+                  helper.showAlertMessage(activity, title, CommonUtils.orDefault(body != null ? body.message : null), new ChangePasswordFinishAction(this));
                }
             }
          }

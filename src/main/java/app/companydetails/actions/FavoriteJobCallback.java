@@ -1,5 +1,7 @@
 package app.companydetails.actions;
 
+import app.utils.CommonUtils;
+
 import com.dormedor.network.model.apirequest.FavJobParams;
 import com.dormedor.network.model.jobs.Job;
 import com.dormedor.views.companydetails.CompanyProfileActivity;
@@ -38,7 +40,7 @@ public final class FavoriteJobCallback extends Lambda implements Function1<g0<Ba
       Intrinsics.checkParameterIsNotNull(response, "it");
       if(response.a()) {
          BaseResponse body = (BaseResponse)response.b;
-         if(d.f.a.c.c.q.e.h0(body != null ? body.result : null, false, 1)) {
+         if(CommonUtils.orFalse(body != null ? body.result : null)) {
             ArrayList jobs = (ArrayList)((CompanyViewModel)this.activity.getViewModel()).jobsData.getValue();
             // A null list throws here instead of skipping the update.
             if(jobs == null) {
@@ -50,7 +52,7 @@ public final class FavoriteJobCallback extends Lambda implements Function1<g0<Ba
          } else {
             // On rejection, the cached job and its row stay unchanged and the server message goes
             // to handleError.
-            this.activity.handleError(d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1));
+            this.activity.handleError(CommonUtils.orDefault(body != null ? body.message : null));
          }
       }
 

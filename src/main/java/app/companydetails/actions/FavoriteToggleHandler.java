@@ -1,5 +1,7 @@
 package app.companydetails.actions;
 
+import app.utils.CommonUtils;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dormedor.R;
@@ -34,18 +36,18 @@ public final class FavoriteToggleHandler extends Lambda implements Function1<g0<
       Intrinsics.checkParameterIsNotNull(response, "it");
       if(response.a()) {
          BaseResponse body = (BaseResponse)response.b;
-         if(d.f.a.c.c.q.e.h0(body != null ? body.result : null, false, 1)) {
+         if(CommonUtils.orFalse(body != null ? body.result : null)) {
             Job job = this.activity.job;
             if(job != null) {
                // The new state is the inverse of the current local flag, not a value from the
                // request. A null job is left alone.
-               job.setFavorite(!d.f.a.c.c.q.e.h0(Boolean.valueOf(job.isFavorite()), false, 1));
+               job.setFavorite(!CommonUtils.orFalse(Boolean.valueOf(job.isFavorite())));
             }
 
             // Read after the flip so the icon shows the new state.
             AppCompatImageView favoriteIcon = ((JobQuestionBindingBase)this.activity.getBinding()).toolbar.favoriteIcon;
             Job currentJob = this.activity.job;
-            favoriteIcon.setImageResource(d.f.a.c.c.q.e.h0(currentJob != null ? Boolean.valueOf(currentJob.isFavorite()) : null, false, 1)
+            favoriteIcon.setImageResource(CommonUtils.orFalse(currentJob != null ? Boolean.valueOf(currentJob.isFavorite()) : null)
                     ? R.drawable.ic_fav_selected : R.drawable.ic_fav_unselected);
             // notify other screens about the new favourite state
             r.a.a.c eventBus = r.a.a.c.b();
@@ -53,13 +55,13 @@ public final class FavoriteToggleHandler extends Lambda implements Function1<g0<
             Job stateJob = this.activity.job;
             // Id and state are read after the flip, so listeners receive the updated favourite
             // value.
-            JobEvent event = new JobEvent(d.f.a.c.c.q.e.f0(idJob != null ? Long.valueOf(idJob.getId()) : null, 0L, 1),
-                    d.f.a.c.c.q.e.h0(stateJob != null ? Boolean.valueOf(stateJob.isFavorite()) : null, false, 1), false,
+            JobEvent event = new JobEvent(CommonUtils.orZero(idJob != null ? Long.valueOf(idJob.getId()) : null),
+                    CommonUtils.orFalse(stateJob != null ? Boolean.valueOf(stateJob.isFavorite()) : null), false,
                     4, null);
             eventBus.f(event);
          } else {
             // On rejection, the job flag and icon stay unchanged and no event is posted.
-            this.activity.handleError(d.f.a.c.c.q.e.g0(body != null ? body.message : null, null, 1));
+            this.activity.handleError(CommonUtils.orDefault(body != null ? body.message : null));
          }
       }
 

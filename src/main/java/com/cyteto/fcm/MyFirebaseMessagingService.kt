@@ -17,7 +17,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.dormedor.R
 import com.dormedor.views.SplashActivity
 import com.dormedor.views.job.JobDetailsActivity
-import d.f.a.c.c.q.e
+import app.utils.CommonUtils
 import kotlin.random.Random
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -41,17 +41,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val pendingIntent = PendingIntent.getActivity(
             this,
-            e.e0(jobId?.toInt(), 0, 1),
+            CommonUtils.orDefault(jobId?.toInt()),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val notificationText = e.d0(data["message"], "")
+        val notificationText = CommonUtils.orDefault(data["message"], "")
 
         val notificationBuilder = NotificationCompat.Builder(this, "com.dormedor.notification")
             .setSmallIcon(R.drawable.ic_notification_small)
             .setContentTitle(
-                e.d0(data["title"], getString(R.string.app_name))
+                CommonUtils.orDefault(data["title"], getString(R.string.app_name))
             )
             .setContentText(notificationText)
             .setStyle(

@@ -12,7 +12,7 @@ import app.viewmodel2.ViewModelArgument
 import com.google.android.material.button.MaterialButton
 import com.dormedor.R
 import com.dormedor.views.auth.ChangePasswordActivity
-import d.f.a.c.c.q.e
+import app.utils.CommonUtils
 import j.r.r_2
 import kotlin.reflect.KClass
 
@@ -59,7 +59,7 @@ class ForgotPasswordActivity :
                 is ViewModelArgument.KeyArgument -> {
                     DialogHelper.showErrorMessage(
                         this,
-                        e.g0(arg.key)
+                        CommonUtils.orDefault(arg.key)
                     )
                 }
                 is ViewModelArgument.ValueArgument -> {
@@ -67,10 +67,7 @@ class ForgotPasswordActivity :
                         is BaseResponse -> {
                             DialogHelper.showAlertMessage(
                                 this,
-                                e.d0(
-                                    data.message,
-                                    getString(R.string.forgot_password_success_msg),
-                                ),
+                                CommonUtils.orDefault(data.message, getString(R.string.forgot_password_success_msg)),
                                 object : DialogHelper.ActionCallback {
                                     override fun onConfirm() {
                                         val bundle = Bundle()

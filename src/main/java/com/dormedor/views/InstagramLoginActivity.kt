@@ -1,5 +1,6 @@
 package com.dormedor.views
 
+import app.utils.CommonUtils
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -27,8 +28,6 @@ import com.google.gson.Gson
 import com.dormedor.R
 import com.dormedor.network.model.apirequest.SocialLoginUserRequest
 import com.dormedor.views.user.UserDetailsActivity
-import d.f.a.c.c.q.h0
-import d.f.a.c.c.q.i
 import kotlinx.android.synthetic.main.activity_instagram_login.*
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -83,10 +82,11 @@ class InstagramLoginActivity : BaseActivity() {
         val shopsApi = builder.create(InstagramApi::class.java)
 
         val shopsCall = shopsApi.getUserDetails(token, "id,username", id)
-        activity.i(
+        CommonUtils.request(
+            activity,
             shopsCall,
             InstagramUserDetailsHandler(activity),
-            loaderListener = InstagramProfileLoaderListener(activity)
+            stateHandler = InstagramProfileLoaderListener(activity)
         )
     }
 
@@ -124,10 +124,11 @@ class InstagramLoginActivity : BaseActivity() {
             userId = token, email = email, fullName = name, fcmToken = fcmTokenApp
         )
 
-        activity.i(
+        CommonUtils.request(
+            activity,
             ApiLocator.instance.registerSocialUser(data),
             UserResponseHandler(activity, email),
-            loaderListener = InstagramLoginBooleanHandler(activity)
+            stateHandler = InstagramLoginBooleanHandler(activity)
         )
     }
 
@@ -144,9 +145,9 @@ class InstagramLoginActivity : BaseActivity() {
             fcmToken = fcmTokenApp
         )
 
-        i(ApiLocator.instance.loginSocialUser(data), { userResponse ->
+        CommonUtils.request(this, ApiLocator.instance.loginSocialUser(data), { userResponse ->
             if (userResponse.isSuccessful) {
-                if (userResponse.body()?.result.h0()) {
+                if (CommonUtils.orFalse(userResponse.body()?.result)) {
                     userResponse.body()?.data?.let {
                         val loginType = 2
                         // The login type goes to the default prefs, while the user token, info and
@@ -161,7 +162,7 @@ class InstagramLoginActivity : BaseActivity() {
                         PrefsHelper.putValue(
                             PrefsHelper.customPrefs(this, "AppPref"), "pref_user_login", true
                         )
-                        if (it.ifFullyRegister.h0()) {
+                        if (CommonUtils.orFalse(it.ifFullyRegister)) {
                             OptionActivity.start(this)
                         } else {
                             UserDetailsActivity.start(this)
@@ -174,7 +175,7 @@ class InstagramLoginActivity : BaseActivity() {
                     showEmailDialog(this, token, id)
                 }
             }
-        }, loaderListener = {
+        }, stateHandler = {
             if (it) {
                 showLoadingDialog(this)
             } else {

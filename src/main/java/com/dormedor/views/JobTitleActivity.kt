@@ -1,5 +1,6 @@
 package com.dormedor.views
 
+import app.utils.CommonUtils
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -17,8 +18,6 @@ import app.viewmodel.TagsViewModel
 import com.google.android.material.chip.Chip
 import com.dormedor.R
 import com.dormedor.network.model.login.AllJobTitlesItem
-import d.f.a.c.c.q.b
-import d.f.a.c.c.q.h0
 import kotlinx.android.synthetic.main.activity_job_title.*
 import kotlin.reflect.KClass
 
@@ -71,7 +70,7 @@ class JobTitleActivity : BaseViewModelActivity<ChipFilterBaseBinding, TagsViewMo
                 }
 
             })
-        acJobTitle.b {
+        CommonUtils.afterTextChanged(acJobTitle) {
             // The save icon is shown only while the lambda argument is non-empty.
             ivSaveTitle.visibility =
                 if (it.isNotEmpty()) View.VISIBLE else View.GONE
@@ -131,7 +130,7 @@ class JobTitleActivity : BaseViewModelActivity<ChipFilterBaseBinding, TagsViewMo
                 DialogHelper.showErrorMessage(this, getString(R.string.please_enter_job_title))
                 return false
             }
-            !viewModel.tags?.contains(value).h0() -> {
+            !CommonUtils.orFalse(viewModel.tags?.contains(value)) -> {
                 return true
             }
             else -> {

@@ -32,7 +32,7 @@ import app.network.ApiLocator;
 import app.login.DataHelper;
 import app.login.DialogHelper;
 import app.login.PrefsHelper;
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 import d.f.a.c.l.k0;
 import d.f.a.c.l.m_2;
 
@@ -68,15 +68,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
         LinkedInDetailHandler requestObserver = new LinkedInDetailHandler(activity, linkedEmailResponse);
         LinkedInAccessCanceller accessCancels = new LinkedInAccessCanceller(activity);
 
-        e.i(
-                activity,
-                ApiLocator.instance.getLinkedinApi2().fetchProfile(url, authorization),
-                requestObserver,
-                null,
-                null,
-                accessCancels,
-                false,
-                44);
+        CommonUtils.request(activity, ApiLocator.instance.getLinkedinApi2().fetchProfile(url, authorization), requestObserver, null, accessCancels, true);
     }
 
     /**
@@ -284,15 +276,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
         LinkedInLoginActivity activity = this;
         PermissionCallback permission = new PermissionCallback();
 
-        e.i(
-                activity,
-                ApiLocator.instance.getAuthenticationApi2().socialLogin(loginRequest),
-                socialLoginObserver,
-                null,
-                null,
-                permission,
-                false,
-                44);
+        CommonUtils.request(activity, ApiLocator.instance.getAuthenticationApi2().socialLogin(loginRequest), socialLoginObserver, null, permission, true);
 
     }
 
@@ -336,7 +320,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
             if (response.a()) {
                 UserInfoResponse userResponse = (UserInfoResponse) response.b;
 
-                if (e.h0(userResponse != null ? userResponse.getResult() : null, false, 1)) {
+                if (CommonUtils.orFalse(userResponse != null ? userResponse.getResult() : null)) {
                     UserInfoResponse userResponse2 = (UserInfoResponse) response.b;
                     UserData userData = userResponse2 != null ? userResponse2.getData() : null;
                     // A successful result without data does nothing: nothing is stored and no
@@ -391,7 +375,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
                                 "pref_user_login",
                                 Boolean.TRUE);
 
-                        if (e.h0(userData.getIfFullyRegister(), false, 1)) {
+                        if (CommonUtils.orFalse(userData.getIfFullyRegister())) {
                             OptionActivity.Companion.start(OptionActivity.Companion, LinkedInLoginActivity.this, null, 0, 6);
                         } else {
                             UserDetailsActivity.Companion.start(UserDetailsActivity.Companion, LinkedInLoginActivity.this, null, 0, 6
@@ -408,7 +392,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
                     LinkedInLoginActivity activity = LinkedInLoginActivity.this;
                     UserInfoResponse userResponse3 = (UserInfoResponse) response.b;
 
-                    String message = e.g0(userResponse3 != null ? userResponse3.getMessage() : null, null, 1);
+                    String message = CommonUtils.orDefault(userResponse3 != null ? userResponse3.getMessage() : null);
 
                     DialogHelper.INSTANCE.showErrorMessage(activity, message);
                 }

@@ -1,5 +1,7 @@
 package com.dormedor.views
 
+import app.utils.CommonUtils
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -162,16 +164,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
             // Only the id and the FCM token go to the check. The full request goes to
             // LoginAccessChecker, so name, email and picture are kept for the next step.
             val tempRequest = SocialLoginUserRequest(id = id, fcmToken = fcmToken)
-            d.f.a.c.c.q.e.i(
-                this,
-                ApiClient.apiService.checkEmailExistForSocialAccount(tempRequest),
-                LoginAccessChecker(this, request),
-                null,
-                null,
-                LoginProgressHandler(this),
-                false,
-                44
-            )
+            CommonUtils.request(this, ApiClient.apiService.checkEmailExistForSocialAccount(tempRequest), LoginAccessChecker(this, request), null, LoginProgressHandler(this), true)
         } else {
             callSocialLoginApi(request)
         }
@@ -205,13 +198,10 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
      * Logs in with the social account data and stores the user session
      */
     fun callSocialLoginApi(request: SocialLoginUserRequest) {
-        d.f.a.c.c.q.e.i(
-            this,
-            ApiClient.apiService.socialLogin(request),
-            { userResponse: Response<UserInfoResponse> ->
+        CommonUtils.request(this, ApiClient.apiService.socialLogin(request), { userResponse: Response<UserInfoResponse> ->
                 if (userResponse.isSuccessful) {
                     // An unsuccessful HTTP response skips both branches, so nothing is shown.
-                    if (d.f.a.c.c.q.e.h0(userResponse.body()?.result, false, 1)) {
+                    if (CommonUtils.orFalse(userResponse.body()?.result)) {
                         val userData = userResponse.body()?.data
                         if (userData != null) {
                             // Social logins store login type 3 and email login stores 0. The type
@@ -230,7 +220,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
 
                             // A fully registered user goes to options, and anyone else goes to
                             // completing their details.
-                            if (d.f.a.c.c.q.e.h0(userData.ifFullyRegister, false, 1))
+                            if (CommonUtils.orFalse(userData.ifFullyRegister))
                                 OptionActivity.start(this)
                             else
                                 UserDetailsActivity.start(this)
@@ -241,22 +231,16 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
                     } else {
                         DialogHelper.showErrorMessage(
                             this,
-                            d.f.a.c.c.q.e.g0(userResponse.body()?.message, null, 1)
+                            CommonUtils.orDefault(userResponse.body()?.message)
                         )
                     }
                 }
-            },
-            null,
-            null,
-            { isLoading: Boolean ->
+            }, null, { isLoading: Boolean ->
                 if (isLoading)
                     this.showLoadingDialog(this)
                 else
                     this.dismissLoadingDialog()
-            },
-            false,
-            44
-        )
+            }, true)
     }
 
     override fun onBindingCreated() {
@@ -303,12 +287,9 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d.f.a.c.c.q.e.c0(
-            findCachedView(R.id.txtSignUp) as AppCompatTextView,
-            Pair(getString(R.string.link_sign_up), View.OnClickListener {
+        CommonUtils.makeLinks(findCachedView(R.id.txtSignUp) as AppCompatTextView, Pair(getString(R.string.link_sign_up), View.OnClickListener {
                 SignUpActivity.start(this)
-            })
-        )
+            }))
     }
 
     /**
@@ -416,7 +397,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
                     )
                     PrefsHelper.putValue(sharedPreferences, "pref_user_login", true)
 
-                    if (d.f.a.c.c.q.e.h0(userData.ifFullyRegister, false, 1))
+                    if (CommonUtils.orFalse(userData.ifFullyRegister))
                         OptionActivity.start(this)
                     else
                         UserDetailsActivity.start(this)

@@ -43,7 +43,7 @@ import app.base.BaseActivity;
 import app.login.DataHelper;
 import app.login.DialogHelper;
 import app.login.PrefsHelper;
-import app.extra.shared.services.common.util.CommonUtils;
+import app.utils.CommonUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -125,7 +125,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
         if (CommonUtils.orFalse(getIntent() == null || getIntent()
                                       .getExtras() == null ? null : getIntent()
                                       .getExtras()
-                                      .getBoolean("near_by"), false, 1)) {
+                                      .getBoolean("near_by"))) {
             screenName = getString(R.string.jobs_near_me);
         } else {
             screenName = getString(R.string.recommended_jobs);
@@ -205,7 +205,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
         FragmentManager fm = getSupportFragmentManager();
         // Permission results are passed on to the fragment that CommonUtils.findCurrentFragment
         // returns, if there is one.
-        Fragment currentFragment = (Fragment) CommonUtils.findCurrentFragment(fm, 0, 1);
+        Fragment currentFragment = (Fragment) CommonUtils.findCurrentFragment(fm);
         if (currentFragment != null) {
             currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -217,7 +217,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
         // Only request code 101 is passed on to the current fragment; other codes stop here.
         if (requestCode == 101) {
             FragmentManager fm = getSupportFragmentManager();
-            Fragment currentFragment = (Fragment) CommonUtils.findCurrentFragment(fm, 0, 1);
+            Fragment currentFragment = (Fragment) CommonUtils.findCurrentFragment(fm);
             if (currentFragment != null) {
                 currentFragment.onActivityResult(requestCode, resultCode, data);
             }
@@ -302,7 +302,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
         // logout leave the current screen as it is.
         if (fragment != null) {
             FragmentManager fm = getSupportFragmentManager();
-            CommonUtils.replaceFragment(fm, R.id.container, fragment, false, false, 12);
+            CommonUtils.replaceFragment(fm, R.id.container, fragment);
             ((AppCompatTextView) findCachedView(ResourceIds.tvTitle)).setText(screenName);
             ((DrawerLayout) findCachedView(ResourceIds.drawerLayout)).closeDrawer(GravityCompat.START);
         }
@@ -333,7 +333,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
         if (intent != null && intent.getExtras() != null) {
             setIntent(intent);
             String screenName = getString(CommonUtils.orFalse(intent.getExtras()
-                                                                          .getBoolean("near_by"), false, 1) ? R.string.jobs_near_me : R.string.recommended_jobs);
+                                                                          .getBoolean("near_by")) ? R.string.jobs_near_me : R.string.recommended_jobs);
             openScreen(screenName);
         }
     }

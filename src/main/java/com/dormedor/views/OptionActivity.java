@@ -26,7 +26,7 @@ import com.dormedor.R;
 import com.dormedor.views.companydetails.CompanyProfileActivity;
 import com.dormedor.views.job.JobDetailsActivity;
 
-import app.shared.common.helpers.extensions.util.CommonUtils;
+import app.utils.CommonUtils;
 
 import java.util.HashMap;
 
@@ -118,7 +118,7 @@ public final class OptionActivity extends BaseViewModelActivity<HomeMenuBaseBind
                 parsedId = null;
             }
 
-            activityDestination.putInt("company_id", CommonUtils.orDefault(parsedId, 0, 1));
+            activityDestination.putInt("company_id", CommonUtils.orDefault(parsedId));
             CompanyExtrasSetter extrasSetter = new CompanyExtrasSetter(activityDestination);
             Intent intent = new Intent(this, CompanyProfileActivity.class);
             extrasSetter.invoke(intent);

@@ -17,7 +17,7 @@ import app.text.userData
 import app.ui.binding.ChipFilterBinding
 import app.ui.binding.ItemIndustryBinding
 import app.viewmodel.IndustrySelectionViewModel
-import d.f.a.c.c.q.e
+import app.utils.CommonUtils
 import kotlin.reflect.KClass
 
 class SelectIndustryActivity : BaseViewModelActivity<ChipFilterBinding, IndustrySelectionViewModel>() {
@@ -108,7 +108,7 @@ class SelectIndustryActivity : BaseViewModelActivity<ChipFilterBinding, Industry
                 // The listener above is already attached, so restoring the checked state here runs
                 // it. The guard before the add keeps ids that are already in the list from being
                 // added twice.
-                chip.isChecked = viewModel.isIndustrySelected(e.e0(it.industryId, 0, 1))
+                chip.isChecked = viewModel.isIndustrySelected(CommonUtils.orDefault(it.industryId))
             }
             findViewById<ChipGroup>(R.id.cgSelectIndustry).addView(chipView.chip)
         }

@@ -29,7 +29,7 @@ import app.login.TermsCheckListener
 import app.ui.binding.PasswordFormBinding
 import app.viewmodel.LoginViewModel
 import app.viewmodel2.ViewModelArgument
-import d.f.a.c.c.q.e
+import app.utils.CommonUtils
 import kotlin.reflect.KClass
 
 class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel>() {
@@ -77,20 +77,15 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
 
     private fun initTextSpannable() {
         val txtLogin: AppCompatTextView = findViewById(R.id.txtLogin)
-        e.c0(
-            txtLogin,
-            Pair(
+        CommonUtils.makeLinks(txtLogin, Pair(
                 getString(R.string.link_login),
                 View.OnClickListener {
                     onBackPressed()
-                })
-        )
+                }))
 
 
         val tvTerms: AppCompatTextView = findViewById(R.id.tvTerms)
-        e.c0(
-            tvTerms,
-            Pair(
+        CommonUtils.makeLinks(tvTerms, Pair(
                 getString(R.string.link_terms),
                 View.OnClickListener {
                     Dialog(
@@ -116,11 +111,8 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                         dialog.setCanceledOnTouchOutside(false)
                         // The text is chosen by build, and both versions carry br tags for line
                         // breaks.
-                        e.M(
-                            dialog.findViewById(R.id.tvDesc),
-                            if (DataHelper.isResumeBuild()) "This page states the \"Terms of Use\" under which you may use Workfolio, an on-line service to post and search employment opportunities and user resumes (\"Workfolio.example\" or \"Web Site\"). \n<br /><br />These Terms of Use include the Workfolio Privacy Statement which is incorporated into these Terms of Use by reference. By using Workfolio, You are indicating your acceptance to be bound by these Terms of Use, including the Workfolio Privacy Statement.\n<br /><br />Please read this page carefully. If 'You' do not accept the Terms of Use stated herein, do not use the Web Site and its services. By using Workfolio, You are indicating your acceptance to be bound by the provisions of these Terms of Use. Workfolio.example India Private Limited (\"Workfolio\" or the \"Company\") may revise these Terms of Use at any time by updating this posting. You should visit this page periodically to review the Terms of Use, because they are binding on 'You'. The terms \"You\" and \"User\" as used herein refer to all individuals and/or entities accessing this web site for any reason.\n<br /><br />Workfolio may revise these Terms at any time by posting an updated version to this Web page. You should visit this page periodically to review the most current Terms because they are binding on 'You'."
-                            else "This page states the \"Terms of Use\" under which you may use Jobnest, an on-line service to post and search employment opportunities and user resumes (\"Jobnest.example\" or \"Web Site\"). \n<br /><br />These Terms of Use include the Jobnest Privacy Statement which is incorporated into these Terms of Use by reference. By using Jobnest, You are indicating your acceptance to be bound by these Terms of Use, including the Jobnest Privacy Statement.\n<br /><br />Please read this page carefully. If 'You' do not accept the Terms of Use stated herein, do not use the Web Site and its services. By using Jobnest, You are indicating your acceptance to be bound by the provisions of these Terms of Use. Jobnest.example India Private Limited (\"Jobnest\" or the \"Company\") may revise these Terms of Use at any time by updating this posting. You should visit this page periodically to review the Terms of Use, because they are binding on 'You'. The terms \"You\" and \"User\" as used herein refer to all individuals and/or entities accessing this web site for any reason.\n<br /><br />Jobnest may revise these Terms at any time by posting an updated version to this Web page. You should visit this page periodically to review the most current Terms because they are binding on 'You'."
-                        )
+                        CommonUtils.bindHtml(dialog.findViewById(R.id.tvDesc), if (DataHelper.isResumeBuild()) "This page states the \"Terms of Use\" under which you may use Workfolio, an on-line service to post and search employment opportunities and user resumes (\"Workfolio.example\" or \"Web Site\"). \n<br /><br />These Terms of Use include the Workfolio Privacy Statement which is incorporated into these Terms of Use by reference. By using Workfolio, You are indicating your acceptance to be bound by these Terms of Use, including the Workfolio Privacy Statement.\n<br /><br />Please read this page carefully. If 'You' do not accept the Terms of Use stated herein, do not use the Web Site and its services. By using Workfolio, You are indicating your acceptance to be bound by the provisions of these Terms of Use. Workfolio.example India Private Limited (\"Workfolio\" or the \"Company\") may revise these Terms of Use at any time by updating this posting. You should visit this page periodically to review the Terms of Use, because they are binding on 'You'. The terms \"You\" and \"User\" as used herein refer to all individuals and/or entities accessing this web site for any reason.\n<br /><br />Workfolio may revise these Terms at any time by posting an updated version to this Web page. You should visit this page periodically to review the most current Terms because they are binding on 'You'."
+                            else "This page states the \"Terms of Use\" under which you may use Jobnest, an on-line service to post and search employment opportunities and user resumes (\"Jobnest.example\" or \"Web Site\"). \n<br /><br />These Terms of Use include the Jobnest Privacy Statement which is incorporated into these Terms of Use by reference. By using Jobnest, You are indicating your acceptance to be bound by these Terms of Use, including the Jobnest Privacy Statement.\n<br /><br />Please read this page carefully. If 'You' do not accept the Terms of Use stated herein, do not use the Web Site and its services. By using Jobnest, You are indicating your acceptance to be bound by the provisions of these Terms of Use. Jobnest.example India Private Limited (\"Jobnest\" or the \"Company\") may revise these Terms of Use at any time by updating this posting. You should visit this page periodically to review the Terms of Use, because they are binding on 'You'. The terms \"You\" and \"User\" as used herein refer to all individuals and/or entities accessing this web site for any reason.\n<br /><br />Jobnest may revise these Terms at any time by posting an updated version to this Web page. You should visit this page periodically to review the most current Terms because they are binding on 'You'.")
                         dialog.findViewById<AppCompatCheckBox>(R.id.cbTerms)?.isChecked = checked
                         dialog.findViewById<View>(R.id.btnOK)?.setOnClickListener(
                             TermsCheckListener(
@@ -130,8 +122,7 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                         )
                         dialog.show()
                     }
-                }),
-            Pair(getString(R.string.link_privacy_policy), View.OnClickListener {
+                }), Pair(getString(R.string.link_privacy_policy), View.OnClickListener {
                 // The privacy page opens in StaticPagesActivity, with its URL and title passed as
                 // extras.
                 startActivity(Intent(this, StaticPagesActivity::class.java).apply {
@@ -141,8 +132,7 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                         getString(R.string.link_privacy_policy)
                     )
                 })
-            })
-        )
+            }))
 
         // Manual toggles update termsChecked here. The dialog callback setting isChecked also
         // lands here, with the same value.

@@ -25,7 +25,7 @@ import app.network.ApiLocator;
 import app.network.api.SettingsApi;
 import app.login.PrefsHelper;
 import com.dormedor.R;
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 
 import h.a.k0;
 
@@ -75,7 +75,7 @@ public final class SplashActivity extends BaseActivity {
             // stay paired.
             if (!IsJobIdEmpty) {
                 PrefsHelper.INSTANCE.putValue(getPrefs(), "job_id", JobId);
-                PrefsHelper.INSTANCE.putValue(getPrefs(), "prefs_is_library_job", e.d0(data.getQueryParameter("is_library_job"), "false"));
+                PrefsHelper.INSTANCE.putValue(getPrefs(), "prefs_is_library_job", CommonUtils.orDefault(data.getQueryParameter("is_library_job"), "false"));
             }
         }
 
@@ -123,7 +123,7 @@ public final class SplashActivity extends BaseActivity {
         }
         // The cleanup runs only while the flag is unset or false. Writing TRUE at the end makes it
         // a one-time step until prefs are cleared.
-        if (!e.h0( IsDeletedVideo, false, 1)){
+        if (!CommonUtils.orFalse(IsDeletedVideo)){
             File fileTempStorage = new File(getFilesDir() + "/video");
             if (!fileTempStorage.exists()){
                 // Creating the directory first means the existence check below passes even on the
@@ -166,16 +166,16 @@ public final class SplashActivity extends BaseActivity {
 
                 if (branchError == null) {
 
-                    if (e.h0(referringParams != null ? referringParams.has("+clicked_branch_link") : null, false, 1) ){
+                    if (CommonUtils.orFalse(referringParams != null ? referringParams.has("+clicked_branch_link") : null) ){
                         try {
 
-                            if (e.h0(referringParams != null ? referringParams.getBoolean("+clicked_branch_link") : null, false, 1)){
+                            if (CommonUtils.orFalse(referringParams != null ? referringParams.getBoolean("+clicked_branch_link") : null)){
                                 // client_id takes precedence; job_id and is_library_job are read
                                 // only when client_id is absent.
-                                if (e.h0(referringParams != null ? referringParams.has("client_id") : null, false, 1) ){
+                                if (CommonUtils.orFalse(referringParams != null ? referringParams.has("client_id") : null) ){
                                     String OrderId =  referringParams != null ? referringParams.getString("client_id") : null;
                                     PrefsHelper.INSTANCE.putValue(getPrefs(), "client_id", OrderId);
-                                } else if (e.h0(referringParams != null ? referringParams.has("job_id") : null, false, 1) ){
+                                } else if (CommonUtils.orFalse(referringParams != null ? referringParams.has("job_id") : null) ){
                                     String JobId =  referringParams != null ? referringParams.getString("job_id") : null;
                                     PrefsHelper.INSTANCE.putValue(getPrefs(), "job_id", JobId);
                                     PrefsHelper.INSTANCE.putValue(getPrefs(), "prefs_is_library_job", referringParams != null ? referringParams.getString("is_library_job") : null);
@@ -204,15 +204,8 @@ public final class SplashActivity extends BaseActivity {
     }
 
     public final void checkVersion() {
-        if (e.R(this, false, 1)) {
-            e.i(this,
-                    ((SettingsApi) ApiLocator.settingsApiDelegate.getValue(ApiLocator.delegatedProperties[1])).checkUpgrade(String.valueOf(41), "android"),
-                    new SplashConfigHandler(this),
-                    new SplashErrorHandler(this),
-                    null,
-                    null,
-                    false,
-                    24);
+        if (CommonUtils.isNetworkAvailable(this)) {
+            CommonUtils.request(this, ((SettingsApi) ApiLocator.settingsApiDelegate.getValue(ApiLocator.delegatedProperties[1])).checkUpgrade(String.valueOf(41), "android"), new SplashConfigHandler(this), new SplashErrorHandler(this), null, false);
         } else {
             String title = getString(R.string.network_error);
             String content = getString(R.string.network_connection_error);

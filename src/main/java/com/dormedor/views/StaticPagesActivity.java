@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.auth.StaticPageFragment;
 import app.base.BaseActivity;
 import com.dormedor.R;
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 
 import j.o.d.q_2;
 
@@ -25,6 +25,6 @@ public final class StaticPagesActivity extends BaseActivity {
         bundle.putString("static_page_url", getIntent().getStringExtra("static_page_url"));
         staticPageFragment.setArguments(bundle);
         q_2 qManager = getSupportFragmentManager();
-        e.m0(qManager, R.id.container, staticPageFragment, false, false, 12);
+        CommonUtils.replaceFragment(qManager, R.id.container, staticPageFragment);
     }
 }

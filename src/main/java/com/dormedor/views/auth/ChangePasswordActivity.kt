@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
 import com.dormedor.R
 import com.dormedor.network.model.apirequest.ForgotPasswordParams
 import com.dormedor.network.model.login.UserData
-import com.dormedor.utils.CommonUtils
+import app.utils.CommonUtils
 import kotlin.reflect.KClass
 
 class ChangePasswordActivity : BaseViewModelActivity<ChangePasswordBinding, ChangePasswordViewModel>() {

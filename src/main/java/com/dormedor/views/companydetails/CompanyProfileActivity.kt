@@ -23,7 +23,7 @@ import app.viewmodel.CompanyViewModel
 import app.viewmodel2.ViewModelArgument
 import com.dormedor.R
 import com.dormedor.network.model.company.CompanyResponse
-import com.dormedor.utils.CommonUtils
+import app.utils.CommonUtils
 import kotlin.reflect.KClass
 
 /**

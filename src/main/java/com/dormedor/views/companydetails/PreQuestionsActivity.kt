@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.dormedor.R
 import com.dormedor.model.JobEvent
 import com.dormedor.network.model.jobs.Job
-import com.dormedor.utils.CommonUtils
+import app.utils.CommonUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import app.jobs.BundleExtrasApplier
 import com.dormedor.R
-import com.dormedor.utils.CommonUtils
+import app.utils.CommonUtils
 import com.dormedor.views.job.ApplyJobActivity
 
 /**

@@ -24,7 +24,7 @@ import com.dormedor.R;
 import com.dormedor.model.SearchJobsParam;
 import com.dormedor.network.model.login.UserData;
 
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 import d.f.c.j_2;
 
 import j.o.d.q_2;
@@ -205,7 +205,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                 h_2.b(supportFragmentManager, "supportFragmentManager");
                 Fragment fragment = new JobSearchFragment();
                 fragment.setArguments(bundle);
-                e.a(supportFragmentManager, 0, fragment, false, false, 13);
+                CommonUtils.addFragment(supportFragmentManager, fragment);
             }
         } else {
             onBackPressed();
@@ -284,7 +284,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                 if (userData != null) {
                     String countryId = userData.getCountryId();
                     // The stored country id must be numeric, and a null id passes null through.
-                    countryName = e.D(countryId != null ? Integer.valueOf(Integer.parseInt(countryId)) : null, userData.getAllLocation());
+                    countryName = CommonUtils.getLocationName(countryId != null ? Integer.valueOf(Integer.parseInt(countryId)) : null, userData.getAllLocation());
                 }
             }
             // The currency is "£" for CV builds. Otherwise it is "₹" when a country name is known

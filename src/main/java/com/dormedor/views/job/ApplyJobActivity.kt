@@ -27,7 +27,7 @@ import com.dormedor.network.model.jobs.JobDetailsResponse
 import app.base.BaseViewModelActivity
 import app.ui.binding.JobDetailBinding
 import app.callbacks.SimpleCallback
-import app.common.CommonUtils
+import app.utils.CommonUtils
 import app.auth.StaticPageFragment
 import app.jobs.ApplyConfirmListener
 import app.jobs.ApplyDismissListener
@@ -68,7 +68,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
                     requestParts = null
 
-                    DialogHelper.showErrorMessage(this, CommonUtils.toMessage(argument.key))
+                    DialogHelper.showErrorMessage(this, CommonUtils.orDefault(argument.key))
                 }
 
                 is ViewModelArgument.TagArgument -> {

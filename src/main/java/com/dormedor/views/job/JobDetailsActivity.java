@@ -21,7 +21,7 @@ import com.dormedor.network.model.jobs.Job;
 import com.dormedor.network.model.jobs.JobDetailsResponse;
 import com.dormedor.views.MenuActivity;
 
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public final class JobDetailsActivity extends BaseActivity {
       // value is not a parcelable list, jobs can become null, which the later checks allow for.
       if (bundle.containsKey("job_list"))
         this.jobs = bundle.getParcelableArrayList("job_list");
-      this.position = e.e0(bundle.getInt("position", 0), 0, 1);
+      this.position = CommonUtils.orDefault(bundle.getInt("position", 0));
       this.jobId = bundle.getString("job_id");
       this.isLibraryJob = bundle.getString("is_library_job");
       this.isBack = bundle.getBoolean("is_back", false);
@@ -134,7 +134,7 @@ public final class JobDetailsActivity extends BaseActivity {
       hasJobId = false; 
     if (hasJobId) {
       HashMap<String, Object> hashMap = new HashMap<>();
-      hashMap.put("is_third_party_job", e.d0(this.isLibraryJob, "false"));
+      hashMap.put("is_third_party_job", CommonUtils.orDefault(this.isLibraryJob, "false"));
       JobApi jobApi = ApiLocator.Companion.getJobApi();
       String id = this.jobId;
       Function1<g0<JobDetailsResponse>, Unit> onResponse = new Function1<g0<JobDetailsResponse>, Unit>() {
@@ -142,7 +142,7 @@ public final class JobDetailsActivity extends BaseActivity {
         public Unit invoke(g0<JobDetailsResponse> response) {
           if (response.a()) {
             JobDetailsResponse body = (JobDetailsResponse)response.b;
-            if (e.h0(body != null ? Boolean.valueOf(body.getResult()) : null, false, 1)) {
+            if (CommonUtils.orFalse(body != null ? Boolean.valueOf(body.getResult()) : null)) {
               JobDetailsActivity activity = JobDetailsActivity.this;
               // Clearing before adding makes the pager hold exactly the fetched job, even if other
               // jobs were shown before.
@@ -166,7 +166,7 @@ public final class JobDetailsActivity extends BaseActivity {
                 }
               }
             } else {
-              JobDetailsActivity.this.showError(e.g0(body != null ? body.getMessage() : null, null, 1));
+              JobDetailsActivity.this.showError(CommonUtils.orDefault(body != null ? body.getMessage() : null));
             }
           }
           return Unit.INSTANCE;
@@ -184,7 +184,7 @@ public final class JobDetailsActivity extends BaseActivity {
           return Unit.INSTANCE;
         }
       };
-      e.i(this, jobApi.getJobDetails(id, hashMap), onResponse, null, null, onLoading, false, 44);
+      CommonUtils.request(this, jobApi.getJobDetails(id, hashMap), onResponse, null, onLoading, true);
     } 
   }
 

@@ -17,7 +17,7 @@ import app.jobs.ShareExtrasApplier;
 
 import com.dormedor.R;
 
-import d.f.a.c.c.q.e;
+import app.utils.CommonUtils;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public final class SearchResultsActivity extends BaseActivity implements ErrorCa
       FragmentManager fragmentManager = getSupportFragmentManager();
       Fragment fragment = new SearchParamsFragment();
       fragment.setArguments(bundle);
-      e.a(fragmentManager, 0, fragment, false, false, 13);
+      CommonUtils.addFragment(fragmentManager, fragment);
     }
   }
 

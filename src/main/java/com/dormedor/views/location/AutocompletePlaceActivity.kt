@@ -17,7 +17,7 @@ import app.location.PlaceCallback
 import app.location.PredictionListener
 import app.login.DataHelper
 import app.text.userData
-import common.util.CommonUtils
+import app.utils.CommonUtils
 
 /**
  * Map screen with address autocomplete. Continue returns the last known coordinates and the typed

@@ -27,7 +27,7 @@ import app.preferences.pager.FragmentTabAdapter
 import app.ui.binding.TabsBaseBinding
 import app.viewmodel.CvUploadViewModel
 import app.viewmodel2.ViewModelArgument
-import common.util.CommonUtils
+import app.utils.CommonUtils
 import org.greenrobot.eventbus.EventBus
 import java.io.ByteArrayOutputStream
 import kotlin.reflect.KClass
@@ -70,7 +70,7 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
             when (it) {
                 is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(
                     this,
-                    CommonUtils.getMessage(it.key)
+                    CommonUtils.orDefault(it.key)
                 )
                 is ViewModelArgument.ValueArgument -> {
                     // A response whose data is null changes nothing and shows nothing.

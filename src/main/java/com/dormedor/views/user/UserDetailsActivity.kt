@@ -28,7 +28,7 @@ import com.dormedor.R
 import com.dormedor.network.model.apirequest.UserRequest
 import com.dormedor.network.model.login.UserInfoResponse
 import com.dormedor.views.OptionActivity
-import d.f.a.c.c.q.e
+import app.utils.CommonUtils
 import java.io.ByteArrayOutputStream
 import kotlin.reflect.KClass
 
@@ -45,7 +45,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
         }
 
         fun updateTitle(activity: UserDetailsActivity, fragment: Fragment) {
-            val tag = e.y(fragment)
+            val tag = CommonUtils.tagOf(fragment)
             val title = activity.findViewById<AppCompatTextView>(R.id.tvTitle)
             title.text = when (tag) {
                 PersonalDetailsFragment.logTag ->
@@ -87,7 +87,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
                     if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
                 }
                 is ViewModelArgument.KeyArgument -> {
-                    DialogHelper.showErrorMessage(this, e.g0(it.key, null, 1))
+                    DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.key))
                 }
                 is ViewModelArgument.NameArgument -> {
                     DialogHelper.showNoInternetMessage(this)
@@ -141,7 +141,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
             }
             fragment.arguments = bundle
         }
-        e.m0(supportFragmentManager, 0, fragment, true, false, 9)
+        CommonUtils.replaceFragment(supportFragmentManager, R.id.container, fragment, true)
     }
 
     override fun onSocialLogin(
@@ -193,17 +193,13 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        (e.u(supportFragmentManager, 0, 1) as Fragment?)
+        (CommonUtils.findCurrentFragment(supportFragmentManager) as Fragment?)
             ?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun initViews() {
         super.initViews()
-        e.a(
-            supportFragmentManager,
-            0,
-            PersonalDetailsFragment().also { it.arguments = null }, false, false, 13
-        )
+        CommonUtils.addFragment(supportFragmentManager, PersonalDetailsFragment().also { it.arguments = null })
 
         val listener = BackStackListener(this)
         supportFragmentManager.addOnBackStackChangedListener(listener)
