@@ -1,0 +1,139 @@
+package app.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.network.callbacks.MessageResultHandler;
+import app.network.callbacks.NetworkCallback;
+import app.utils.CommonUtils;
+import app.version.model.BaseResponse;
+import app.viewmodel2.ViewModelArgument;
+
+import com.dormedor.R;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkLayerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private List<Object> record(MutableLiveData<Object> data) {
+        List<Object> values = new ArrayList<>();
+        data.observeForever(values::add);
+        return values;
+    }
+
+    @Test
+    public void networkCallbackPostsTheHandlersResultOrTheMessage() {
+        MutableLiveData<Object> data = new MutableLiveData<>();
+        List<Object> values = record(data);
+        NetworkCallback callback = new NetworkCallback(data, MessageResultHandler.INSTANCE, context);
+        BaseResponse ok = new Gson().fromJson("{\"result\":true}", BaseResponse.class);
+        callback.onResponse(null, Response.success(ok));
+        assertEquals(Boolean.FALSE, ((ViewModelArgument) values.get(0)).flag);
+        assertSame(ok, ((ViewModelArgument.ValueArgument) values.get(1)).value);
+
+        BaseResponse refused = new Gson().fromJson("{\"result\":false,\"message\":\"Invalid code\"}", BaseResponse.class);
+        callback.onResponse(null, Response.success(refused));
+        assertEquals("Invalid code", ((ViewModelArgument.KeyArgument) values.get(3)).key);
+
+        callback.onResponse(null, Response.error(401, ResponseBody.create("{}", MediaType.get("application/json"))));
+        assertTrue(values.get(5) instanceof ViewModelArgument.KeyArgument);
+    }
+
+    @Test
+    public void networkCallbackTellsNoInternetFromOtherFailures() {
+        MutableLiveData<Object> data = new MutableLiveData<>();
+        List<Object> values = record(data);
+        NetworkCallback callback = new NetworkCallback(data, MessageResultHandler.INSTANCE, context);
+        callback.onFailure(null, new UnknownHostException("www.backend.example"));
+        assertEquals(context.getString(R.string.default_internet_message), ((ViewModelArgument.TagArgument) values.get(1)).key);
+        callback.onFailure(null, new IllegalStateException("Expected BEGIN_OBJECT"));
+        assertEquals("Expected BEGIN_OBJECT", ((ViewModelArgument.KeyArgument) values.get(3)).key);
+    }
+
+    @Test
+    public void retrofitCallbackRoutesSuccessAndErrorsToOneHandler() {
+        RetrofitCallback callback = new RetrofitCallback();
+        retrofit2.Call call = ApiLocator.instance.getAuthenticationApi().logout();
+        List<Object> seen = new ArrayList<>();
+        callback.onSuccess = response -> { seen.add(((Response) response).body()); return kotlin.Unit.INSTANCE; };
+        callback.onFailure = (body, t) -> { seen.add(body != null ? "body" : t); return kotlin.Unit.INSTANCE; };
+        callback.onResponse(call, Response.success("fine"));
+        callback.onResponse(call, Response.error(500, ResponseBody.create("oops", null)));
+        IllegalStateException failure = new IllegalStateException();
+        callback.onFailure(call, failure);
+        assertEquals("fine", seen.get(0));
+        assertEquals("body", seen.get(1));
+        assertSame(failure, seen.get(2));
+    }
+
+    @Test
+    public void requestsCarryTheStoredTokenAndGoWhereTheSettingPoints() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> seen = new ArrayList<>();
+        server.createContext("/", exchange -> {
+            seen.add(exchange.getRequestURI().toString());
+            seen.add(exchange.getRequestHeaders().getFirst("Authorization"));
+            byte[] body = "{\"result\":true,\"message\":\"Logged out\"}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("dormedor.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            context.getSharedPreferences("AppPref", 0).edit().putString("pref_user_token", "t0k3n").commit();
+            Response<BaseResponse> response = ApiLocator.instance.getAuthenticationApi().logout().execute();
+            assertEquals("Logged out", response.body().message);
+            assertEquals("/www.backend.example/api/v1/sessions/logout", seen.get(0));
+            assertEquals("Token token=\"t0k3n\"", seen.get(1));
+
+            ApiLocator.instance.getLinkedinApi().getEmail("https://api.linkedin.com/v2/emailAddress?q=members", "Bearer b").execute();
+            assertEquals("/api.linkedin.com/v2/emailAddress?q=members", seen.get(2));
+            assertEquals("Bearer b", seen.get(3));
+        } finally {
+            System.clearProperty("dormedor.server");
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void emailAndPasswordChecks() {
+        assertTrue(CommonUtils.isValidEmail("ann@example.com"));
+        assertFalse(CommonUtils.isValidEmail("ann@"));
+        assertFalse(CommonUtils.isValidEmail(null));
+        assertTrue(CommonUtils.isValidPassword("secret"));
+        assertFalse(CommonUtils.isValidPassword("short"));
+    }
+
+    @Test
+    public void postResultGivesTheBodyOrTheMessage() {
+        MutableLiveData<Object> data = new MutableLiveData<>();
+        CommonUtils.postResult(data, "body", false, "Email taken");
+        assertEquals("Email taken", ((ViewModelArgument) data.getValue()).key);
+        assertNull(((ViewModelArgument) data.getValue()).value);
+    }
+}
