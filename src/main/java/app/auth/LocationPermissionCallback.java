@@ -31,19 +31,19 @@ public final class LocationPermissionCallback implements RuntimePermission.Permi
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-        LocationFetcher.LocationListener listener = new LocationFetcher.LocationListener() {
+        LocationFetcher.Listener listener = new LocationFetcher.Listener() {
             // Coordinates are not used. Only the location-service result matters here.
             @Override
-            public void onLocationReceived(double latitude, double longitude) {
+            public void onLocationChanged(double latitude, double longitude) {
             }
 
             @Override
-            public void onLocationServiceResult(boolean enabled) {
+            public void onFetched(boolean enabled) {
                 // If location service is on, the setting is enabled. Otherwise the box is
                 // unchecked so the UI matches.
                 if (enabled) {
                     SettingsFragment host = LocationPermissionCallback.this.fragment;
-                    host.enableLocationService(host.getContext());
+                    host.startLocationService(host.getContext());
                 } else {
                     CheckBox box = (AppCompatCheckBox) LocationPermissionCallback.this.fragment.findCachedView(ResourceIds.cbLocationService);
                     Intrinsics.checkExpressionValueIsNotNull(box, "cbLocationService");

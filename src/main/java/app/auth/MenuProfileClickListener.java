@@ -23,8 +23,8 @@ public final class MenuProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The profile screen is started before the drawer call.
-        MyProfileActivity.Companion.start(MyProfileActivity.Companion, this.activity, null, 0, 6);
+        MyProfileActivity.Companion.start(this.activity, null, -1);
         // 8388611 is Gravity.START
-        ((DrawerLayout) this.activity.findCachedView(ResourceIds.drawerLayout)).b(8388611);
+        ((DrawerLayout) this.activity.findCachedView(ResourceIds.drawerLayout)).closeDrawer(8388611);
     }
 }

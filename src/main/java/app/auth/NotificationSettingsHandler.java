@@ -53,10 +53,9 @@ public final class NotificationSettingsHandler extends Lambda implements Functio
                     data.setNotify(appCompatCheckBox.isChecked());
                     Context context2 = this.host.getContext();
                     if (context2 != null) {
-                        PrefsHelper prefsHelper = PrefsHelper.instance;
                         // Overwrites "user_info" with the whole re-serialized object, the same key
                         // the login flow writes.
-                        prefsHelper.putValue(prefsHelper.getPreferences(context2, "AppPref"), "user_info", new Gson().toJson(data));
+                        PrefsHelper.putValue(PrefsHelper.customPrefs(context2, "AppPref"), "user_info", new Gson().toJson(data));
                     }
                 }
                 // A toast appears only when the body carries a non-null message and a context

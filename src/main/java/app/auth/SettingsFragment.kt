@@ -18,7 +18,7 @@ import app.network.ApiLocator
 import uk.co.deanwild.materialshowcaseview.ShowcaseConfig
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
 import uk.co.deanwild.materialshowcaseview.shape.RectangleShape
-import app.text.userData
+import app.text.UserDataKt.userData
 import app.utils.CommonUtils
 import com.dormedor.R
 import com.dormedor.base.MyBaseApp
@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.ThreadMode
  * "stop_service" event can untick location.
  */
 class SettingsFragment : BaseFragment(), View.OnClickListener {
-    private var runTimePermission: RuntimePermission? = null
+    @JvmField var runTimePermission: RuntimePermission? = null
 
-    private var locationProvider: LocationFetcher? = null
+    @JvmField internal var locationProvider: LocationFetcher? = null
 
     companion object
 
@@ -62,14 +62,14 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 startActivity(Intent(context, MyVideoActivity::class.java))
             }
             R.id.cbNotification -> {
-                val api = ApiLocator.authenticationApi2
+                val api = ApiLocator.instance.authenticationApi
                 // A CheckBox toggles before its click listener runs, so isChecked here is the new
                 // value being sent.
                 val call = api.setNotification(UpdateNotificationParams(requireView().findViewById<CheckBox>(R.id.cbNotification).isChecked))
                 // With no context the fragment is detached, and the call is dropped without being
                 // enqueued.
                 getContext()?.let {
-                    CommonUtils.request(it, call, NotificationSettingsHandler(this), onError = NotificationSettingsErrorHandler(this))
+                    CommonUtils.request(it, call, NotificationSettingsHandler(this), stateHandler = LocationServiceToggleHandler(this))
                 }
             }
             R.id.cbLocationService -> {
@@ -77,29 +77,12 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                     // Kept in a field so onRequestPermissionsResult can hand the grant result back
                     // to this instance.
                     runTimePermission = RuntimePermission(context!!)
-                    runTimePermission?.requestPermissions(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).toTypedArray(), object : RuntimePermission.OnPermissionResult {
-                        override fun onSuccess(requestCode: Int, permission: List<String>, isFromDialog: Boolean) {
-                            locationProvider = LocationFetcher(requireActivity(), 100) {}
-                            locationProvider?.start(requireContext()) { latLng -> run {
-                                    // The switch flag is set only once a location arrives, not on
-                                    // the permission grant itself.
-                                    MyBaseApp.instance!!.jobLocationSwitch = true
-                                } }
-                        }
-                        override fun onFailure(requestCode: Int, permissions: MutableList<String>?) {
-                            // A refused permission reverts the tick, so the box never shows
-                            // location on without permission.
-                            requireView().findViewById<CheckBox>(R.id.cbLocationService).isChecked = false
-                        }
-                        override fun onNeverAskAgain(requestCode: Int, permissions: MutableList<String>?) {
-                            requireView().findViewById<CheckBox>(R.id.cbLocationService).isChecked = false
-                        }
-                    })
+                    runTimePermission?.requestPermissions(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).toTypedArray(), LocationPermissionCallback(this))
                 } else {
                     // Turning off clears the flag even when no context is left. The service stop
                     // needs a context.
                     val context = getContext()
-                    MyBaseApp.instance?.jobLocationSwitch = false
+                    MyBaseApp.instance?.setJobLocationSwitch(false)
                     context?.stopService(Intent(context, LocationService::class.java))
                 }
             }
@@ -118,7 +101,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
     fun onEvent(stopService: String) {
         // Only this exact string acts. Other String events posted on the bus are ignored.
         if (stopService == "stop_service") {
-            MyBaseApp.instance?.jobLocationSwitch = false
+            MyBaseApp.instance?.setJobLocationSwitch(false)
             requireView().findViewById<CheckBox>(R.id.cbLocationService).isChecked = false
         }
     }
@@ -134,7 +117,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         // The initial state comes from "AppPref"/"job_loc_swtch", and is false when the key is
         // absent.
         requireView().findViewById<CheckBox>(R.id.cbLocationService).isChecked = MyBaseApp.instance?.applicationContext?.getSharedPreferences("AppPref", Context.MODE_PRIVATE).let { CommonUtils.orFalse(it?.getBoolean("job_loc_swtch", false)) }
-        requireView().findViewById<CheckBox>(R.id.cbNotification).isChecked = CommonUtils.orFalse(context?.let { userData(it) }?.isNotify())
+        requireView().findViewById<CheckBox>(R.id.cbNotification).isChecked = CommonUtils.orFalse(context?.let { userData(it) }?.isNotify)
         requireView().findViewById<TextView>(R.id.tvVersion).text = String.format(getString(R.string.lbl_version), "2.0.4")
 
         requireView().findViewById<TextView>(R.id.tvEditProfile).setOnClickListener(this)
@@ -173,4 +156,6 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         super.onDetach()
         EventBus.getDefault().unregister(this)
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }

@@ -30,7 +30,7 @@ public final class StaticPageWebViewClient extends WebViewClient {
 			return;
 		}
 
-		if ( this.fragment.jobId != null && ( DataHelper.instance.isResumeBuild() && url.contains( "apply/confirm/" + this.fragment.jobId ) || url.contains( "applied=" ) && url.contains( "autoapply=" + this.fragment.jobId ) ) ) {
+		if ( this.fragment.jobId != null && ( DataHelper.isResumeBuild() && url.contains( "apply/confirm/" + this.fragment.jobId ) || url.contains( "applied=" ) && url.contains( "autoapply=" + this.fragment.jobId ) ) ) {
 			SimpleCallback callback = this.fragment.listener;
 			if ( callback != null ) {
 				callback.onComplete();

@@ -35,15 +35,15 @@ public final class ApplyJobTutorial implements MaterialShowcaseSequence.OnSequen
             showcase.setMaskColour(ContextCompat.getColor(this.fragment.requireActivity(), R.color.black_transparent));
             // The apply button must be present, because the width and height lookups throw
             // NullPointerException when it is missing.
-            MaterialButton applyButton = (MaterialButton) this.fragment._$_findCachedViewById(ResourceIds.btnApplyForJob);
+            MaterialButton applyButton = (MaterialButton) this.fragment.requireView().findViewById(ResourceIds.btnApplyForJob);
             showcase.setTarget(applyButton);
-            Button widthButton = (MaterialButton) this.fragment._$_findCachedViewById(ResourceIds.btnApplyForJob);
+            Button widthButton = (MaterialButton) this.fragment.requireView().findViewById(ResourceIds.btnApplyForJob);
             if (widthButton == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             int width = widthButton.getWidth();
-            Button heightButton = (MaterialButton) this.fragment._$_findCachedViewById(ResourceIds.btnApplyForJob);
+            Button heightButton = (MaterialButton) this.fragment.requireView().findViewById(ResourceIds.btnApplyForJob);
             if (heightButton == null) {
                 Intrinsics.throwNpe();
                 throw null;

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
-import s.g0;
+import retrofit2.Response;
 
 /**
  * Handles the response to a favourite request on the job details screen.
  */
-public final class FavoriteJobObserver extends Lambda implements Function1<g0<BaseResponse>, Unit> {
+public final class FavoriteJobObserver extends Lambda implements Function1<Response<BaseResponse>, Unit> {
 
     public final JobDetailsFragment fragment;
 
@@ -27,14 +27,14 @@ public final class FavoriteJobObserver extends Lambda implements Function1<g0<Ba
     }
 
     @Override
-    public Unit invoke(g0<BaseResponse> response) {
+    public Unit invoke(Response<BaseResponse> response) {
         if (response == null) {
             Intrinsics.checkNotNullParameter(response, "it");
             throw null;
         }
         // An unsuccessful response does nothing, with no message and no toggle.
-        if (response.a()) {
-            BaseResponse body = (BaseResponse) response.b;
+        if (response.isSuccessful()) {
+            BaseResponse body = (BaseResponse) response.body();
             if (CommonUtils.orFalse(body != null ? body.result : null)) {
                 Job job = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
                 // The stored job's favourite flag is flipped locally once the server reports
@@ -52,7 +52,7 @@ public final class FavoriteJobObserver extends Lambda implements Function1<g0<Ba
                 long jobId = CommonUtils.orZero(job3 != null ? Long.valueOf(job3.getId()) : null);
                 Job job4 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
                 boolean favorite = CommonUtils.orFalse(job4 != null ? Boolean.valueOf(job4.isFavorite()) : null);
-                eventBus.post(new JobEvent(jobId, favorite, false, 4, null));
+                eventBus.post(new JobEvent(jobId, favorite, false));
             } else {
                 // Any other outcome shows the server's message.
                 this.fragment.showMessage(CommonUtils.orDefault(body != null ? body.message : null));

@@ -16,13 +16,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import s.g0;
+import retrofit2.Response;
 
 /**
  * Applies a favourite toggle result to the list. position must still refer to the same job in
  * jobsData when the response arrives.
  */
-public final class FavoriteResponseHandler extends Lambda implements Function1<g0<BaseResponse>, Unit> {
+public final class FavoriteResponseHandler extends Lambda implements Function1<Response<BaseResponse>, Unit> {
    public final BaseJobListFragment fragment;
    public final int position;
    public final FavJobParams params;
@@ -35,9 +35,9 @@ public final class FavoriteResponseHandler extends Lambda implements Function1<g
    }
 
    @Override
-   public Unit invoke(g0<BaseResponse> response) {
-      if (response.a()) {
-         BaseResponse body = (BaseResponse)response.b;
+   public Unit invoke(Response<BaseResponse> response) {
+      if (response.isSuccessful()) {
+         BaseResponse body = (BaseResponse)response.body();
          Boolean result = body != null ? body.result : null;
          if (CommonUtils.orFalse(result)) {
             // With hasMore set, the job is removed from the list. Otherwise only its favourite
@@ -49,9 +49,9 @@ public final class FavoriteResponseHandler extends Lambda implements Function1<g
                RecyclerView.Adapter adapter = this.fragment.getAdapter();
                ArrayList remainingJobs = (ArrayList)((JobSearchViewModel)this.fragment.getViewModel()).jobsData.getValue();
                // Removal shifts every later row, so the range from position on is rebound.
-               // favoriteCount drops by one but never below 0.
+               // totalCount drops by one but never below 0.
                adapter.notifyItemRangeChanged(this.position, remainingJobs.size());
-               this.fragment.getAdapter().favoriteCount = this.fragment.getAdapter().favoriteCount > 0 ? this.fragment.getAdapter().favoriteCount - 1 : 0;
+               this.fragment.getAdapter().totalCount = this.fragment.getAdapter().totalCount > 0 ? this.fragment.getAdapter().totalCount - 1 : 0;
             } else {
                ArrayList jobs = (ArrayList)((JobSearchViewModel)this.fragment.getViewModel()).jobsData.getValue();
                ((Job)jobs.get(this.position)).setFavorite(this.params.isFavorite());

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Job list that only searches favourite jobs.
  */
-public final class FavouritesFragment extends JobListFragment2 {
+public final class FavouritesFragment extends BaseJobListFragment {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
@@ -22,7 +22,6 @@ public final class FavouritesFragment extends JobListFragment2 {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -39,14 +38,13 @@ public final class FavouritesFragment extends JobListFragment2 {
     }
 
     @Override
-    public void refreshJobs(boolean z) {
+    public void onUserVisibilityChanged(boolean z) {
         ((JobSearchViewModel) getViewModel()).hasMore = true;
         JobSearchViewModel viewModel = (JobSearchViewModel) getViewModel();
         // Boolean.TRUE sits in the favourites position of the search call.
         JobSearchViewModel.searchJobs(viewModel, viewModel.sortOrder, Boolean.TRUE, (String) null, (String) null, ((JobSearchViewModel) getViewModel()).page, 12);
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class HideLoadingAction extends Lambda implements Function0<Unit> {
 
-    public final JobListCallbacks callbacks;
+    public final BaseJobListFragment callbacks;
 
-    public HideLoadingAction(JobListCallbacks jobListCallbacks) {
+    public HideLoadingAction(BaseJobListFragment jobListCallbacks) {
         super(0);
         this.callbacks = jobListCallbacks;
     }
@@ -19,7 +19,7 @@ public final class HideLoadingAction extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         // This passes false, unlike pull-to-refresh, which passes true.
-        this.callbacks.fragment.refreshJobs(false);
+        this.callbacks.onUserVisibilityChanged(false);
         return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import com.dormedor.network.model.jobs.Job
 import com.dormedor.network.model.jobs.JobDetailsResponse
 import com.dormedor.views.job.ApplyJobActivity
 import app.utils.CommonUtils
-import s.g0
+import retrofit2.Response
 
-class JobDetailsCallback(private val fragment: JobDetailsFragment) : Function1<g0<JobDetailsResponse>, Unit> {
+class JobDetailsCallback(private val fragment: JobDetailsFragment) : Function1<Response<JobDetailsResponse>, Unit> {
 
-    override fun invoke(response: g0<JobDetailsResponse>) {
-        if (response.a()) {
-            val jobDetailsResponse = response.b
+    override fun invoke(response: Response<JobDetailsResponse>) {
+        if (response.isSuccessful) {
+            val jobDetailsResponse = response.body()
             if (CommonUtils.orFalse(jobDetailsResponse?.result)) {
                 jobDetailsResponse?.data?.run {
                     applyUrl?.let {

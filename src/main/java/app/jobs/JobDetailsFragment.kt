@@ -24,9 +24,8 @@ import com.dormedor.network.model.apirequest.FavJobParams
 import com.dormedor.views.companydetails.CompanyProfileActivity
 import com.dormedor.views.companydetails.PreQuestionsActivity
 import com.dormedor.views.job.ApplyJobActivity
-import m.a.b.g0
-import m.a.b.j0
-import m.a.b.v0
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.util.LinkProperties
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -43,9 +42,11 @@ import java.util.concurrent.TimeoutException
 class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetailViewModel>(),
     View.OnClickListener {
 
-    override val layoutId = R.layout.fragment_job_details
+    override fun getLayoutId() = R.layout.fragment_job_details
 
-    override val viewModelClass = JobDetailViewModel::class
+    override fun getViewModelClass() = JobDetailViewModel::class
+
+    companion object
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -59,8 +60,8 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
         arguments?.run {
             // Job data is set before the binding gets the ViewModel, so the first bind already
             // sees it.
-            viewModel.jobData.i(getParcelable("job_data"))
-            binding.viewModel = viewModel
+            viewModel.jobData.value = getParcelable("job_data")
+            binding.setViewModel(viewModel)
             if (getBoolean("is_show_tutorial")) {
                 // The Handler binds to the main looper, so the tutorial runs 300 ms after
                 // onViewCreated returns.
@@ -96,23 +97,23 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
             R.id.btnApplyForJob -> {
                 // Library jobs without an apply URL fetch full details first, with
                 // is_third_party_job set. JobDetailsCallback handles the result.
-                if (viewModel.jobData.d()?.resumeLibraryContent == true
-                        && viewModel.jobData.d()?.applyUrl.isNullOrEmpty()) {
-                    val jobId = viewModel.jobData.d()?.id.toString()
+                if (viewModel.jobData.value?.resumeLibraryContent == true
+                        && viewModel.jobData.value?.applyUrl.isNullOrEmpty()) {
+                    val jobId = viewModel.jobData.value?.id.toString()
                     val queryMap = HashMap<String, Any>()
                     queryMap["is_third_party_job"] = true
-                    val call = ApiLocator.getApiService().getJobDetails(jobId, queryMap)
-                    context?.let { CommonUtils.request(it, call, JobDetailsCallback(this), onError = JobDetailsErrorHandler(this)) }
+                    val call = ApiLocator.instance.jobApi.getJobDetails(jobId, queryMap)
+                    context?.let { CommonUtils.request(it, call, JobDetailsCallback(this), stateHandler = LocationPermissionHandler(this)) }
                 } else {
-                    val bundle = Bundle().apply { putParcelable("job_data", viewModel.jobData.d()) }
+                    val bundle = Bundle().apply { putParcelable("job_data", viewModel.jobData.value) }
                     // Both paths pass the job under "job_data". Jobs with questions go through
                     // PreQuestionsActivity before applying.
-                    if (viewModel.jobData.d()?.isQuestion == true) {
+                    if (viewModel.jobData.value?.isQuestion == true) {
                         // The host context must be an Activity; otherwise this cast throws.
                         val activity = context as Activity
                         val extrasSetter = PreQuestionsExtrasSetter(bundle)
                         val intent = Intent(activity, PreQuestionsActivity::class.java)
-                        extrasSetter.applyTo(intent)
+                        extrasSetter.invoke(intent)
                         activity.startActivity(intent, null)
                     } else {
                         ApplyJobActivity.start(context as Activity, bundle)
@@ -121,24 +122,24 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
             }
             R.id.btnCompanyProfile -> {
                 // Throws a NullPointerException if the job data or its companyId is null.
-                val bundle = Bundle().apply { putInt("company_id", viewModel.jobData.d()?.companyId!!) }
+                val bundle = Bundle().apply { putInt("company_id", viewModel.jobData.value?.companyId!!) }
                 CompanyProfileActivity.start(context as Activity, bundle)
             }
             R.id.tvSave -> {
                 // The id must be non-null. The current favourite state is sent along with it.
                 val params: FavJobParams = DataHelper.buildFavJobParams(
-                    viewModel.jobData.d()?.id!!,
-                    viewModel.jobData.d()?.isFavorite == true,
-                    viewModel.jobData.d()?.resumeLibraryContent == true
+                    viewModel.jobData.value?.id!!,
+                    viewModel.jobData.value?.isFavorite == true,
+                    viewModel.jobData.value?.resumeLibraryContent == true
                 )
-                val call = ApiLocator.getApiService().addFavoriteJob(params)
-                context?.let { CommonUtils.request(it, call, FavoriteJobObserver(this), onError = FavoriteJobErrorHandler(this)) }
+                val call = ApiLocator.instance.jobApi.submitFavJob(params)
+                context?.let { CommonUtils.request(it, call, FavoriteJobObserver(this), stateHandler = PermissionResultHandler(this)) }
             }
             R.id.tvVideo -> {
                 // Only http(s) links are opened. Anything else, including null, shows a toast
                 // instead.
-                if (DataHelper.isHttpUrl(viewModel.jobData.d()?.introductionVideo)) {
-                    viewModel.jobData.d()?.introductionVideo?.let {
+                if (DataHelper.isHttpUrl(viewModel.jobData.value?.introductionVideo)) {
+                    viewModel.jobData.value?.introductionVideo?.let {
                         val videoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                         // setDataAndType sets both fields together. Calling setType alone would
                         // clear the data URI.
@@ -150,236 +151,20 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
                 }
             }
             R.id.tvShare -> {
-                val imageCaptions = ArrayList<String>()
-                val contentMetadata = HashMap<String, String>()
-                val keyWords = ArrayList<String>()
-                System.currentTimeMillis()
-                val tagsList = ArrayList<String>()
-                val controlParams = HashMap<String, String>()
                 val canonicalIdentifier = getString(R.string.app_name)
                 // A missing id becomes "0" and a missing library flag becomes "false", so both
                 // control params are always non-null strings.
-                val referenceId = CommonUtils.orZero(viewModel.jobData.d()?.id).toString()
-                val jobFav = CommonUtils.orFalse(viewModel.jobData.d()?.resumeLibraryContent).toString()
-                controlParams["job_id"] = referenceId
-                controlParams["is_library_job"] = jobFav
+                val referenceId = CommonUtils.orZero(viewModel.jobData.value?.id).toString()
+                val jobFav = CommonUtils.orFalse(viewModel.jobData.value?.resumeLibraryContent).toString()
 
                 val branchUniversalActivity = requireContext()
                 val callback = ShareJobListener(this)
-                val branch = m.a.b.e.g()
-                val applicationContext = branchUniversalActivity.applicationContext
-                val tags = ArrayList<String>()
-                tags.addAll(tagsList)
-
-                // The link data object is only created once a value is added to it
-                var linkData: JSONObject? = null
-                if (!TextUtils.isEmpty("")) {
-                    linkData = JSONObject()
-                    try {
-                        linkData.put(m.a.b.t_2.ContentTitle.e, "")
-                    } catch (e: JSONException) {
-                    }
-                }
-                if (!TextUtils.isEmpty("")) {
-                    try {
-                        linkData = linkData ?: JSONObject()
-                        linkData.put(m.a.b.t_2.CanonicalIdentifier.e, "")
-                    } catch (e: JSONException) {
-                    }
-                }
-                if (!TextUtils.isEmpty("")) {
-                    try {
-                        linkData = linkData ?: JSONObject()
-                        linkData.put(m.a.b.t_2.CanonicalUrl.e, "")
-                    } catch (e: JSONException) {
-                    }
-                }
-                val keyWordsArray = JSONArray()
-                for (keyWord in keyWords) {
-                    keyWordsArray.put(keyWord)
-                }
-                if (keyWordsArray.length() > 0) {
-                    try {
-                        linkData = linkData ?: JSONObject()
-                        linkData.put(m.a.b.t_2.ContentKeyWords.e, keyWordsArray)
-                    } catch (e: JSONException) {
-                    }
-                }
-                if (!TextUtils.isEmpty("")) {
-                    try {
-                        linkData = linkData ?: JSONObject()
-                        linkData.put(m.a.b.t_2.ContentDesc.e, "")
-                    } catch (e: JSONException) {
-                    }
-                }
-                if (!TextUtils.isEmpty(null)) {
-                    try {
-                        linkData = linkData ?: JSONObject()
-                        linkData.put(m.a.b.t_2.ContentImgUrl.e, null)
-                    } catch (e: JSONException) {
-                    }
-                }
-                // This put always runs, so linkData is non-null from here on.
-                try {
-                    linkData = linkData ?: JSONObject()
-                    linkData.put(m.a.b.t_2.PublicallyIndexable.e, "true")
-                } catch (e: JSONException) {
-                }
-
-                val metadata = JSONObject()
-                try {
-                    if (!TextUtils.isEmpty(null)) {
-                        metadata.put(m.a.b.t_2.SKU.e, null)
-                    }
-                    if (!TextUtils.isEmpty(null)) {
-                        metadata.put(m.a.b.t_2.ProductName.e, null)
-                    }
-                    if (!TextUtils.isEmpty(null)) {
-                        metadata.put(m.a.b.t_2.ProductBrand.e, null)
-                    }
-                    if (!TextUtils.isEmpty(null)) {
-                        metadata.put(m.a.b.t_2.ProductVariant.e, null)
-                    }
-                    if (!TextUtils.isEmpty(null)) {
-                        metadata.put(m.a.b.t_2.AddressStreet.e, null)
-                    }
-                    if (!TextUtils.isEmpty(null)) {
-                        metadata.put(m.a.b.t_2.AddressCity.e, null)
-                    }
-                    if (!TextUtils.isEmpty(null)) {
-                        metadata.put(m.a.b.t_2.AddressRegion.e, null)
-                    }
-                    if (!TextUtils.isEmpty(null)) {
-                        metadata.put(m.a.b.t_2.AddressCountry.e, null)
-                    }
-                    if (!TextUtils.isEmpty(null)) {
-                        metadata.put(m.a.b.t_2.AddressPostalCode.e, null)
-                    }
-                    if (imageCaptions.size > 0) {
-                        val captions = JSONArray()
-                        // The array is stored before it is filled. JSONObject keeps the same array
-                        // instance, so the captions added below still end up in metadata.
-                        metadata.put(m.a.b.t_2.ImageCaptions.e, captions)
-                        for (caption in imageCaptions) {
-                            captions.put(caption)
-                        }
-                    }
-                    if (contentMetadata.size > 0) {
-                        for (key in contentMetadata.keys) {
-                            metadata.put(key, contentMetadata[key])
-                        }
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-                // Every key collected in metadata is copied into linkData. Keys already in
-                // linkData are overwritten.
-                try {
-                    val metadataKeys = metadata.keys()
-                    while (metadataKeys.hasNext()) {
-                        val key = metadataKeys.next()
-                        val value = metadata.get(key)
-                        try {
-                            linkData = linkData ?: JSONObject()
-                            linkData.put(key, value)
-                        } catch (e: JSONException) {
-                        }
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-                // Control params are added last, so job_id and is_library_job override any
-                // metadata key of the same name.
-                for (key in controlParams.keys) {
-                    val value = controlParams[key]
-                    try {
-                        linkData = linkData ?: JSONObject()
-                        linkData.put(key, value)
-                    } catch (e: JSONException) {
-                    }
-                }
-
+                val linkProperties = LinkProperties().setChannel(canonicalIdentifier)
+                    .addControlParameter("job_id", referenceId)
+                    .addControlParameter("is_library_job", jobFav)
                 // With no branch instance, the job is shared as plain text through the system
                 // chooser instead.
-                if (branch != null) {
-                    linkData = linkData ?: JSONObject()
-                    try {
-                        linkData.put("source", "android")
-                    } catch (e: JSONException) {
-                        e.printStackTrace()
-                    }
-                    val request = j0(applicationContext, "", 0, 0, tags, canonicalIdentifier, "Share", "", "",
-                        linkData, callback, true, true)
-                    if (!request.g) {
-                        val permission = branch.e_3.checkCallingOrSelfPermission("android.permission.INTERNET")
-                        // Any value other than 0 (PackageManager.PERMISSION_GRANTED) means the
-                        // permission is missing. The callback then gets error -102, and no other
-                        // branch below runs.
-                        if (permission != 0) {
-                            g0.a("Trouble executing your request. Please add 'android.permission.INTERNET' in your applications manifest file")
-                        }
-                        val failed: Boolean
-                        if (permission != 0) {
-                            request.k?.a(null, m.a.b.h_2("Trouble creating a URL.", -102))
-                            failed = true
-                        } else {
-                            failed = false
-                        }
-                        if (!failed) {
-                            // A URL already cached under request.i is handed straight to the
-                            // callback, with no network call.
-                            if (branch.j.containsKey(request.i)) {
-                                val url = branch.j[request.i]
-                                request.k?.a(url, null)
-                            } else if (request.j) {
-                                branch.k(request)
-                            } else if (branch.u.a) {
-                                request.r()
-                            } else if (branch.l == m.a.b.e.l_2.INITIALISED) {
-                                var response: v0? = null
-                                try {
-                                    // The wait is branch.c.B() plus 2000 ms. For example, 5500
-                                    // from B() gives a 7500 ms wait. An interrupt, an execution
-                                    // failure or a timeout leaves response null, so no URL is
-                                    // cached.
-                                    val timeout = branch.c.B() + 2000
-                                    response = branch.g(null).execute(request)
-                                        .get(timeout.toLong(), TimeUnit.MILLISECONDS) as v0?
-                                } catch (e: InterruptedException) {
-                                } catch (e: ExecutionException) {
-                                } catch (e: TimeoutException) {
-                                }
-                                if (request.l) {
-                                    request.r()
-                                }
-                                // Only a status of 200 stores the returned url in the cache, and
-                                // only when request.i is non-null.
-                                if (response != null && response.a == 200) {
-                                    try {
-                                        val url = response.b().getString("url")
-                                        if (request.i != null) {
-                                            branch.j[request.i] = url
-                                        }
-                                    } catch (e: JSONException) {
-                                        e.printStackTrace()
-                                    }
-                                }
-                            } else {
-                                g0.a("Warning: User session has not been initialized")
-                            }
-                        }
-                    }
-                } else {
-                    val shareIntent = Intent("android.intent.action.SEND")
-                    shareIntent.type = "text/plain"
-                    shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name))
-                    shareIntent.putExtra(
-                        "android.intent.extra.TEXT",
-                        "I found this job on " + getString(R.string.app_name) + " you may like to apply for\n " + null
-                    )
-                    startActivity(Intent.createChooser(shareIntent, "Share Via"))
-                    g0.a("Warning: User session has not been initialized")
-                }
+                BranchUniversalObject().generateShortUrl(branchUniversalActivity, linkProperties, callback)
             }
         }
     }
@@ -405,7 +190,7 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
      * together.
      */
     fun updateFavouriteView() {
-        if (CommonUtils.orFalse(viewModel.jobData.d()?.isFavorite)) {
+        if (CommonUtils.orFalse(viewModel.jobData.value?.isFavorite)) {
             binding.saveButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.ic_fav_selected,
                 0,
@@ -432,15 +217,15 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: JobEvent) {
         // Events for any other job are ignored.
-        if (event.jobId == viewModel.jobData.d()?.id) {
+        if (event.jobId == viewModel.jobData.value?.id) {
             // An applied event hides the apply button. Any other event is treated as a favourite
             // change.
             if (event.isApplied) {
-                viewModel.jobData.d()?.isApplied = true
+                viewModel.jobData.value?.isApplied = true
                 requireView().findViewById<MaterialButton>(R.id.btnApplyForJob).visibility =
                     View.GONE
             } else {
-                viewModel.jobData.d()?.isFavorite = event.isFavourite
+                viewModel.jobData.value?.isFavorite = event.isFavourite
                 updateFavouriteView()
             }
         }

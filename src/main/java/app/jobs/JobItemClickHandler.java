@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class JobItemClickHandler extends Lambda implements Function2<Integer, JobListAdapter.JobAction, Unit> {
 
-    public final JobListCallbacks callbacks;
+    public final BaseJobListFragment callbacks;
 
-    public JobItemClickHandler(JobListCallbacks jobListCallbacks) {
+    public JobItemClickHandler(BaseJobListFragment jobListCallbacks) {
         super(2);
         this.callbacks = jobListCallbacks;
     }
@@ -26,12 +26,12 @@ public final class JobItemClickHandler extends Lambda implements Function2<Integ
             Intrinsics.checkNotNullParameter(jobAction, "clickType");
             throw null;
         } else if (jobAction == JobListAdapter.JobAction.ITEM || jobAction == JobListAdapter.JobAction.APPLYJOB) {
-            JobListFragment2.openJob(this.callbacks.fragment, intValue);
+            this.callbacks.openJobDetails(intValue);
             return Unit.INSTANCE;
         } else {
             // FAVJOB toggles the favourite. Any other action is ignored, but still returns Unit.
             if (jobAction == JobListAdapter.JobAction.FAVJOB) {
-                JobListFragment2.toggleFavourite(this.callbacks.fragment, intValue);
+                this.callbacks.toggleFavorite(intValue);
             }
             return Unit.INSTANCE;
         }

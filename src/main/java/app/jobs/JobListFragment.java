@@ -22,7 +22,6 @@ public final class JobListFragment extends BaseJobListFragment {
       JobSearchViewModel.searchJobs$default((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).sortOrder, null, null, Boolean.TRUE, ((JobSearchViewModel)this.getViewModel()).page, 6);
    }
 
-   @Override
    public void clearViewCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
@@ -39,7 +38,6 @@ public final class JobListFragment extends BaseJobListFragment {
       this.clearViewCache();
    }
 
-   @Override
    public View findCachedView(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();

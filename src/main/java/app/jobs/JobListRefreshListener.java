@@ -9,15 +9,15 @@ import app.viewmodel.JobSearchViewModel;
  */
 public final class JobListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
-    public final JobListFragment2 fragment;
+    public final BaseJobListFragment fragment;
 
-    public JobListRefreshListener(JobListFragment2 jobListFragment2) {
+    public JobListRefreshListener(BaseJobListFragment jobListFragment2) {
         this.fragment = jobListFragment2;
     }
 
     @Override
     public final void onRefresh() {
         ((JobSearchViewModel) this.fragment.getViewModel()).page = 0;
-        this.fragment.refreshJobs(true);
+        this.fragment.onUserVisibilityChanged(true);
     }
 }

@@ -11,12 +11,12 @@ import app.viewmodel.JobSearchViewModel
 import com.dormedor.R
 import app.utils.CommonUtils
 
-class JobSearchFragment : JobListFragment2(), View.OnClickListener {
+class JobSearchFragment : BaseJobListFragment(), View.OnClickListener {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Cleared before super.onViewCreated so the parent's setup sees it false.
-        isLoading = false
+        shouldBuildFilters = false
         super.onViewCreated(view, savedInstanceState)
         val etSearchJob = requireView().findViewById<AppCompatAutoCompleteTextView>(ResourceIds.etSearchJob)
         CommonUtils.afterTextChanged(etSearchJob, JobSearchFilter(this))
@@ -24,7 +24,7 @@ class JobSearchFragment : JobListFragment2(), View.OnClickListener {
         requireView().findViewById<AppCompatImageView>(ResourceIds.ivSearch).setOnClickListener(this)
     }
 
-    override fun loadJobs(refresh: Boolean) {
+    override fun onUserVisibilityChanged(refresh: Boolean) {
         arguments?.run {
             // Throws if the arguments hold no "filter_data" entry, since the cast is to a non-null
             // map.

@@ -101,7 +101,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
                @Override
                public Unit invoke(Boolean enableLocation) {
                   if (enableLocation) {
-                     LocationPermissionFragment.this.fetchLocation();
+                     LocationPermissionFragment.this.requestLocationPermission();
                   } else {
                      JobSearchViewModel viewModel = (JobSearchViewModel)LocationPermissionFragment.this.getViewModel();
                      // Same search call as the branch that skips the dialog, using the current
@@ -143,7 +143,6 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
 
    }
 
-   @Override
    public void clearViewCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
@@ -158,7 +157,6 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
       this.clearViewCache();
    }
 
-   @Override
    public View findCachedView(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();

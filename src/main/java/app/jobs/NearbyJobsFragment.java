@@ -29,7 +29,7 @@ public final class NearbyJobsFragment extends BaseJobListFragment {
       // second pass here skips the fetch.
       if (!((JobSearchViewModel)this.getViewModel()).nearByJob) {
          ((JobSearchViewModel)this.getViewModel()).nearByJob = true;
-         this.fetchLocation();
+         this.requestLocationPermission();
       }
 
       super.onViewCreated(view, savedInstanceState);
@@ -52,7 +52,6 @@ public final class NearbyJobsFragment extends BaseJobListFragment {
 
    }
 
-   @Override
    public void clearViewCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
@@ -67,7 +66,6 @@ public final class NearbyJobsFragment extends BaseJobListFragment {
       this.clearViewCache();
    }
 
-   @Override
    public View findCachedView(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();

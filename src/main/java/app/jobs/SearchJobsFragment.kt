@@ -9,6 +9,7 @@ import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.Spinner
 import androidx.lifecycle.Observer
 import app.base.ViewModelFragment
 import app.cv.list.JobTitleAdapter
@@ -17,7 +18,7 @@ import app.location.PlaceCallback
 import app.location.PredictionListener
 import app.login.DataHelper
 import app.text.HintedSpinnerIndexListener
-import app.text.userData
+import app.text.UserDataKt.userData
 import app.ui.binding.ItemIndustryBinding
 import app.ui.binding.ItemJobTitleBinding
 import app.ui.binding.SearchFormBinding
@@ -27,6 +28,8 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.obrolio.googlemap.customview.CustomAutoCompleteTextview
 import com.dormedor.R
 import com.dormedor.model.SearchJobsParam
 import com.dormedor.network.model.login.AllFunctionItem
@@ -34,7 +37,6 @@ import com.dormedor.network.model.login.AllIndustryItem
 import com.dormedor.network.model.login.AllJobTitlesItem
 import com.dormedor.views.SelectIndustryActivity
 import com.dormedor.views.job.SearchResultsActivity
-import kotlinx.android.synthetic.main.fragment_search_jobs.*
 import kotlin.reflect.KClass
 
 class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterViewModel>(),
@@ -43,13 +45,22 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
 
     lateinit var autocompletemaputils: MapPlaceSearch
 
+    private val acCity get() = requireView().findViewById<CustomAutoCompleteTextview>(R.id.acCity)
+    private val acJobTitle get() = requireView().findViewById<CustomAutoCompleteTextview>(R.id.acJobTitle)
+    private val btnSearchJobs get() = requireView().findViewById<View>(R.id.btnSearchJobs)
+    private val cgIndustry get() = requireView().findViewById<ChipGroup>(R.id.cgIndustry)
+    private val spExpYear get() = requireView().findViewById<Spinner>(R.id.spExpYear)
+    private val spFunctions get() = requireView().findViewById<Spinner>(R.id.spFunctions)
+    private val spSalaryBase get() = requireView().findViewById<Spinner>(R.id.spSalaryBase)
+    private val tvVoiceSearch get() = requireView().findViewById<View>(R.id.tvVoiceSearch)
+
     companion object
 
-    override val viewModelClass: KClass<IndustryFilterViewModel>
-        get() = IndustryFilterViewModel::class
+    override fun getViewModelClass(): KClass<IndustryFilterViewModel> =
+        IndustryFilterViewModel::class
 
-    override val layoutId: Int
-        get() = R.layout.fragment_search_jobs
+    override fun getLayoutId(): Int =
+        R.layout.fragment_search_jobs
 
     override fun onPredictionSelected(prediction: AutocompletePrediction?) {
     }
@@ -99,20 +110,20 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
                 if (CommonUtils.orFalse(result?.isNotEmpty())) {
                     val query = result!![0]
                     val param = SearchJobsParam(
-                        companyId = viewModel.companyId,
-                        email = viewModel.emailData.value,
-                        industryId = viewModel.selectedIds,
-                        countryId = viewModel.industryId,
-                        cityId = viewModel.cityId,
-                        salary = viewModel.titleData.value?.toDouble(),
-                        salaryBase = spSalaryBase.selectedItemPosition.toString(),
-                        fullName = query,
+                        locationId = viewModel.companyId,
+                        city = viewModel.emailData.value,
+                        industryIds = viewModel.selectedIds,
+                        experienceYear = viewModel.industryId,
+                        functionId = viewModel.cityId,
+                        minimumSalary = viewModel.titleData.value?.toDouble(),
+                        salaryType = spSalaryBase.selectedItemPosition.toString(),
+                        jobTitle = query,
                         isVoiceSearch = true
                     )
                     val activity = activity!!
                     val bundle = Bundle()
                     bundle.putParcelable("search_data", param)
-                    SearchResultsActivity.start(activity, bundle)
+                    SearchResultsActivity.Companion.start(SearchResultsActivity.Companion, activity, bundle, -1, 0)
                 }
             }
         }
@@ -140,7 +151,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
     }
 
     fun updateIndustryChips() {
-        val allIndustry = preferences.getUserData()?.allIndustry
+        val allIndustry = baseActivity.getUserData()?.allIndustry
         val selected = ArrayList<AllIndustryItem>()
         if (allIndustry != null) {
             for (item in allIndustry) {
@@ -199,20 +210,20 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
             }
             R.id.btnSearchJobs -> {
                 val param = SearchJobsParam(
-                    companyId = viewModel.companyId,
-                    email = viewModel.emailData.value,
-                    industryId = viewModel.selectedIds,
-                    countryId = viewModel.industryId,
-                    cityId = viewModel.cityId,
-                    salary = viewModel.titleData.value?.toDouble(),
-                    salaryBase = spSalaryBase.selectedItemPosition.toString(),
-                    fullName = viewModel.nameData.value?.trim(),
-                    password = viewModel.passwordData.value
+                    locationId = viewModel.companyId,
+                    city = viewModel.emailData.value,
+                    industryIds = viewModel.selectedIds,
+                    experienceYear = viewModel.industryId,
+                    functionId = viewModel.cityId,
+                    minimumSalary = viewModel.titleData.value?.toDouble(),
+                    salaryType = spSalaryBase.selectedItemPosition.toString(),
+                    jobTitle = viewModel.nameData.value?.trim(),
+                    companyName = viewModel.passwordData.value
                 )
                 val activity = activity!!
                 val bundle = Bundle()
                 bundle.putParcelable("search_data", param)
-                SearchResultsActivity.start(activity, bundle)
+                SearchResultsActivity.Companion.start(SearchResultsActivity.Companion, activity, bundle, -1, 0)
             }
         }
     }
@@ -220,7 +231,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
     override fun onResume() {
         super.onResume()
 
-        userData(preferences)?.run {
+        userData(baseActivity)?.run {
             // Runs on every resume so stored user data changed elsewhere is picked up. phoneData
             // must be set before the country code is derived from it below.
             viewModel.companyId = countryId?.toInt()
@@ -232,13 +243,13 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.loading = DataHelper.isResumeBuild()
-        binding.viewModel = viewModel
+        binding.setLoading(DataHelper.isResumeBuild())
+        binding.setViewModel(viewModel)
 
         autocompletemaputils = MapPlaceSearch(
             context = context!!,
-            apiKey = DataHelper.decryptString(getString(R.string.google_place_api_key)),
-            view = acCity
+            googleApiKey = DataHelper.decryptString(getString(R.string.google_place_api_key)),
+            autoCompleteView = acCity
         ).apply {
             // ADDRESS_COMPONENTS must stay in this list, because onPlaceSelected reads them and
             // fills nothing without them.
@@ -249,7 +260,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
                 Place.Field.ADDRESS,
                 Place.Field.ADDRESS_COMPONENTS
             )
-            applyTypeFilter(TypeFilter.CITIES)
+            setTypeFilter2(TypeFilter.CITIES)
             placeDetailsListener = this@SearchJobsFragment
             selectionListener = this@SearchJobsFragment
         }
@@ -265,7 +276,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
             viewModel.industryId = if (it > -1) it else null
         }
 
-        preferences.getUserData()?.run {
+        baseActivity.getUserData()?.run {
             viewModel.companyId = countryId?.toInt()
             val functions = allFunction
             if (functions != null) {

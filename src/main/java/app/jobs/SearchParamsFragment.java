@@ -145,7 +145,6 @@ public final class SearchParamsFragment extends BaseJobListFragment {
       ((JobSearchViewModel)this.getViewModel()).applyFilter(params);
    }
 
-   @Override
    public void clearViewCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
@@ -160,7 +159,6 @@ public final class SearchParamsFragment extends BaseJobListFragment {
       this.clearViewCache();
    }
 
-   @Override
    public View findCachedView(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();

@@ -4,10 +4,13 @@ import android.content.Intent;
 
 import com.dormedor.R;
 
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+
 /**
  * Shares a generated job link as plain text.
  */
-public final class ShareJobListener implements m.a.b.e.b {
+public final class ShareJobListener implements Branch.BranchLinkCreateListener {
 
     public final JobDetailsFragment fragment;
 
@@ -16,7 +19,7 @@ public final class ShareJobListener implements m.a.b.e.b {
     }
 
     @Override
-    public final void a(String link, m.a.b.h_2 error) {
+    public final void onLinkCreate(String link, BranchError error) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", this.fragment.getString(R.string.app_name));

@@ -46,12 +46,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.reflect.KClass
 
-abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSearchViewModel>() {
+abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, JobSearchViewModel>() {
     /**
      * Built on first use, which happens when the first job result arrives. getJobsData() must
      * already hold a non-null list by then, or the !! throws.
      */
-    private val jobAdapter by lazy {
+    @get:JvmName("getAdapter") val jobAdapter by lazy {
         JobListAdapter(
             viewModel.getJobsData().value!!,
             JobItemClickHandler(this),
@@ -71,7 +71,7 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
      */
     private val resultObserver = Observer<Any> { result ->
         when (result) {
-            is ViewModelArgument.Flag -> {
+            is ViewModelArgument.FlagArgument<*> -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 // A true flag notifies the activity only while nothing has been loaded yet. A
@@ -84,36 +84,36 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
                 }
 
             }
-            is ViewModelArgument.Key -> {
+            is ViewModelArgument.KeyArgument<*> -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 showToast(result.key.toString())
             }
-            is ViewModelArgument.Name -> {
+            is ViewModelArgument.NameArgument<*> -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 context?.let {
                     DialogHelper.showNoInternetMessage(it)
                 }
             }
-            is ViewModelArgument.Tag -> {
+            is ViewModelArgument.TagArgument<*> -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 // Retrying calls onUserVisibilityChanged(true), which leaves the reload to the
                 // subclass.
                 baseActivity.showNetworkErrorDialog(ThunkFunction { onUserVisibilityChanged(true) })
             }
-            is ViewModelArgument.Label -> {
+            is ViewModelArgument.LabelArgument<*> -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 baseActivity.showSessionExpiredDialog()
             }
-            is ViewModelArgument.Value -> {
+            is ViewModelArgument.ValueArgument<*> -> {
                 if (result.value is JobResponse) {
                     val response = result.value as JobResponse
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                         false
-                    val data = response.getData()
+                    val data = response.data
                     // On a fresh search, the old results are cleared before this page is appended.
                     // Later pages are appended to what is already there.
                     if (viewModel.page == 0) {
@@ -148,9 +148,9 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
                                 }
                                 val preFiltered = jobs as ArrayList<Job>
                                 if (viewModel.page == 0) {
-                                    jobAdapter.preFilteredItems.clear()
+                                    jobAdapter.filteredItems.clear()
                                 }
-                                jobAdapter.preFilteredItems.addAll(preFiltered)
+                                jobAdapter.filteredItems.addAll(preFiltered)
                             }
                         }
                         viewModel.getJobsData().value?.addAll(jobs)
@@ -219,7 +219,7 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
                             )
 
                             val settings =
-                                PrefsHelper.getPrefs(context, "AppPref")
+                                PrefsHelper.customPrefs(context, "AppPref")
                             PrefsHelper.putValue(
                                 settings,
                                 "filter_data",
@@ -246,11 +246,11 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
      */
     private var filterMenuItem: MenuItem? = null
 
-    var errorCallback: ErrorCallback? = null
-    var searchJobsParam: SearchJobsParam? = null
+    @JvmField var errorCallback: ErrorCallback? = null
+    @JvmField var searchParams: SearchJobsParam? = null
 
     private var shouldShowTutorial: Boolean = true
-    private var shouldBuildFilters: Boolean = true
+    var shouldBuildFilters: Boolean = true
 
     abstract fun onUserVisibilityChanged(isVisible: Boolean)
 
@@ -301,9 +301,9 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
             for ((index, job) in data.withIndex()) {
                 if (event.jobId == job.id) {
                     if (event.isApplied)
-                        job.setApplied(true)
+                        job.isApplied = true
                     else
-                        job.setFavorite(event.isFavourite)
+                        job.isFavorite = event.isFavourite
                     position = index
                     break
                 }
@@ -319,7 +319,7 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
         when (item.itemId) {
             R.id.action_filter -> {
                 val intent = Intent(context!!, FilterActivity::class.java)
-                intent.putExtra("search_data", searchJobsParam)
+                intent.putExtra("search_data", searchParams)
                 // For nearby results, the coordinates saved in minRating and maxRating are passed
                 // on as latitude and longitude.
                 intent.putExtra("is_recommended", viewModel.isSortedAscending())
@@ -514,14 +514,14 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
             bundle.putParcelableArrayList("job_list", jobList)
             bundle.putInt("position", CommonUtils.orDefault(new_position))
             bundle.putBoolean("is_back", true)
-            JobDetailsActivity.start(context as Activity, bundle)
+            JobDetailsActivity.Companion.start(JobDetailsActivity.Companion, context as Activity, bundle, -1, 0)
         } else {
             val bundle = Bundle()
             val jobId = viewModel.getJobsData().value?.get(position)?.jobId
             bundle.putString("job_id", jobId.toString())
             bundle.putString("is_library_job", "true")
             bundle.putBoolean("is_back", true)
-            JobDetailsActivity.start(activity!!, bundle)
+            JobDetailsActivity.Companion.start(JobDetailsActivity.Companion, activity!!, bundle, -1, 0)
         }
     }
 
@@ -538,7 +538,7 @@ abstract class JobListFragment2 : ViewModelFragment<JobSearchBaseBinding, JobSea
             viewModel.getJobsData().value!![position].resumeLibraryContent
         )
         val call =
-            ApiLocator.getInstance().getJobApi2().favJob(params)
+            ApiLocator.instance.jobApi.submitFavJob(params)
         context?.let {
             CommonUtils.request(it, call, FavoriteResponseHandler(this, position, params), null, LocationPermissionCallback(this), true)
         }
