@@ -18,6 +18,6 @@ public final class ApplyDismissListener implements DialogInterface.OnClickListen
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       dialog.dismiss();
-      ApplyJobActivity.submitApplication(this.activity);
+      ApplyJobActivity.Companion.submitApplication(this.activity);
    }
 }

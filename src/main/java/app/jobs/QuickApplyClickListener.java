@@ -81,6 +81,6 @@ public final class QuickApplyClickListener implements View.OnClickListener {
       PrefsHelper.INSTANCE.putValue(this.activity.getPrefs(), "quick_apply_text", description);
       UploadViewModel viewModel = (UploadViewModel)this.activity.getViewModel();
       HashMap<String, RequestBody> requestParts = this.activity.requestParts;
-      UploadViewModel.upload$default(viewModel, requestParts, null, null, 6);
+      viewModel.upload(requestParts, null, null);
    }
 }

@@ -30,7 +30,7 @@ public final class VideoOpener extends Lambda implements Function3<Integer, Stri
             File file = new File(path);
             // The authority is built from the package name and must match the provider's declared
             // authority.
-            Uri uri = FileProvider.a(this.activity, this.activity.getPackageName() + ".file_provider").b(file);
+            Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".file_provider", file);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(uri, "video/*");
             intent.addFlags(1);
