@@ -43,10 +43,9 @@ import app.ui.binding.HomeMenuBinding;
 import app.ui.binding.WebViewBinding;
 import app.ui.binding.JobQuestionBinding;
 import app.ui.binding.JobItemBinding2;
-import app.util.text.common.Strings;
 
-import j.l.c;
-import j.l.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,10 +53,10 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to binding classes. Three pieces must stay in step: layoutIndexes, the
- * switch in b and LayoutTagMap. A layout added to only some of them either returns null or fails
+ * switch in getDataBinder and LayoutTagMap. A layout added to only some of them either returns null or fails
  * the tag check.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
    /**
     * Capacity 36 matches the entry count. SparseIntArray.get returns 0 for a missing key, so case
     * numbers start at 1 and 0 means the layout is not handled here.
@@ -65,7 +64,7 @@ public class DataBinderMapperImpl extends c {
    public static final SparseIntArray layoutIndexes = new SparseIntArray(36);
 
    static {
-      // Numbers run 1 to 36 in layout-name order; each must match its case label in b, and no two
+      // Numbers run 1 to 36 in layout-name order; each must match its case label in getDataBinder, and no two
       // layouts may share one.
       layoutIndexes.put(R.layout.activity_apply_job, 1);
       layoutIndexes.put(R.layout.activity_change_password, 2);
@@ -109,14 +108,14 @@ public class DataBinderMapperImpl extends c {
     * Returns a new one-element list on every call.
     */
    @Override
-   public List<c> a() {
-      ArrayList<c> dependencies = new ArrayList<>(1);
-      dependencies.add(new j.l.k.b.a());
+   public List<DataBinderMapper> collectDependencies() {
+      ArrayList<DataBinderMapper> dependencies = new ArrayList<>(1);
+      dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       return dependencies;
    }
 
    @Override
-   public ViewDataBinding b(e bindingComponent, View view, int layoutId) {
+   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
       // An unknown layout id yields 0 and skips straight to the null return.
       int index = layoutIndexes.get(layoutId);
       if (index > 0) {
@@ -137,79 +136,79 @@ public class DataBinderMapperImpl extends c {
                      return new ActivityJobDetailBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_apply_job is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_apply_job is invalid. Received: " + tag);
                case 2:
                   if ("layout/activity_change_password_0".equals(tag)) {
                      return new ChangePasswordBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_change_password is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
                case 3:
                   if ("layout/activity_company_profile_0".equals(tag)) {
                      return new CompanyDetailBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_company_profile is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_company_profile is invalid. Received: " + tag);
                case 4:
                   if ("layout/activity_filter_0".equals(tag)) {
                      return new FilterDialogBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_filter is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_filter is invalid. Received: " + tag);
                case 5:
                   if ("layout/activity_forgot_password_0".equals(tag)) {
                      return new ForgotPasswordBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_forgot_password is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + tag);
                case 6:
                   if ("layout/activity_job_details_0".equals(tag)) {
                      return new ViewPagerBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_job_details is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_job_details is invalid. Received: " + tag);
                case 7:
                   if ("layout/activity_job_title_0".equals(tag)) {
                      return new JobTitleBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_job_title is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_job_title is invalid. Received: " + tag);
                case 8:
                   if ("layout/activity_login_0".equals(tag)) {
                      return new LoginBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_login is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                case 9:
                   if ("layout/activity_my_cv_0".equals(tag)) {
                      return new VideoListWithEmptyBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_my_cv is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_my_cv is invalid. Received: " + tag);
                case 10:
                   if ("layout/activity_my_profile_0".equals(tag)) {
                      return new TabsBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_my_profile is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_my_profile is invalid. Received: " + tag);
                case 11:
                   if ("layout/activity_my_video_0".equals(tag)) {
                      return new VideoListBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_my_video is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_my_video is invalid. Received: " + tag);
                case 12:
                   if ("layout/activity_option_0".equals(tag)) {
                      return new HomeMenuBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_option is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_option is invalid. Received: " + tag);
                case 13:
                   if ("layout/activity_pre_questions_0".equals(tag)) {
                      return new JobQuestionBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_pre_questions is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_pre_questions is invalid. Received: " + tag);
                case 14:
                   if ("layout/activity_search_results_0".equals(tag)) {
                      // Two layouts get toolbar-container bindings: this one gets
@@ -218,140 +217,140 @@ public class DataBinderMapperImpl extends c {
                      return new ToolbarContainerBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_search_results is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_search_results is invalid. Received: " + tag);
                case 15:
                   if ("layout/activity_select_industry_0".equals(tag)) {
                      return new IndustrySearchBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_select_industry is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_select_industry is invalid. Received: " + tag);
                case 16:
                   if ("layout/activity_signup_0".equals(tag)) {
                      return new SignUpBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_signup is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_signup is invalid. Received: " + tag);
                case 17:
                   if ("layout/activity_user_details_0".equals(tag)) {
                      return new ToolbarContainerBinding2(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for activity_user_details is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_user_details is invalid. Received: " + tag);
                case 18:
                   if ("layout/fragment_job_details_0".equals(tag)) {
                      return new JobDetailBinding2(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_job_details is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for fragment_job_details is invalid. Received: " + tag);
                case 19:
                   if ("layout/fragment_job_list_0".equals(tag)) {
                      return new JobSearchBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_job_list is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for fragment_job_list is invalid. Received: " + tag);
                case 20:
                   if ("layout/fragment_personal_details_0".equals(tag)) {
                      return new ProfileBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_personal_details is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for fragment_personal_details is invalid. Received: " + tag);
                case 21:
                   if ("layout/fragment_preferences_0".equals(tag)) {
                      return new DistanceBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_preferences is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for fragment_preferences is invalid. Received: " + tag);
                case 22:
                   if ("layout/fragment_professional_details_0".equals(tag)) {
                      return new JobInfoBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_professional_details is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for fragment_professional_details is invalid. Received: " + tag);
                case 23:
                   if ("layout/fragment_search_jobs_0".equals(tag)) {
                      return new SearchFormBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_search_jobs is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for fragment_search_jobs is invalid. Received: " + tag);
                case 24:
                   if ("layout/fragment_settings_0".equals(tag)) {
                      return new ProfileSettingsBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_settings is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                case 25:
                   if ("layout/fragment_static_page_0".equals(tag)) {
                      return new WebViewBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_static_page is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for fragment_static_page is invalid. Received: " + tag);
                case 26:
                   if ("layout/item_cv_0".equals(tag)) {
                      // item_cv builds JobItemBinding2; the class name does not mention the layout.
                      return new JobItemBinding2(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for item_cv is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for item_cv is invalid. Received: " + tag);
                case 27:
                   if ("layout/item_industry_0".equals(tag)) {
                      return new IndustryItemBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for item_industry is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for item_industry is invalid. Received: " + tag);
                case 28:
                   if ("layout/item_job_list_0".equals(tag)) {
                      return new JobCardBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for item_job_list is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for item_job_list is invalid. Received: " + tag);
                case 29:
                   if ("layout/item_job_title_0".equals(tag)) {
                      return new ChipBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for item_job_title is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for item_job_title is invalid. Received: " + tag);
                case 30:
                   if ("layout/item_video_0".equals(tag)) {
                      return new ThumbnailBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for item_video is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
                case 31:
                   if ("layout/layout_location_permission_0".equals(tag)) {
                      return new EnableLocationBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for layout_location_permission is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for layout_location_permission is invalid. Received: " + tag);
                case 32:
                   if ("layout/row_menu_0".equals(tag)) {
                      return new DrawerItemBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for row_menu is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for row_menu is invalid. Received: " + tag);
                case 33:
                   if ("layout/toolbar_0".equals(tag)) {
                      return new TitleToolbarBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for toolbar is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
                case 34:
                   if ("layout/view_empty_item_0".equals(tag)) {
                      return new NoRecordBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for view_empty_item is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for view_empty_item is invalid. Received: " + tag);
                case 35:
                   if ("layout/view_footer_loading_0".equals(tag)) {
                      return new LoadingContainerBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for view_footer_loading is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for view_footer_loading is invalid. Received: " + tag);
                case 36:
                   if ("layout/view_loading_progressbar_0".equals(tag)) {
                      return new LoadingBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException(Strings.concat("The tag for view_loading_progressbar is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for view_loading_progressbar is invalid. Received: " + tag);
             }
          }
       }
@@ -362,7 +361,7 @@ public class DataBinderMapperImpl extends c {
    }
 
    @Override
-   public ViewDataBinding c(e bindingComponent, View[] views, int layoutId) {
+   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
       // Only views[0] is checked for a tag. A null or empty array, an unknown layout or a tagged
       // first view all give null, so this method never builds a binding.
       if (views != null && views.length != 0 && layoutIndexes.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -377,7 +376,7 @@ public class DataBinderMapperImpl extends c {
     * handled" value layoutIndexes uses.
     */
    @Override
-   public int d(String tag) {
+   public int getLayoutId(String tag) {
       int result = 0;
       if (tag == null) {
          return 0;
@@ -393,7 +392,7 @@ public class DataBinderMapperImpl extends c {
    }
 
    /**
-    * Keys must equal, character for character, the tag strings tested in b. Each value is a layout
+    * Keys must equal, character for character, the tag strings tested in getDataBinder. Each value is a layout
     * id that also appears in layoutIndexes.
     */
    public static class LayoutTagMap {
@@ -405,7 +404,7 @@ public class DataBinderMapperImpl extends c {
 
       static {
          // Filled once during class initialization; nothing here writes to the map afterwards, so
-         // lookups in d see a fixed table.
+         // lookups in getLayoutId see a fixed table.
          tagToLayoutId.put("layout/activity_apply_job_0", R.layout.activity_apply_job);
          tagToLayoutId.put("layout/activity_change_password_0", R.layout.activity_change_password);
          tagToLayoutId.put("layout/activity_company_profile_0", R.layout.activity_company_profile);

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.base.ViewModelFragment
 import app.companydetails.actions.PreQuestionsExtrasSetter
-import app.databinding.FragmentJobDetailsBinding
+import app.ui.binding.JobDetailBaseBinding as FragmentJobDetailsBinding
 import app.extensions.execute
 import app.extensions.orFalse
 import app.extensions.orZero

@@ -18,7 +18,7 @@ import app.location.PredictionListener
 import app.login.DataHelper
 import app.text.HintedSpinnerIndexListener
 import app.text.userData
-import app.ui.binding.ItemIndustryBinding
+import app.ui.binding.IndustryItemBinding as ItemIndustryBinding
 import app.ui.binding.ItemJobTitleBinding
 import app.ui.binding.SearchFormBinding
 import app.utils.locationNameFor

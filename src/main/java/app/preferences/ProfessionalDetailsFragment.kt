@@ -22,7 +22,7 @@ import app.login.DataHelper
 import app.login.DialogHelper
 import app.login.FileInfo
 import app.ui.binding.BaseJobInfoBinding
-import app.ui.binding.ItemIndustryBinding
+import app.ui.binding.IndustryItemBinding as ItemIndustryBinding
 import app.ui.binding.ItemJobTitleBinding
 import app.utils.CommonUtils
 import app.viewmodel.UserProfileViewModel

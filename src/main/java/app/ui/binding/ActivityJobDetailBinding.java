@@ -9,13 +9,18 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.dormedor.R;
 import com.dormedor.network.model.jobs.Job;
 
+import app.utils.CommonUtils;
 import app.viewmodel.UploadViewModel;
 
 /**
@@ -23,7 +28,7 @@ import app.viewmodel.UploadViewModel;
  * rebind.
  */
 public class ActivityJobDetailBinding extends JobDetailBinding {
-   public static final ViewDataBinding.f includes;
+   public static final ViewDataBinding.IncludedLayouts includes;
    public static final SparseIntArray viewIdMap;
    public long dirtyFlags;
    public final ConstraintLayout rootLayout;
@@ -31,8 +36,8 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
    static {
       // 25 slots, indices 0 to 24. Index 0 is the root, 1 to 4 are the logo, title, company name
       // and submit button, 5 is the toolbar include, and 6 to 24 come from viewIdMap.
-      includes = new ViewDataBinding.f(25);
-      includes.a(0, new String[]{"toolbar"}, new int[]{5}, new int[]{R.layout.toolbar});
+      includes = new ViewDataBinding.IncludedLayouts(25);
+      includes.setIncludes(0, new String[]{"toolbar"}, new int[]{5}, new int[]{R.layout.toolbar});
       viewIdMap = new SparseIntArray();
       // Each value is the slot index the constructor reads. For example, btnSubmit goes to 24 and
       // is cast to MaterialButton.
@@ -57,15 +62,15 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
       viewIdMap.put(R.id.btnSubmit, 24);
    }
 
-   public ActivityJobDetailBinding(j.l.e bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 25, includes, viewIdMap));
+   public ActivityJobDetailBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, includes, viewIdMap));
    }
 
    // The views are mapped once and then handed to the superclass.
-   private ActivityJobDetailBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+   private ActivityJobDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // localFieldCount 2 covers job data as field 0 and the toolbar as field 1. Note that slot 3
       // becomes companyName and slot 2 becomes jobTitle.
-      super(bindingComponent, root, 2, (MaterialButton)bindings[4], (MaterialButton)bindings[24], (ConstraintLayout)bindings[7], (ConstraintLayout)bindings[15], (FrameLayout)bindings[23], (ProgressBar)bindings[14], (ToolbarBaseBinding2)bindings[5], (AppCompatImageView)bindings[8], (AppCompatImageView)bindings[16], (AppCompatImageView)bindings[1], (AppCompatImageView)bindings[13], (AppCompatImageView)bindings[21], (ConstraintLayout)bindings[11], (ConstraintLayout)bindings[19], (ScrollView)bindings[6], (AppCompatTextView)bindings[9], (AppCompatTextView)bindings[10], (AppCompatTextView)bindings[17], (AppCompatTextView)bindings[18], (AppCompatTextView)bindings[12], (AppCompatTextView)bindings[20], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (ProgressBar)bindings[22]);
+      super(bindingComponent, root, 2, (MaterialButton)bindings[4], (MaterialButton)bindings[24], (ConstraintLayout)bindings[7], (ConstraintLayout)bindings[15], (FrameLayout)bindings[23], (ProgressBar)bindings[14], (ToolbarBinding)bindings[5], (AppCompatImageView)bindings[8], (AppCompatImageView)bindings[16], (AppCompatImageView)bindings[1], (AppCompatImageView)bindings[13], (AppCompatImageView)bindings[21], (ConstraintLayout)bindings[11], (ConstraintLayout)bindings[19], (ScrollView)bindings[6], (AppCompatTextView)bindings[9], (AppCompatTextView)bindings[10], (AppCompatTextView)bindings[17], (AppCompatTextView)bindings[18], (AppCompatTextView)bindings[12], (AppCompatTextView)bindings[20], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (ProgressBar)bindings[22]);
       this.dirtyFlags = -1L;
       this.submitButton.setTag(null);
       this.companyLogo.setTag(null);
@@ -73,13 +78,13 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
       this.rootLayout.setTag(null);
       this.companyName.setTag(null);
       this.jobTitle.setTag(null);
-      root.setTag(j.l.k.a.dataBinding, this);
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // h() replaces the -1 set above with bit 8.
-      h();
+      invalidateAll();
    }
 
    @Override
-   public void c() {
+   public void executeBindings() {
       long flags;
       synchronized (this) {
          // Flags are read and cleared under the lock. Changes arriving after this point mark the
@@ -105,10 +110,10 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
          }
 
          // The current LiveData is registered as local field 0 even when it is null.
-         r(0, jobData);
+         updateLiveDataRegistration(0, jobData);
          Job job;
          if (jobData != null) {
-            job = (Job) jobData.d();
+            job = (Job) jobData.getValue();
          } else {
             job = null;
          }
@@ -123,18 +128,18 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
       }
 
       if (jobFlags != 0L) {
-         d.f.a.c.c.q.e.A0(this.submitButton, quickApply);
-         d.f.a.c.c.q.e.f(this.companyLogo, jobCompanyLogo, false, null);
-         i.a.b.a.a.u0(this.companyName, jobCompanyName);
-         d.f.a.c.c.q.e.w0(this.jobTitle, jobTitleText, false);
+         CommonUtils.bindVisibility(this.submitButton, quickApply);
+         CommonUtils.loadImage(this.companyLogo, jobCompanyLogo, false, null);
+         TextViewBindingAdapter.setText(this.companyName, jobCompanyName);
+         CommonUtils.bindText(this.jobTitle, jobTitleText, false);
       }
 
       // The toolbar include is processed on every pass, whatever the flags.
-      this.toolbarBinding.d();
+      this.toolbarBinding.executePendingBindings();
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          // The binding counts as pending if its own flags or the toolbar's are set.
          if (this.dirtyFlags != 0L) {
@@ -142,7 +147,7 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
          }
       }
 
-      if (this.toolbarBinding.g()) {
+      if (this.toolbarBinding.hasPendingBindings()) {
          return true;
       }
 
@@ -150,7 +155,7 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
    }
 
    @Override
-   public boolean l(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Field 0 is the job LiveData and sets bit 1. Field 1 is the toolbar and sets bit 2. Any
       // other field is ignored.
@@ -158,7 +163,7 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
          if (localFieldId != 1) {
             return false;
          } else {
-            ToolbarBaseBinding2 toolbar = (ToolbarBaseBinding2) object;
+            ToolbarBinding toolbar = (ToolbarBinding) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 2L;
@@ -169,7 +174,7 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
             return changed;
          }
       } else {
-         j.r.o_2 jobData = (j.r.o_2) object;
+         MediatorLiveData jobData = (MediatorLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 1L;
@@ -182,21 +187,21 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized (this) {
          // Bit 8 alone is enough to make c() rebind all job views.
          this.dirtyFlags = 8L;
       }
 
-      this.toolbarBinding.h();
-      this.o();
+      this.toolbarBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public void q(j.r.k_2 lifecycleOwner) {
-      super.q(lifecycleOwner);
+   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
       // The toolbar include gets the same lifecycle owner as this binding.
-      this.toolbarBinding.q(lifecycleOwner);
+      this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override
@@ -207,7 +212,7 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
          this.dirtyFlags |= 4L;
       }
 
-      this.a(8);
-      super.o();
+      this.notifyPropertyChanged(8);
+      super.requestRebind();
    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.viewmodel.LoginViewModel;
+import app.viewmodel.LoginViewModel2;
 
 /**
  * Base binding that holds a LoginViewModel. Of the views passed in, only etCode1 and etCode2 are
@@ -12,9 +12,9 @@ import app.ui.viewmodel.LoginViewModel;
  */
 public abstract class AddressFormBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatEditText etCode1;
-    public final androidx.appcompat.widget.AppCompatEditText etCode2;
-    public LoginViewModel viewModel;
+    public final androidx.appcompat.widget.AppCompatEditText firstEditText;
+    public final androidx.appcompat.widget.AppCompatEditText secondEditText;
+    public LoginViewModel2 viewModel;
 
     public AddressFormBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton btnAnotherUser
@@ -32,14 +32,14 @@ public abstract class AddressFormBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView tvTitle2
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etCode1 = etCode1;
-        this.etCode2 = etCode2;
+        this.firstEditText = etCode1;
+        this.secondEditText = etCode2;
     }
 
     /**
      * This class never assigns viewModel; assigning it is left to the implementation of this
      * method.
      */
-    public abstract void setViewModel(LoginViewModel ViewModel);
+    public abstract void setViewModel(LoginViewModel2 ViewModel);
 
 }

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
  public abstract class BaseListBinding extends ViewDataBinding {
-    public final ToolbarBaseBinding2 toolbar;
+    public final ToolbarBinding toolbar;
     public final LinearLayout contentLayout;
-    public BaseListBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBaseBinding2 toolbar,
+    public BaseListBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding toolbar,
                               LinearLayout contentLayout,
                               RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);

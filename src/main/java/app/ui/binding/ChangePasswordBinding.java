@@ -9,8 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -97,17 +100,17 @@ public class ChangePasswordBinding extends FormBinding  {
       case 0 :
         // Each handler marks its field dirty only for fieldId 0. Any other fieldId is ignored and
         // returns false.
-        return onChangeViewModelNewPassword((j.r.o_2) object, fieldId);
+        return onChangeViewModelNewPassword((MediatorLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelConfirmPassword((j.r.o_2) object, fieldId);
+        return onChangeViewModelConfirmPassword((MediatorLiveData) object, fieldId);
       case 2 :
         return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
       case 3 :
-        return onChangeViewModelCurrentPassword((j.r.o_2) object, fieldId);
+        return onChangeViewModelCurrentPassword((MediatorLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelNewPassword(j.r.o_2 ViewModelNewPassword, int fieldId) {
+  private boolean onChangeViewModelNewPassword(MediatorLiveData ViewModelNewPassword, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -118,7 +121,7 @@ public class ChangePasswordBinding extends FormBinding  {
     }
     return false;
   }
-  private boolean onChangeViewModelConfirmPassword(j.r.o_2 ViewModelConfirmPassword, int fieldId) {
+  private boolean onChangeViewModelConfirmPassword(MediatorLiveData ViewModelConfirmPassword, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -140,7 +143,7 @@ public class ChangePasswordBinding extends FormBinding  {
     }
     return false;
   }
-  private boolean onChangeViewModelCurrentPassword(j.r.o_2 ViewModelCurrentPassword, int fieldId) {
+  private boolean onChangeViewModelCurrentPassword(MediatorLiveData ViewModelCurrentPassword, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -230,20 +233,20 @@ public class ChangePasswordBinding extends FormBinding  {
       }
     }
     if ((dirtyFlags & 0x38L) != 0) {
-      i.a.b.a.a.u0(this.input1, viewModelCurrentPasswordValue);
+      TextViewBindingAdapter.setText(this.input1, viewModelCurrentPasswordValue);
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // Listeners are attached only on the full-invalidate bit, so partial rebinds leave them in
       // place.
-      i.a.b.a.a.w0(this.input1, null, null, null, oldPasswordListener);
-      i.a.b.a.a.w0(this.input2, null, null, null, confirmPasswordListener);
-      i.a.b.a.a.w0(this.input3, null, null, null, newPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.input1, null, null, null, oldPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.input2, null, null, null, confirmPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.input3, null, null, null, newPasswordListener);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      i.a.b.a.a.u0(this.input2, viewModelConfirmPasswordValue);
+      TextViewBindingAdapter.setText(this.input2, viewModelConfirmPasswordValue);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      i.a.b.a.a.u0(this.input3, viewModelNewPasswordValue);
+      TextViewBindingAdapter.setText(this.input3, viewModelNewPasswordValue);
     }
     // The toolbar's bindings are executed after this binding's own views, on every pass.
     this.toolbarBinding.executePendingBindings();
@@ -259,9 +262,9 @@ public class ChangePasswordBinding extends FormBinding  {
     public void onChange() {
       // Inverse of viewModel.currentPassword
       //         is viewModel.currentPassword.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = i.a.b.a.a.U(input1);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(input1);
       // viewModel.currentPassword
-      j.r.q_2 viewModelCurrentPassword = null;
+      MutableLiveData viewModelCurrentPassword = null;
       // viewModel
       ChangePasswordViewModel viewModel = mViewModel;
       // viewModel != null
@@ -275,7 +278,7 @@ public class ChangePasswordBinding extends FormBinding  {
 
         viewModelCurrentPasswordJavaLangObjectNull = (viewModelCurrentPassword) != (null);
         if (viewModelCurrentPasswordJavaLangObjectNull) {
-          viewModelCurrentPassword.i(callbackArg_0);
+          viewModelCurrentPassword.setValue(callbackArg_0);
         }
       }
   }
@@ -289,9 +292,9 @@ public class ChangePasswordBinding extends FormBinding  {
     public void onChange() {
       // Inverse of viewModel.confirmPassword
       //         is viewModel.confirmPassword.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = i.a.b.a.a.U(input2);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(input2);
       // viewModel.confirmPassword
-      j.r.q_2 viewModelConfirmPassword = null;
+      MutableLiveData viewModelConfirmPassword = null;
       // viewModel
       ChangePasswordViewModel viewModel = mViewModel;
       // viewModel != null
@@ -305,7 +308,7 @@ public class ChangePasswordBinding extends FormBinding  {
 
         viewModelConfirmPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
         if (viewModelConfirmPasswordJavaLangObjectNull) {
-          viewModelConfirmPassword.i(callbackArg_0);
+          viewModelConfirmPassword.setValue(callbackArg_0);
         }
       }
   }
@@ -319,9 +322,9 @@ public class ChangePasswordBinding extends FormBinding  {
     public void onChange() {
       // Inverse of viewModel.newPassword
       //         is viewModel.newPassword.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = i.a.b.a.a.U(input3);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(input3);
       // viewModel.newPassword
-      j.r.q_2 viewModelNewPassword = null;
+      MutableLiveData viewModelNewPassword = null;
       // viewModel
       ChangePasswordViewModel viewModel = mViewModel;
       // viewModel != null
@@ -335,7 +338,7 @@ public class ChangePasswordBinding extends FormBinding  {
 
         viewModelNewPasswordJavaLangObjectNull = (viewModelNewPassword) != (null);
         if (viewModelNewPasswordJavaLangObjectNull) {
-          viewModelNewPassword.i(callbackArg_0);
+          viewModelNewPassword.setValue(callbackArg_0);
         }
       }
   }

@@ -18,13 +18,13 @@ public class ChipBinding extends ItemJobTitleBinding {
     public ChipBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
                 , (Chip) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        this.jobTitleChip.setTag(null);
-        root.setTag(j.l.k.a.dataBinding, this);
-        h();
+        this.chip.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -36,7 +36,7 @@ public class ChipBinding extends ItemJobTitleBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,12 +46,12 @@ public class ChipBinding extends ItemJobTitleBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The initial bit 4 only keeps g() true until the first c() clears it.
                 dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
 

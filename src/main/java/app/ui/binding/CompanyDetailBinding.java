@@ -10,13 +10,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormedor.R;
 import com.dormedor.network.model.company.Company;
 
+import app.utils.CommonUtils;
 import app.viewmodel.CompanyViewModel;
 
 /**
@@ -103,11 +106,11 @@ public class CompanyDetailBinding extends CompanyBaseBinding  {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelCompanyData((j.r.o_2) object, fieldId);
+        return onChangeViewModelCompanyData((MediatorLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelCompanyData(j.r.o_2 ViewModelCompanyData, int fieldId) {
+  private boolean onChangeViewModelCompanyData(MediatorLiveData ViewModelCompanyData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -179,12 +182,12 @@ public class CompanyDetailBinding extends CompanyBaseBinding  {
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      d.f.a.c.c.q.e.f(this.logoImage, viewModelCompanyDataCompanyLogo, viewModelCompanyDataResumeLibraryContent, null);
+      CommonUtils.loadImage(this.logoImage, viewModelCompanyDataCompanyLogo, viewModelCompanyDataResumeLibraryContent, null);
       // playIcon is bound from the same logo value as logoImage, but with false instead of
       // resumeLibraryContent and the snap_video drawable as the last argument.
-      d.f.a.c.c.q.e.f(this.playIcon, viewModelCompanyDataCompanyLogo, false, AppCompatResources.getDrawable(this.playIcon.getContext(), R.drawable.snap_video));
-      i.a.b.a.a.u0(this.titleText, viewModelCompanyDataCompanyName);
-      i.a.b.a.a.u0(this.descriptionText, viewModelCompanyDataCompanyDescription);
+      CommonUtils.loadImage(this.playIcon, viewModelCompanyDataCompanyLogo, false, AppCompatResources.getDrawable(this.playIcon.getContext(), R.drawable.snap_video));
+      TextViewBindingAdapter.setText(this.titleText, viewModelCompanyDataCompanyName);
+      TextViewBindingAdapter.setText(this.descriptionText, viewModelCompanyDataCompanyDescription);
     }
 
     // The toolbar's bindings are executed after this binding's own views, on every pass.

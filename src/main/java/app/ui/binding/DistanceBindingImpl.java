@@ -11,8 +11,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dormedor.R;
 
-import app.ui.viewmodel.UserProfileViewModel;
-import common.android.binding.adapters.BindingAdapters;
+import app.viewmodel.UserProfileViewModel2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds UserProfileViewModel. mDirtyFlags bits: 0x1 profileData LiveData, 0x2 view model replaced,
@@ -29,9 +30,9 @@ public class DistanceBindingImpl extends DistanceBinding {
     public InverseBindingListener editTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(DistanceBindingImpl.this.editText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(DistanceBindingImpl.this.editText);
 
-            UserProfileViewModel userProfileViewModel = DistanceBindingImpl.this.viewModel;
+            UserProfileViewModel2 userProfileViewModel = DistanceBindingImpl.this.viewModel;
             boolean userProfileViewModelJavaLangObjectNull = (userProfileViewModel) != (null);
             if (userProfileViewModelJavaLangObjectNull) {
 
@@ -142,7 +143,7 @@ public class DistanceBindingImpl extends DistanceBinding {
         int viewModelPageSize = 0;
         java.lang.String viewModelLoadingButtonText = null;
 
-        UserProfileViewModel userProfileViewModel = viewModel;
+        UserProfileViewModel2 userProfileViewModel = viewModel;
         // 0x7 covers all three bits. 0x6 below means view model replaced or full rebind, the only
         // times pageSize and the booleans are reread, since they are plain fields.
         boolean dirtyFlagsAndVAL = (dirtyFlags & 0x7L) != 0L;
@@ -209,11 +210,11 @@ public class DistanceBindingImpl extends DistanceBinding {
         if ((dirtyFlags & 0x6L) != 0L) {
 
 
-            BindingAdapters.setText(this.submitButton, viewModelLoadingButtonText);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelLoadingButtonText);
 
-            BindingAdapters.setChecked(this.firstCheckBox, viewModelIsVerified);
+            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, viewModelIsVerified);
 
-            BindingAdapters.setChecked(this.secondCheckBox, viewModelIsEditing);
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, viewModelIsEditing);
 
             SeekBar progressBar = this.seekBar;
             if (viewModelPageSizeInt5 != progressBar.getProgress()) {
@@ -226,17 +227,17 @@ public class DistanceBindingImpl extends DistanceBinding {
         if ((dirtyFlags & 0x7L) != 0L) {
 
 
-            BindingAdapters.setText(this.editText, viewModelProfileData);
+            TextViewBindingAdapter.setText(this.editText, viewModelProfileData);
         }
 
         // 0x4 is only set by invalidateAll, so the text watcher is attached on a full rebind.
         if ((dirtyFlags & 0x4L) != 0L) {
-            BindingAdapters.setTextWatcher(editText, null, null, null, editTextListener);
+            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, editTextListener);
         }
     }
 
     @Override
-    public void setViewModel(UserProfileViewModel ViewModel) {
+    public void setViewModel(UserProfileViewModel2 ViewModel) {
         // Assigned before the flag is set and the rebind is requested, so the scheduled pass reads
         // the new view model.
         this.viewModel = ViewModel;

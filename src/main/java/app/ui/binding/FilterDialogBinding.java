@@ -47,14 +47,14 @@ public class FilterDialogBinding extends FilterDialogBaseBinding {
         // Assigned after super() because the base constructor does not take the root layout.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(j.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        h();
+        invalidateAll();
     }
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -67,7 +67,7 @@ public class FilterDialogBinding extends FilterDialogBaseBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,13 +77,13 @@ public class FilterDialogBinding extends FilterDialogBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The initial bit here is 1, unlike the 4 in the other single-bit bindings. Only a
                 // non-zero value matters to g().
                 dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
 }

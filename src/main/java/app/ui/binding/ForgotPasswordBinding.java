@@ -12,7 +12,9 @@ import com.dormedor.BR;
 import com.dormedor.R;
 
 import app.viewmodel.ForgotPasswordViewModel;
-import shared.util.binding.adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the forgot-password form. The view model's emailData drives the input text in both
@@ -46,12 +48,12 @@ public class ForgotPasswordBinding extends FormBaseBinding {
         super(bindingComponent, root, 2
                 , (com.google.android.material.button.MaterialButton) bindings[4]
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
-                , (app.ui.binding.ToolbarBaseBinding) bindings[2]
+                , (app.ui.binding.ToolbarBinding) bindings[2]
                 , (android.widget.LinearLayout) bindings[0]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );
         this.inputField.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,13 +119,13 @@ public class ForgotPasswordBinding extends FormBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmailDataAndroidDatabindingObservableMutableLiveDataOString((j.r.o_2) object, fieldId);
+                return onChangeViewModelEmailDataAndroidDatabindingObservableMutableLiveDataOString((MediatorLiveData) object, fieldId);
             case 1 :
-                return onChangeToolbar((app.ui.binding.ToolbarBaseBinding) object, fieldId);
+                return onChangeToolbar((app.ui.binding.ToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEmailDataAndroidDatabindingObservableMutableLiveDataOString(j.r.o_2 ViewModelEmailData, int fieldId) {
+    private boolean onChangeViewModelEmailDataAndroidDatabindingObservableMutableLiveDataOString(MediatorLiveData ViewModelEmailData, int fieldId) {
         // Only whole-object changes mark emailData dirty. Other field ids are reported as
         // unhandled.
         if (fieldId == BR._all) {
@@ -134,7 +136,7 @@ public class ForgotPasswordBinding extends FormBaseBinding {
         }
         return false;
     }
-    private boolean onChangeToolbar(app.ui.binding.ToolbarBaseBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(app.ui.binding.ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0x2 is never tested in executeBindings. The toolbar is rebound through
@@ -180,12 +182,12 @@ public class ForgotPasswordBinding extends FormBaseBinding {
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.inputField, viewModelEmailDataGet);
+            TextViewBindingAdapter.setText(this.inputField, viewModelEmailDataGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The text watcher is attached only on a full rebind (0x8), not when the view model or
             // its text changes.
-            BindingAdapters.setTextWatcher(this.inputField, null, null, null, textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textListener);
         }
         // Runs the included toolbar's pending bindings as part of this pass.
         executeBindingsOn(toolbar);
@@ -198,13 +200,13 @@ public class ForgotPasswordBinding extends FormBaseBinding {
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.emailData
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(inputField);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
             // viewModel.emailData != null
             boolean viewModelEmailDataJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.emailData
-            j.r.q_2 viewModelEmailData = null;
+            MutableLiveData viewModelEmailData = null;
             // viewModel
             ForgotPasswordViewModel viewModel = ForgotPasswordBinding.this.viewModel;
 
@@ -223,7 +225,7 @@ public class ForgotPasswordBinding extends FormBaseBinding {
 
 
 
-                    viewModelEmailData.i((callbackArg_0));
+                    viewModelEmailData.setValue((callbackArg_0));
                 }
             }
         }

@@ -20,23 +20,23 @@ public abstract class FormBinding extends ViewDataBinding {
    public final AppCompatEditText input2;
    public final AppCompatEditText input3;
    public final LinearLayout container;
-   public final ToolbarBaseBinding2 toolbarBinding;
-   public ChangePasswordViewModel viewModel;
+   public final ToolbarBinding toolbarBinding;
+   public ChangePasswordViewModel mViewModel;
 
    /**
     * The parameter order must match the slot order the subclass passes. Only the inputs, toolbar
     * and container are stored.
     */
-   public FormBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button, TextInputLayout inputLayout, AppCompatEditText input1, AppCompatEditText input2, AppCompatEditText input3, ToolbarBaseBinding2 toolbarBinding, TextInputLayout secondInputLayout, LinearLayout container, AppCompatTextView firstLabel, AppCompatTextView secondLabel) {
+   public FormBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button, TextInputLayout inputLayout, AppCompatEditText input1, AppCompatEditText input2, AppCompatEditText input3, ToolbarBinding toolbarBinding, TextInputLayout secondInputLayout, LinearLayout container, AppCompatTextView firstLabel, AppCompatTextView secondLabel) {
       super(bindingComponent, root, localFieldCount);
       this.input1 = input1;
       this.input2 = input2;
       this.input3 = input3;
       this.toolbarBinding = toolbarBinding;
-      ToolbarBaseBinding2 toolbar = this.toolbarBinding;
+      ToolbarBinding toolbar = this.toolbarBinding;
       // A null toolbar include skips setting k.
       if (toolbar != null) {
-         toolbar.k = this;
+         toolbar.mContainingBinding = this;
       }
 
       this.container = container;

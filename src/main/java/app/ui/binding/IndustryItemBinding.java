@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
@@ -19,6 +20,6 @@ public abstract class IndustryItemBinding extends ViewDataBinding {
    public static IndustryItemBinding inflate(LayoutInflater inflater) {
       // It is inflated with no parent and attach set to false, so the caller adds the chip's root
       // to a container.
-      return (IndustryItemBinding) j.l.f.d(inflater, R.layout.item_industry, null, false, ViewDataBinding.b(j.l.f.b));
+      return (IndustryItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_industry, null, false, ViewDataBinding.checkAndCastToBindingComponent(DataBindingUtil.getDefaultComponent()));
    }
 }

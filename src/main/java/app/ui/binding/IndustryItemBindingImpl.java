@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
@@ -12,24 +13,24 @@ import com.google.android.material.chip.Chip;
 public class IndustryItemBindingImpl extends IndustryItemBinding {
    public long dirtyFlags;
 
-   public IndustryItemBindingImpl(j.l.e bindingComponent, View root) {
+   public IndustryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
       // One slot. Index 0 is the chip itself, and localFieldCount is 0.
-      super(bindingComponent, root, 0, (Chip)ViewDataBinding.k(bindingComponent, root, 1, null, null)[0]);
+      super(bindingComponent, root, 0, (Chip)ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
       this.dirtyFlags = -1L;
       this.chip.setTag(null);
-      root.setTag(j.l.k.a.dataBinding, this);
-      h();
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      invalidateAll();
    }
 
    @Override
-   public void c() {
+   public void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -40,17 +41,17 @@ public class IndustryItemBindingImpl extends IndustryItemBinding {
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized (this) {
          // Bit 4 marks the first pass.
          this.dirtyFlags = 4L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public boolean l(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No fields are watched, so a change never marks this binding dirty.
       return false;
    }

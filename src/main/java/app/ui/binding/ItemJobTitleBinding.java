@@ -11,12 +11,12 @@ import com.dormedor.R;
 
 public abstract class ItemJobTitleBinding extends ViewDataBinding {
 
-  public final Chip jobTitleChip;
+  public final Chip chip;
 
   public ItemJobTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Chip jobTitleChip) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.jobTitleChip = jobTitleChip;
+    this.chip = jobTitleChip;
   }
 
   /**

@@ -11,12 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.dormedor.R;
 import com.dormedor.network.model.jobs.Job;
 
 import app.login.DataHelper;
+import app.utils.CommonUtils;
 
 import java.util.Arrays;
 
@@ -188,11 +190,11 @@ public class JobCardBinding extends JobItemBinding  {
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      i.a.b.a.a.u0(this.applyButton, applyButtonAndroidStringBtnAppliedJobApplyButtonAndroidStringBtnApply);
-      d.f.a.c.c.q.e.f(this.companyLogo, jobCompanyLogo, jobIsResumeLibraryContent, null);
+      TextViewBindingAdapter.setText(this.applyButton, applyButtonAndroidStringBtnAppliedJobApplyButtonAndroidStringBtnApply);
+      CommonUtils.loadImage(this.companyLogo, jobCompanyLogo, jobIsResumeLibraryContent, null);
       this.favoriteIcon.setImageDrawable(favoriteIconAndroidDrawableIcFavSelectedFavoriteIconAndroidDrawableIcFavUnselected);
-      d.f.a.c.c.q.e.A0(this.newBadge, jobIsStatusNew);
-      i.a.b.a.a.u0(this.companyName, jobCompanyName);
+      CommonUtils.bindVisibility(this.newBadge, jobIsStatusNew);
+      TextViewBindingAdapter.setText(this.companyName, jobCompanyName);
       // the experience line is shown only when enabled and the job states an experience
       TextView experienceView = this.experienceText;
       // DataHelper is read only at bind time. A later change to the setting shows up only when the
@@ -200,20 +202,20 @@ public class JobCardBinding extends JobItemBinding  {
       if (DataHelper.INSTANCE.isExperienceEnabled() && !TextUtils.isEmpty(jobExperience)) {
         String experienceFormat = experienceView.getContext().getString(R.string.experience_in_years, jobExperience);
         String experience = String.format(experienceFormat, Arrays.copyOf(new Object[0], 0));
-        d.f.a.c.c.q.e.M(experienceView, experience);
+        CommonUtils.bindHtml(experienceView, experience);
         experienceView.setVisibility(View.VISIBLE);
       } else {
         experienceView.setVisibility(View.GONE);
       }
-      d.f.a.c.c.q.e.w0(this.jobTitleText, jobJobTitle, false);
-      i.a.b.a.a.u0(this.addressText, jobAddress);
-      d.f.a.c.c.q.e.x0(this.postedDateText, jobPostedDate);
-      d.f.a.c.c.q.e.z0(this.salaryText, jobMinSalary, jobSalaryType, jobSalary, jobCurrency, true);
+      CommonUtils.bindText(this.jobTitleText, jobJobTitle, false);
+      TextViewBindingAdapter.setText(this.addressText, jobAddress);
+      CommonUtils.bindPostedDate(this.postedDateText, jobPostedDate);
+      CommonUtils.bindSalary(this.salaryText, jobMinSalary, jobSalaryType, jobSalary, jobCurrency, true);
     }
     // Selection changes alone skip the job block above, so toggling selection does not reread the
     // job.
     if ((dirtyFlags & 0x5L) != 0) {
-      d.f.a.c.c.q.e.A0(this.applyButton, isSelectedFalse);
+      CommonUtils.bindVisibility(this.applyButton, isSelectedFalse);
     }
   }
 

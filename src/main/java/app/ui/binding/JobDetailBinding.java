@@ -23,21 +23,21 @@ public abstract class JobDetailBinding extends ViewDataBinding {
    public final AppCompatTextView companyName;
    public final AppCompatTextView jobTitle;
    public final MaterialButton submitButton;
-   public final ToolbarBaseBinding2 toolbarBinding;
+   public final ToolbarBinding toolbarBinding;
    public UploadViewModel viewModel;
 
    /**
     * The parameter order must match the order in which the subclass passes its view slots.
     */
-   public JobDetailBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton submitButton, MaterialButton btnSubmit, ConstraintLayout clAttachCV, ConstraintLayout clAttachVideo, FrameLayout container, ProgressBar cvProgress, ToolbarBaseBinding2 toolbarBinding, AppCompatImageView ivAttachCV, AppCompatImageView ivAttachVideo, AppCompatImageView companyLogo, AppCompatImageView ivRemoveCV, AppCompatImageView ivRemoveVideo, ConstraintLayout llAttachedCV, ConstraintLayout llAttachedVideo, ScrollView scrollView, AppCompatTextView tvAttachCV, AppCompatTextView tvAttachCVDesc, AppCompatTextView tvAttachVideo, AppCompatTextView tvAttachVideoDesc, AppCompatTextView tvAttachedCV, AppCompatTextView tvAttachedVideo, AppCompatTextView companyName, AppCompatTextView jobTitle, ProgressBar videoProgress) {
+   public JobDetailBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton submitButton, MaterialButton btnSubmit, ConstraintLayout clAttachCV, ConstraintLayout clAttachVideo, FrameLayout container, ProgressBar cvProgress, ToolbarBinding toolbarBinding, AppCompatImageView ivAttachCV, AppCompatImageView ivAttachVideo, AppCompatImageView companyLogo, AppCompatImageView ivRemoveCV, AppCompatImageView ivRemoveVideo, ConstraintLayout llAttachedCV, ConstraintLayout llAttachedVideo, ScrollView scrollView, AppCompatTextView tvAttachCV, AppCompatTextView tvAttachCVDesc, AppCompatTextView tvAttachVideo, AppCompatTextView tvAttachVideoDesc, AppCompatTextView tvAttachedCV, AppCompatTextView tvAttachedVideo, AppCompatTextView companyName, AppCompatTextView jobTitle, ProgressBar videoProgress) {
       super(bindingComponent, root, localFieldCount);
       this.submitButton = submitButton;
       this.toolbarBinding = toolbarBinding;
-      ToolbarBaseBinding2 toolbar = this.toolbarBinding;
+      ToolbarBinding toolbar = this.toolbarBinding;
       // The toolbar include is optional. Its k field is set to this binding only when it is
       // present.
       if (toolbar != null) {
-         toolbar.k = this;
+         toolbar.mContainingBinding = this;
       }
 
       this.companyLogo = companyLogo;

@@ -6,16 +6,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.dormedor.R;
 import com.dormedor.network.model.jobs.Job;
 
+import app.utils.CommonUtils;
 import app.viewmodel.JobDetailViewModel;
 
 /**
@@ -96,13 +100,13 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
         this.salaryText.setTag(null);
         this.saveButton.setTag(null);
         this.videoLabel.setTag(null);
-        root.setTag(j.l.k.a.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copied and cleared under the lock, so a change during this pass stays pending for the
         // next one.
@@ -138,7 +142,7 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
             updateLiveDataRegistration(0, jobDataViewmodel);
 
             if (jobDataViewmodel != null) {
-                viewModelGetValue = jobDataViewmodel.d();
+                viewModelGetValue = jobDataViewmodel.getValue();
             }
         }
         java.lang.String jobTitle = null;
@@ -210,9 +214,9 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
             boolean overviewEmpty = TextUtils.isEmpty(jobOverview);
             // Drawables and the label string are resolved on every pass from the views' own
             // context and resources.
-            saveButtonAndroidDrawableStartResStar = j.b.l.a.a.b(saveButton.getContext(), (hasFavorite) ? R.drawable.ic_fav_selected : R.drawable.ic_star);
+            saveButtonAndroidDrawableStartResStar = AppCompatResources.getDrawable(saveButton.getContext(), (hasFavorite) ? R.drawable.ic_fav_selected : R.drawable.ic_star);
             saveButtonAndroidTextViewmodelHasFavoriteSavedSave = saveButton.getResources().getString((hasFavorite) ? R.string.saved : R.string.save);
-            favoriteIconAndroidSrcViewmodelHasFavoriteEnableDrawableDisableDrawable = j.b.l.a.a.b(favoriteIcon.getContext(), (hasFavorite) ? R.drawable.ic_fav_selected : R.drawable.ic_fav_unselected);
+            favoriteIconAndroidSrcViewmodelHasFavoriteEnableDrawableDisableDrawable = AppCompatResources.getDrawable(favoriteIcon.getContext(), (hasFavorite) ? R.drawable.ic_fav_selected : R.drawable.ic_fav_unselected);
 
 
             // The video label flag is true only for a non-empty video URL.
@@ -223,20 +227,20 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
         }
 
         if ((dirtyFlags & 7L) != 0) {
-            d.f.a.c.c.q.e.A0(this.primaryButton, (notApplied));
-            d.f.a.c.c.q.e.A0(this.secondaryButton, (companyPage));
-            d.f.a.c.c.q.e.f(this.logoImage, (logo), (resumeLibraryContent), null);
+            CommonUtils.bindVisibility(this.primaryButton, (notApplied));
+            CommonUtils.bindVisibility(this.secondaryButton, (companyPage));
+            CommonUtils.loadImage(this.logoImage, (logo), (resumeLibraryContent), null);
             this.favoriteIcon.setImageDrawable(favoriteIconAndroidSrcViewmodelHasFavoriteEnableDrawableDisableDrawable);
-            d.f.a.c.c.q.e.A0(this.newBadge, (jobNew));
-            d.f.a.c.c.q.e.A0(this.overviewLabel, (overviewLabelShowhide));
-            d.f.a.c.c.q.e.A0(this.overviewDivider, (overviewDividerShowhide));
-            d.f.a.c.c.q.e.w0(this.overviewText, (jobOverview), (resumeLibraryContent));
-            d.f.a.c.c.q.e.w0(this.descriptionText, (jobDescription), (resumeLibraryContent));
-            i.a.b.a.a.u0(this.companyNameText, companyName);
-            d.f.a.c.c.q.e.w0(this.jobTitleText, jobTitle, false);
-            i.a.b.a.a.u0(this.addressText, (address));
-            d.f.a.c.c.q.e.x0(this.postedDateText, (postedDate));
-            d.f.a.c.c.q.e.z0(this.salaryText, (minSalary), (salaryType), (salary), (currency), false);
+            CommonUtils.bindVisibility(this.newBadge, (jobNew));
+            CommonUtils.bindVisibility(this.overviewLabel, (overviewLabelShowhide));
+            CommonUtils.bindVisibility(this.overviewDivider, (overviewDividerShowhide));
+            CommonUtils.bindText(this.overviewText, (jobOverview), (resumeLibraryContent));
+            CommonUtils.bindText(this.descriptionText, (jobDescription), (resumeLibraryContent));
+            TextViewBindingAdapter.setText(this.companyNameText, companyName);
+            CommonUtils.bindText(this.jobTitleText, jobTitle, false);
+            TextViewBindingAdapter.setText(this.addressText, (address));
+            CommonUtils.bindPostedDate(this.postedDateText, (postedDate));
+            CommonUtils.bindSalary(this.salaryText, (minSalary), (salaryType), (salary), (currency), false);
 
             // set the start drawable while keeping the other compound drawables
             if (saveButtonAndroidDrawableStartResStar != null) {
@@ -249,8 +253,8 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
             Drawable[] publicSetCompoundDrawableRelative_drawables = this.saveButton.getCompoundDrawablesRelative();
             this.saveButton.setCompoundDrawablesRelative(saveButtonAndroidDrawableStartResStar, publicSetCompoundDrawableRelative_drawables[1], publicSetCompoundDrawableRelative_drawables[2], publicSetCompoundDrawableRelative_drawables[3]);
 
-            i.a.b.a.a.u0(this.saveButton, saveButtonAndroidTextViewmodelHasFavoriteSavedSave);
-            d.f.a.c.c.q.e.A0(this.videoLabel, (showhide));
+            TextViewBindingAdapter.setText(this.saveButton, saveButtonAndroidTextViewmodelHasFavoriteSavedSave);
+            CommonUtils.bindVisibility(this.videoLabel, (showhide));
         }
     }
 
@@ -259,13 +263,13 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
         // Case 0 must match the id given to updateLiveDataRegistration for the job data.
         switch (localFieldID) {
             case 0 :
-                return onChangeViewModelJobData((j.r.o_2) object, fieldId);
+                return onChangeViewModelJobData((MediatorLiveData) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -275,15 +279,15 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The assignment replaces any pending bits with 4, which mask 7 still covers.
                 dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
-    private boolean onChangeViewModelJobData(j.r.o_2 ViewModelJobData, int fieldId) {
+    private boolean onChangeViewModelJobData(MediatorLiveData ViewModelJobData, int fieldId) {
         // Only fieldId 0 marks the job data dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -302,8 +306,8 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
             // ViewModel.
             this.dirtyFlags |= 2;
         }
-        a(8);
-        super.o();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
 }

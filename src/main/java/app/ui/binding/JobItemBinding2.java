@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dormedor.R;
@@ -23,36 +24,36 @@ public class JobItemBinding2 extends JobItemBindingBase {
         viewIdMap.put(R.id.tvName, 2);
     }
 
-    public JobItemBinding2(j.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, viewIdMap));
+    public JobItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private JobItemBinding2(j.l.e bindingComponent, View root, Object[] bindings) {
+    private JobItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SquareImageView) bindings[1]
             , (LinearLayout) bindings[0]
             , (AppCompatTextView) bindings[2]
         );
         this.root.setTag(null);
-        root.setTag(j.l.k.a.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Marks a full rebind with flag 4.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * True until c() clears the flags.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,14 +66,14 @@ public class JobItemBinding2 extends JobItemBindingBase {
      * Nothing is observed, so changes are never handled.
      */
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     /**
      * No expressions are bound; this only clears the flags.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.dormedor.R;
@@ -15,7 +17,7 @@ import com.dormedor.network.model.jobs.Job;
  * job item, 4 the question list, 5 the next button.
  */
 public class JobQuestionBinding extends JobQuestionBindingBase {
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout topLayout;
     public final LinearLayout bottomLayout;
@@ -25,53 +27,53 @@ public class JobQuestionBinding extends JobQuestionBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public JobQuestionBinding(j.l.e bindingComponent, View root) {
+    public JobQuestionBinding(DataBindingComponent bindingComponent, View root) {
         // The size 6 must cover slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private JobQuestionBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private JobQuestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (MaterialButton) bindings[5], (LinearLayout) bindings[4], (JobItemBinding) bindings[3]);
         this.includedToolbar = (ToolbarBinding) bindings[2];
         if (this.includedToolbar != null) {
-            this.includedToolbar.k = this;
+            this.includedToolbar.mContainingBinding = this;
         }
 
         this.topLayout = (LinearLayout) bindings[0];
         this.topLayout.setTag(null);
         this.bottomLayout = (LinearLayout) bindings[1];
         this.bottomLayout.setTag(null);
-        root.setTag(j.l.k.a.dataBinding, this);
-        this.h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     /**
      * A full rebind also marks both included bindings.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.includedToolbar.h();
-        this.toolbar.h();
-        this.o();
+        this.includedToolbar.invalidateAll();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.includedToolbar.g()) {
+        if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
 
-        if (this.toolbar.g()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
 
@@ -79,14 +81,14 @@ public class JobQuestionBinding extends JobQuestionBindingBase {
     }
 
     @Override
-    public void q(j.r.k_2 lifecycleOwner) {
-        super.q(lifecycleOwner);
-        this.includedToolbar.q(lifecycleOwner);
-        this.toolbar.q(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedToolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the job item binding, is observed.
         switch(localFieldId) {
             case 0:
@@ -110,7 +112,7 @@ public class JobQuestionBinding extends JobQuestionBindingBase {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         // Flags are read and cleared under the lock, so a setJob arriving later marks a fresh bit
         // for the next pass.
@@ -128,12 +130,12 @@ public class JobQuestionBinding extends JobQuestionBindingBase {
 
         // Selection is set only on a full rebind, not on each job change.
         if ((dirtyFlags & 4L) != 0L) {
-            this.toolbar.setSelected(true);
+            this.toolbar.setIsSelected(true);
         }
 
         // Included bindings run their own pass after this one.
-        this.includedToolbar.d();
-        this.toolbar.d();
+        this.includedToolbar.executePendingBindings();
+        this.toolbar.executePendingBindings();
     }
 
     @Override
@@ -144,16 +146,16 @@ public class JobQuestionBinding extends JobQuestionBindingBase {
             this.mDirtyFlags |= 2L;
         }
 
-        this.a(6);
-        super.o();
+        this.notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     static {
-        sIncludes = new ViewDataBinding.f(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Layout "toolbar" fills slot 2 and "item_job_list" fills slot 3, matching the casts in
         // the constructor.
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
-        sIncludes.a(1, new String[]{"item_job_list"}, new int[]{3}, new int[]{R.layout.item_job_list});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(1, new String[]{"item_job_list"}, new int[]{3}, new int[]{R.layout.item_job_list});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.questionListLayout, 4);
         sViewsWithIds.put(R.id.btnNext, 5);

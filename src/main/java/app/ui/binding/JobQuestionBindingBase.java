@@ -22,7 +22,7 @@ public abstract class JobQuestionBindingBase extends ViewDataBinding {
     this.toolbar = toolbar;
     // The toolbar may be null; only a non-null one gets this binding written into its k field.
     if (this.toolbar != null) {
-      this.toolbar.k = this;
+      this.toolbar.mContainingBinding = this;
     }
   }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dormedor.R;
 
 import app.viewmodel.LoginViewModel2;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds the email and password edit texts to the LiveData of LoginViewModel2. dirtyFlags
@@ -105,18 +106,18 @@ public class LoginBinding extends AddressFormBinding {
             viewModelEmailDataValue = null;
         }
         if ((dirtyFlags & 13L) != 0L) {
-            BindingAdapters.setText(this.firstEditText, viewModelEmailDataValue);
+            TextViewBindingAdapter.setText(this.firstEditText, viewModelEmailDataValue);
         }
         // Watchers are attached only on a full pass (bit 8), so setting a new view model does not
         // add them again.
         if ((dirtyFlags & 8L) != 0L) {
-            BindingAdapters.setTextWatcher(this.firstEditText, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null,
                     this.emailChangedListener);
-            BindingAdapters.setTextWatcher(this.secondEditText, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null,
                     this.passwordChangedListener);
         }
         if ((dirtyFlags & 14L) != 0L) {
-            BindingAdapters.setText(this.secondEditText, viewModelPasswordDataValue);
+            TextViewBindingAdapter.setText(this.secondEditText, viewModelPasswordDataValue);
         }
     }
 
@@ -156,13 +157,13 @@ public class LoginBinding extends AddressFormBinding {
         // password.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEmailData((j.r.o_2) object, fieldId);
+                return onChangeViewModelEmailData((MediatorLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelPasswordData((j.r.o_2) object, fieldId);
+                return onChangeViewModelPasswordData((MediatorLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEmailData(final j.r.o_2 emailData, final int fieldId) {
+    private boolean onChangeViewModelEmailData(final MediatorLiveData emailData, final int fieldId) {
         // Only field id 0 marks the value dirty; any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -172,7 +173,7 @@ public class LoginBinding extends AddressFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordData(final j.r.o_2 passwordData, final int fieldId) {
+    private boolean onChangeViewModelPasswordData(final MediatorLiveData passwordData, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -221,7 +222,7 @@ public class LoginBinding extends AddressFormBinding {
     public InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(LoginBinding.this.firstEditText);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding.this.firstEditText);
             LoginViewModel2 viewModel = LoginBinding.this.viewModel;
             boolean dirtyFlag = viewModel != null;
             if (dirtyFlag) {
@@ -240,7 +241,7 @@ public class LoginBinding extends AddressFormBinding {
     public InverseBindingListener passwordChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(LoginBinding.this.secondEditText);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding.this.secondEditText);
             LoginViewModel2 viewModel = LoginBinding.this.viewModel;
             boolean dirtyFlag = viewModel != null;
             if (dirtyFlag) {

@@ -29,7 +29,7 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
 
   public final ToolbarBinding toolbar;
 
-  public LoginViewModel mViewModel;
+  public LoginViewModel viewModel;
 
   public PasswordFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton btnUpdate, AppCompatCheckBox checkBox, TextInputLayout confirmPasswordTextInput,

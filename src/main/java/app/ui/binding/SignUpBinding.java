@@ -8,8 +8,12 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -48,51 +52,51 @@ public class SignUpBinding extends PasswordFormBinding {
      * The viewModel field is read when the listener fires, so a ViewModel set after the listeners
      * were attached still receives edits.
      */
-    public j.l.g emailandroidTextAttrChanged = new j.l.g() {
+    public InverseBindingListener emailandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String email = i.a.b.a.a.U(passwordInput);
+        public void onChange() {
+            String email = TextViewBindingAdapter.getTextString(passwordInput);
             // writes the field's text back into the ViewModel
 
             LoginViewModel viewModel1 = viewModel;
             boolean valid1 = false;
             // With no ViewModel, or a null LiveData holder, the typed text is dropped.
             if ((valid1 = viewModel1 != null) != false) {
-                j.r.q_2<String> email1 = viewModel1.getConfirmPassword();
+                MutableLiveData<String> email1 = viewModel1.getConfirmPassword();
                 if ((email1 != null? true: false) != false) {
-                    email1.i(email);
+                    email1.setValue(email);
                 }
             }
         }
     };
-    public j.l.g passwordandroidTextAttrChanged = new j.l.g() {
+    public InverseBindingListener passwordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String password = i.a.b.a.a.U(newPasswordInput);
+        public void onChange() {
+            String password = TextViewBindingAdapter.getTextString(newPasswordInput);
             // writes the field's text back into the ViewModel
 
             LoginViewModel viewModel1 = viewModel;
             boolean valid1 = false;
             if ((valid1 = viewModel1 != null) != false) {
-                j.r.q_2<String> email = viewModel1.getEmail();
+                MutableLiveData<String> email = viewModel1.getEmail();
                 if ((email != null? true: false) != false) {
-                    email.i(password);
+                    email.setValue(password);
                 }
             }
         }
     };
-    public j.l.g confirmPasswordandroidTextAttrChanged = new j.l.g() {
+    public InverseBindingListener confirmPasswordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String confirmPassword = i.a.b.a.a.U(confirmPasswordInput);
+        public void onChange() {
+            String confirmPassword = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             // writes the field's text back into the ViewModel
 
             LoginViewModel viewModel1 = viewModel;
             boolean valid1 = false;
             if ((valid1 = viewModel1 != null) != false) {
-                j.r.q_2<String> password = viewModel1.getPassword();
+                MutableLiveData<String> password = viewModel1.getPassword();
                 if ((password != null? true: false) != false) {
-                    password.i(confirmPassword);
+                    password.setValue(confirmPassword);
                 }
             }
         }
@@ -133,14 +137,14 @@ public class SignUpBinding extends PasswordFormBinding {
         this.confirmPasswordInput.setTag(null);
         this.buttonContainer.setTag(null);
         // Tags the root with this binding so the binding can be found from the view.
-        root.setTag(j.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        h();
+        invalidateAll();
     }
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving during this pass sets
         // bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -173,7 +177,7 @@ public class SignUpBinding extends PasswordFormBinding {
                 updateLiveDataRegistration(0, confirmPasswordData);
 
                 if (confirmPasswordData != null) {
-                    confirmpassword = confirmPasswordData.d();
+                    confirmpassword = confirmPasswordData.getValue();
                 }
             }
             // 52 is 32+16+4.
@@ -186,7 +190,7 @@ public class SignUpBinding extends PasswordFormBinding {
                 updateLiveDataRegistration(2, emailData);
 
                 if (emailData != null) {
-                    password = emailData.d();
+                    password = emailData.getValue();
                 }
             }
             // 56 is 32+16+8.
@@ -199,36 +203,36 @@ public class SignUpBinding extends PasswordFormBinding {
                 updateLiveDataRegistration(3, passwordData);
 
                 if (passwordData != null) {
-                    email = passwordData.d();
+                    email = passwordData.getValue();
                 }
             }
         }
         if ((dirtyFlags & 49L) != 0L) {
-            i.a.b.a.a.u0(this.passwordInput, confirmpassword);
+            TextViewBindingAdapter.setText(this.passwordInput, confirmpassword);
         }
         // Listeners are attached only on a full rebind (bit 32), not on each value change. Text
         // pushed from LiveData therefore does not re-add them.
         if ((dirtyFlags & 32L) != 0L) {
-            i.a.b.a.a.w0(this.passwordInput, null
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null
                     , null, null
                     , emailandroidTextAttrChanged);
-            i.a.b.a.a.w0(this.newPasswordInput, null
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null
                     , null, null
                     , passwordandroidTextAttrChanged);
-            i.a.b.a.a.w0(this.confirmPasswordInput, null
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null
                     , null, null
                     , confirmPasswordandroidTextAttrChanged);
         }
         if ((dirtyFlags & 52L) != 0L) {
-            i.a.b.a.a.u0(this.newPasswordInput, password);
+            TextViewBindingAdapter.setText(this.newPasswordInput, password);
         }
         if ((dirtyFlags & 56L) != 0L) {
-            i.a.b.a.a.u0(this.confirmPasswordInput, email);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, email);
         }
 
         // Called on every pass into the included toolbar binding, even when no bit of this binding
         // was set.
-        toolbar.d();
+        toolbar.executePendingBindings();
     }
 
     @Override
@@ -237,46 +241,46 @@ public class SignUpBinding extends PasswordFormBinding {
         // toolbar. Unknown ids return false.
         switch (localFieldID) {
             case 0: {
-                return onChangeViewModelConfirmPassword((j.r.q_2) object, fieldId);
+                return onChangeViewModelConfirmPassword((MutableLiveData) object, fieldId);
             }
             case 1 :
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
             case 2: {
-                return onChangeViewModelEmail((j.r.q_2) object, fieldId);
+                return onChangeViewModelEmail((MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelPassword((j.r.q_2) object, fieldId);
+                return onChangeViewModelPassword((MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         // Work is pending when own bits remain or the included toolbar reports pending work.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.g()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is an assignment, not an OR. Earlier bits are replaced by the full-rebind
                 // bit, which falls inside every mask c() tests.
                 dirtyFlags = 32;
         }
-        toolbar.h();
-        o();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
-    private boolean onChangeViewModelConfirmPassword(j.r.q_2<String> ViewModelConfirmPassword, int fieldId) {
+    private boolean onChangeViewModelConfirmPassword(MutableLiveData<String> ViewModelConfirmPassword, int fieldId) {
         // Only fieldId 0 marks this holder dirty. Other ids are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -297,7 +301,7 @@ public class SignUpBinding extends PasswordFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEmail(j.r.q_2<String> ViewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(MutableLiveData<String> ViewModelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 4;
@@ -307,7 +311,7 @@ public class SignUpBinding extends PasswordFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPassword(j.r.q_2<String> ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelPassword(MutableLiveData<String> ViewModelPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 8;
@@ -318,10 +322,10 @@ public class SignUpBinding extends PasswordFormBinding {
     }
 
     @Override
-    public void q(j.r.k_2 lifecycleOwner) {
-        super.q(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwards the same owner to the included toolbar binding.
-        this.toolbar.q(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     public void setViewModel(LoginViewModel ViewModel) {
@@ -331,8 +335,8 @@ public class SignUpBinding extends PasswordFormBinding {
             // from the new ViewModel.
             this.dirtyFlags |= 16;
         }
-        a(8);
-        super.o();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
 }

@@ -37,14 +37,14 @@ public class ThumbnailBinding extends ThumbnailBaseBinding {
                 , (FrameLayout) bindings[0]);
 
         this.rootLayout.setTag(null);
-        root.setTag(j.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        h();
+        invalidateAll();
     }
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -57,7 +57,7 @@ public class ThumbnailBinding extends ThumbnailBaseBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,12 +67,12 @@ public class ThumbnailBinding extends ThumbnailBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The initial bit 4 keeps g() true until the first c() clears it.
                 dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
 }

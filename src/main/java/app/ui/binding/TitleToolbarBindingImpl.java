@@ -12,7 +12,7 @@ import com.dormedor.R;
  * Has no variables or LiveData to bind and only exposes views. Bit 0x1 marks the pending first
  * pass.
  */
-public class TitleToolbarBindingImpl extends ToolbarBaseBinding2 {
+public class TitleToolbarBindingImpl extends ToolbarBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -18,7 +18,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         // The toolbar include may be null. The back-reference is set only when one is passed.
         if(toolbar != null)
-            toolbar.k = this;
+            toolbar.mContainingBinding = this;
         this.rootLayout = rootLayout;
     }
 

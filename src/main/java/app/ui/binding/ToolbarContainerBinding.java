@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarContainerBinding extends ViewDataBinding {
    public final LinearLayout container;
-   public final ToolbarBaseBinding2 toolbarBinding;
+   public final ToolbarBinding toolbarBinding;
 
-   public ToolbarContainerBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout contentFrame, ToolbarBaseBinding2 toolbarBinding, LinearLayout container) {
+   public ToolbarContainerBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout contentFrame, ToolbarBinding toolbarBinding, LinearLayout container) {
       super(bindingComponent, root, localFieldCount);
       this.toolbarBinding = toolbarBinding;
-      ToolbarBaseBinding2 toolbar = this.toolbarBinding;
+      ToolbarBinding toolbar = this.toolbarBinding;
       // The toolbar may be null, in which case k is not set.
       if (toolbar != null) {
-         toolbar.k = this;
+         toolbar.mContainingBinding = this;
       }
 
       this.container = container;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.dormedor.R;
 
@@ -39,20 +40,20 @@ public class ToolbarContainerBinding2 extends ToolbarBaseBinding {
                 , (LinearLayout) bindings[0]);
 
         this.rootLayout.setTag(null);
-        root.setTag(j.l.k.a.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Nothing of its own is bound. The pass only clears flags and calls into the toolbar
         // binding.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
 
-        toolbar.d();
+        toolbar.executePendingBindings();
 
     }
 
@@ -66,27 +67,27 @@ public class ToolbarContainerBinding2 extends ToolbarBaseBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Work is also pending when the included toolbar reports pending work.
-        if (toolbar.g()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 4 is the initial bind. Bit 1 is set by a toolbar change.
                 dirtyFlags = 4;
         }
-        toolbar.h();
-        o();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
@@ -100,9 +101,9 @@ public class ToolbarContainerBinding2 extends ToolbarBaseBinding {
     }
 
     @Override
-    public void q(j.r.k_2 lifecycleOwner) {
-        super.q(lifecycleOwner);
-        this.toolbar.q(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
 }

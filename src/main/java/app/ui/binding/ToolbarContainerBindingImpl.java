@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.dormedor.R;
 
@@ -14,52 +16,52 @@ import com.dormedor.R;
  * toolbar change and bit 4 is a full rebind.
  */
 public class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
-   public static final ViewDataBinding.f includes;
+   public static final ViewDataBinding.IncludedLayouts includes;
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    public long dirtyFlags;
 
    static {
       // 3 slots. Index 0 is the LinearLayout root, 1 is the toolbar include and 2 is the
       // FrameLayout from viewIdMap.
-      includes = new ViewDataBinding.f(3);
-      includes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+      includes = new ViewDataBinding.IncludedLayouts(3);
+      includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
       viewIdMap.put(R.id.container, 2);
    }
 
-   public ToolbarContainerBindingImpl(j.l.e bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, includes, viewIdMap));
+   public ToolbarContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
    }
 
    // The views are mapped once and then handed to the superclass.
-   private ToolbarContainerBindingImpl(j.l.e bindingComponent, View root, Object[] bindings) {
+   private ToolbarContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // localFieldCount 1 is the toolbar, watched as field 0.
-      super(bindingComponent, root, 1, (FrameLayout)bindings[2], (ToolbarBaseBinding2)bindings[1], (LinearLayout)bindings[0]);
+      super(bindingComponent, root, 1, (FrameLayout)bindings[2], (ToolbarBinding)bindings[1], (LinearLayout)bindings[0]);
       this.dirtyFlags = -1L;
       this.container.setTag(null);
-      root.setTag(j.l.k.a.dataBinding, this);
-      h();
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      invalidateAll();
    }
 
    @Override
-   public void c() {
+   public void executeBindings() {
       synchronized (this) {
          // There are no own views to update, so the flags are simply cleared before the toolbar is
          // processed.
          this.dirtyFlags = 0L;
       }
 
-      this.toolbarBinding.d();
+      this.toolbarBinding.executePendingBindings();
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.toolbarBinding.g()) {
+      if (this.toolbarBinding.hasPendingBindings()) {
          return true;
       }
 
@@ -67,12 +69,12 @@ public class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
    }
 
    @Override
-   public boolean l(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Only field 0, the toolbar, is watched, and fieldId 0 sets bit 1.
       if (localFieldId != 0) {
          return false;
       } else {
-         ToolbarBaseBinding2 toolbar = (ToolbarBaseBinding2) object;
+         ToolbarBinding toolbar = (ToolbarBinding) object;
          boolean changed = false;
          if (fieldId == 0) {
             synchronized (this) {
@@ -86,19 +88,19 @@ public class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized (this) {
          // Bit 4 marks the first full pass.
          this.dirtyFlags = 4L;
       }
 
-      this.toolbarBinding.h();
-      this.o();
+      this.toolbarBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public void q(j.r.k_2 lifecycleOwner) {
-      super.q(lifecycleOwner);
-      this.toolbarBinding.q(lifecycleOwner);
+   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
+      this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
    }
 }

@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
  */
 public abstract class ViewPagerBaseBinding extends ViewDataBinding {
 
-    public final ToolbarBaseBinding toolbar;
+    public final ToolbarBinding toolbar;
 
     public final LinearLayout container;
 
 
     public ViewPagerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ToolbarBaseBinding toolbar      , LinearLayout container      , ViewPager viewpager     ) {
+        , ToolbarBinding toolbar      , LinearLayout container      , ViewPager viewpager     ) {
         super(_bindingComponent, _root, _localFieldCount);
                 this.toolbar = toolbar;
         // Registers the toolbar as a child binding so its rebind requests pass through this

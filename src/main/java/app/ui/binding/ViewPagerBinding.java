@@ -36,7 +36,7 @@ public class ViewPagerBinding extends ViewPagerBaseBinding {
     private ViewPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, 0, which holds the toolbar binding as handled in onFieldChange.
         super(bindingComponent, root, 1
-                , (app.ui.binding.ToolbarBaseBinding) bindings[1]
+                , (app.ui.binding.ToolbarBinding) bindings[1]
                 , (android.widget.LinearLayout) bindings[0]
                 , (androidx.viewpager.widget.ViewPager) bindings[2]
         );
@@ -86,11 +86,11 @@ public class ViewPagerBinding extends ViewPagerBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((app.ui.binding.ToolbarBaseBinding) object, fieldId);
+                return onChangeToolbar((app.ui.binding.ToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(app.ui.binding.ToolbarBaseBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(app.ui.binding.ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -15,7 +15,7 @@ import app.base.BaseViewModelActivity
 import app.login.DialogHelper
 import app.text.userData
 import app.ui.binding.ChipFilterBinding
-import app.ui.binding.ItemIndustryBinding
+import app.ui.binding.IndustryItemBinding as ItemIndustryBinding
 import app.viewmodel.IndustrySelectionViewModel
 import d.f.a.c.c.q.e
 import kotlin.reflect.KClass
