@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AppPrefsProvider extends Lambda implements Function0<SharedPreferences> {
+public final class AppPrefsProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
     public final Application application;
 
     public AppPrefsProvider(Application application) {

@@ -32,6 +32,7 @@ import app.version.model.BaseResponse;
 import java.io.File;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -45,14 +46,14 @@ import retrofit2.Response;
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Dialog dialog;
-    public final Lazy<SharedPreferences> prefs;
-    public final Lazy<UserData> userData;
+    private final Lazy<SharedPreferences> prefs;
+    private final Lazy<UserData> userData;
 
     public BaseActivity() {
         // Same "AppPref" file as AppPrefsProvider, so activities and view models read and write
         // one store.
-        prefs = d.j.a.s.a.R(() -> getSharedPreferences("AppPref", Context.MODE_PRIVATE));
-        userData = d.j.a.s.a.R(() -> UserDataKt.userData(BaseActivity.this));
+        prefs = LazyKt.lazy(() -> getSharedPreferences("AppPref", Context.MODE_PRIVATE));
+        userData = LazyKt.lazy(() -> UserDataKt.userData(BaseActivity.this));
     }
 
     @Override
@@ -218,7 +219,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Calls userInfo. An unsuccessful HTTP response does nothing; otherwise the body decides
+     * Calls logout. An unsuccessful HTTP response does nothing; otherwise the body decides
      * between showing its message and wiping local data and returning to login.
      */
     public final void logout() {
@@ -283,7 +284,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
                 PrefsHelper.INSTANCE.putValue(getPrefs(), "fcm_token", fcmToken);
 
-                LoginActivity.Companion.start$default(LoginActivity.Companion, this, null, 0, 6);
+                LoginActivity.Companion.start(this, null, -1);
                 // Closes this activity and those below it with the same affinity, so back cannot
                 // return to signed-in screens.
                 finishAffinity();
@@ -298,6 +299,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             }
             return Unit.INSTANCE;
         };
-        CommonUtils.request(this, ApiLocator.Companion.getAuthenticationApi().userInfo(), onResponse, null, onLoading, true);
+        CommonUtils.request(this, ApiLocator.instance.getAuthenticationApi().logout(), onResponse, null, onLoading, true);
     }
 }

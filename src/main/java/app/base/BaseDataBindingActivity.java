@@ -20,7 +20,7 @@ public abstract class BaseDataBindingActivity<T extends ViewDataBinding> extends
         initViews();
     }
 
-    public final T getBind() {
+    public final T getBinding() {
         return binding;
     }
 

@@ -31,7 +31,7 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends
     public void onCleanup() {}
 
     // Published binding for sub-classes
-    public final B getBind() {
+    public final B getBinding() {
         return binding;
     }
 

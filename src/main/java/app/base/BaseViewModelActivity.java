@@ -10,21 +10,23 @@ import androidx.lifecycle.ViewModelStore;
 import app.viewmodel2.AppViewModelFactory;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 public abstract class BaseViewModelActivity<T extends ViewDataBinding, V extends ViewModel> extends BaseDataBindingActivity<T> {
 
-    public final Lazy<V> viewModel;
+    private final Lazy<V> viewModel;
 
     public BaseViewModelActivity() {
         // Uses this activity's ViewModelStore, so the same instance is returned across
         // configuration changes. Needs getApplication, so only call it after the activity is
         // attached.
-        viewModel = d.j.a.s.a.R(() -> {
+        viewModel = LazyKt.lazy(() -> {
             Application application = getApplication();
             AppViewModelFactory factory = new AppViewModelFactory(application);
             ViewModelStore viewModelStore = getViewModelStore();
-            Class<V> viewModelClass = d.j.a.s.a.F(getViewModelClass());
+            Class<V> viewModelClass = JvmClassMappingKt.getJavaClass(getViewModelClass());
             return (V) new ViewModelProvider(viewModelStore, factory).get(viewModelClass);
         });
     }
@@ -39,7 +41,7 @@ public abstract class BaseViewModelActivity<T extends ViewDataBinding, V extends
     public void initViews() {
         // Lets bound LiveData update with this activity's lifecycle. onViewModelReady runs after
         // binding is set, from onCreate.
-        getBind().setLifecycleOwner(this);
+        getBinding().setLifecycleOwner(this);
         onViewModelReady();
     }
 

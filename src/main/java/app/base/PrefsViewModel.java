@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.AndroidViewModel;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Gives view models the same "AppPref" preferences as BaseActivity. They are opened from the
@@ -17,7 +18,7 @@ public abstract class PrefsViewModel extends AndroidViewModel {
 
     public PrefsViewModel(Application application) {
         super(application);
-        prefs = d.j.a.s.a.R(new AppPrefsProvider(application));
+        prefs = LazyKt.lazy(new AppPrefsProvider(application));
     }
 
     public final SharedPreferences getPrefs() {
