@@ -14,6 +14,11 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
 
     public interface ActionHandler {
+        boolean onClick(ActionClickListener listener);
+    }
+
+    public final int getActionType() {
+        return action;
     }
 
     @Override
@@ -49,13 +54,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    viewModel.getStatus().i(0);
+                    viewModel.getStatus().setValue(0);
                 }
                 break;
             case 5:
                 viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    viewModel.getStatus().i(1);
+                    viewModel.getStatus().setValue(1);
                 }
                 break;
             // Unknown action codes are ignored.

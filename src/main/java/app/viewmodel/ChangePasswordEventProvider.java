@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import j.r.o_2;
-import o.r.b.a;
-import o.r.c.i_2;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared INSTANCE. Every invoke returns a new o_2 of Object.
  */
-public final class ChangePasswordEventProvider extends i_2 implements a<o_2<Object>> {
+public final class ChangePasswordEventProvider extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
     public static final ChangePasswordEventProvider INSTANCE = new ChangePasswordEventProvider();
 
     public ChangePasswordEventProvider() {
@@ -15,7 +15,7 @@ public final class ChangePasswordEventProvider extends i_2 implements a<o_2<Obje
     }
 
     @Override
-    public o_2<Object> invoke() {
-        return new o_2<>();
+    public MediatorLiveData<Object> invoke() {
+        return new MediatorLiveData<>();
     }
 }

@@ -9,37 +9,38 @@ import com.dormedor.R;
 import com.dormedor.network.model.apirequest.ChangePasswordParams;
 
 import app.base.PrefsViewModel;
-import app.viewmodel2.KeyArgument;
+import app.viewmodel2.ViewModelArgument.KeyArgument;
 import app.network.callbacks.CommonResultHandler;
 import app.network.callbacks.ServiceProvider;
-import j.r.o_2;
-import j.r.r_2;
-import o.d_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ChangePasswordViewModel extends PrefsViewModel {
     public ServiceProvider repository;
-    public final d_2 currentPasswordLive$delegate = d.j.a.s.a.R(ChangePasswordStringProvider.FIRST);
-    public final d_2 confirmPasswordLive$delegate = d.j.a.s.a.R(ChangePasswordStringProvider.SECOND);
-    public final d_2 newPasswordLive$delegate = d.j.a.s.a.R(ChangePasswordStringProvider.THIRD);
-    public final d_2 resultLive$delegate = d.j.a.s.a.R(ChangePasswordEventProvider.INSTANCE);
-    public String token;
-    public boolean isBusy;
+    public final Lazy currentPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.FIRST);
+    public final Lazy confirmPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.SECOND);
+    public final Lazy newPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.THIRD);
+    public final Lazy resultLive$delegate = LazyKt.lazy(ChangePasswordEventProvider.INSTANCE);
+    public String email;
+    public boolean isForgotPassword;
     public final Context mContext;
 
-    public final o_2<String> getCurrentPassword() {
-        return (o_2) currentPasswordLive$delegate.getValue();
+    public final MediatorLiveData<String> getCurrentPassword() {
+        return (MediatorLiveData) currentPasswordLive$delegate.getValue();
     }
 
-    public final o_2<String> getConfirmPassword() {
-        return (o_2) confirmPasswordLive$delegate.getValue();
+    public final MediatorLiveData<String> getConfirmPassword() {
+        return (MediatorLiveData) confirmPasswordLive$delegate.getValue();
     }
 
-    public final o_2<String> getNewPassword() {
-        return (o_2) newPasswordLive$delegate.getValue();
+    public final MediatorLiveData<String> getNewPassword() {
+        return (MediatorLiveData) newPasswordLive$delegate.getValue();
     }
 
-    public final o_2<Object> getResult() {
-        return (o_2) resultLive$delegate.getValue();
+    public final MediatorLiveData<Object> getResult() {
+        return (MediatorLiveData) resultLive$delegate.getValue();
     }
 
     /**
@@ -50,54 +51,54 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
     public final void submit() {
         String string;
 
-        CharSequence currentPassword = getCurrentPassword().d();
+        CharSequence currentPassword = getCurrentPassword().getValue();
         // A null value and an empty string both count as blank, here and below.
         if (currentPassword == null || currentPassword.length() == 0) {
             string = mContext.getString(R.string.check_mail);
-            getResult().i(new KeyArgument<>(string));
+            getResult().setValue(new KeyArgument<>(string));
         } else {
-            CharSequence confirmPassword = getNewPassword().d();
+            CharSequence confirmPassword = getNewPassword().getValue();
             if (confirmPassword == null || confirmPassword.length() == 0) {
                 string = mContext.getString(R.string.msg_blank_npassword);
-                getResult().i(new KeyArgument<>(string));
+                getResult().setValue(new KeyArgument<>(string));
             } else {
-                String password = getNewPassword().d();
+                String password = getNewPassword().getValue();
                 if (password == null) {
                     throw new NullPointerException();
                 } else if (CommonUtils.isValidPassword(password)) {
-                    CharSequence confirmPassword2 = getConfirmPassword().d();
+                    CharSequence confirmPassword2 = getConfirmPassword().getValue();
                     if (confirmPassword2 == null || confirmPassword2.length() == 0) {
                         String string2 = mContext.getString(R.string.msg_blank_cpassword);
-                        getResult().i(new KeyArgument<>(string2));
+                        getResult().setValue(new KeyArgument<>(string2));
                     } else {
                         // String.valueOf turns a null into "null", so the comparison never throws.
                         // Both fields are already non-empty at this point.
-                        String obj = String.valueOf(getNewPassword().d());
-                        String obj2 = String.valueOf(getConfirmPassword().d());
+                        String obj = String.valueOf(getNewPassword().getValue());
+                        String obj2 = String.valueOf(getConfirmPassword().getValue());
                         if (!obj.equals(obj2)) {
                             String string3 = mContext.getString(R.string.confirm_password_msg);
-                            getResult().i(new KeyArgument<>(string3));
+                            getResult().setValue(new KeyArgument<>(string3));
                             return;
                         }
-                        o_2<Object> result = getResult();
+                        MediatorLiveData<Object> result = getResult();
                         ServiceProvider query = repository;
-                        String token2 = token;
+                        String token2 = email;
                         // A missing token throws NullPointerException instead of posting a
                         // message, so token must be set before submit reaches this point.
                         if (token2 != null) {
-                            String password2 = getNewPassword().d();
-                            String cpassword = getConfirmPassword().d();
+                            String password2 = getNewPassword().getValue();
+                            String cpassword = getConfirmPassword().getValue();
                             if (password2 == null) {
                                 throw new NullPointerException();
                             } else if (cpassword != null) {
-                                String password3 = getCurrentPassword().d();
+                                String password3 = getCurrentPassword().getValue();
                                 // The observer copies every value the request source emits into
                                 // result. The screen therefore sees server outcomes on the same
                                 // channel as validation errors.
-                                result.k(CommonUtils.toLiveData(query.getService().changePassword(new ChangePasswordParams(token2, password2, cpassword, password3)), CommonResultHandler.INSTANCE), new r_2() {
+                                result.addSource(CommonUtils.toLiveData(query.getApi().changePassword(new ChangePasswordParams(token2, password2, cpassword, password3)), CommonResultHandler.INSTANCE), new Observer() {
                                     @Override
                                     public final void onChanged(Object it) {
-                                        getResult().i(it);
+                                        getResult().setValue(it);
                                     }
                                 });
                             } else {
@@ -109,7 +110,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
                     }
                 } else {
                     String string4 = mContext.getString(R.string.new_password_too_short_msg);
-                    getResult().i(new KeyArgument<>(string4));
+                    getResult().setValue(new KeyArgument<>(string4));
                 }
             }
         }

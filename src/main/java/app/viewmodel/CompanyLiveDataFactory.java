@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the company holder; each invoke returns a new MediatorLiveData whose value is null
  * until set.
  */
-public final class CompanyLiveDataFactory extends Lambda implements Function0<MediatorLiveData<Company>> {
+public final class CompanyLiveDataFactory extends Lambda<MediatorLiveData<Company>> implements Function0<MediatorLiveData<Company>> {
     public static final CompanyLiveDataFactory INSTANCE = new CompanyLiveDataFactory();
 
     @NotNull

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the company result holder; every invoke returns a fresh, empty MediatorLiveData of
  * Object.
  */
-public final class CompanyResultLiveDataFactory extends Lambda implements Function0<MediatorLiveData<Object>> {
+public final class CompanyResultLiveDataFactory extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
     public static final CompanyResultLiveDataFactory INSTANCE = new CompanyResultLiveDataFactory();
 
     @NotNull

@@ -18,7 +18,7 @@ import app.base.PrefsViewModel;
 import app.network.callbacks.CompanyResultHandler;
 import app.network.callbacks.SecondaryServiceProvider;
 import app.utils.CommonUtils;
-import d.j.a.s.a;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class CompanyViewModel extends PrefsViewModel {
         LiveData result;
         if (id != null) {
             int idValue = id.intValue();
-            result = CommonUtils.toLiveData(rs.getService().getCompany(idValue), CompanyResultHandler.INSTANCE);
+            result = CommonUtils.toLiveData(rs.getApi().getCompanyPage(idValue), CompanyResultHandler.INSTANCE);
             // Each call adds a further source; earlier ones stay attached to resultData.
             target.addSource(result, new Observer() {
                 @Override
@@ -79,8 +79,8 @@ public final class CompanyViewModel extends PrefsViewModel {
         ArrayList<Job> jobs = new ArrayList<>();
         // jobsData starts holding an empty list, so its value is not null before the first write.
         jobsData = new MutableLiveData<>(jobs);
-        companyData$delegate = a.R(CompanyLiveDataFactory.INSTANCE);
-        resultData$delegate = a.R(CompanyResultLiveDataFactory.INSTANCE);
+        companyData$delegate = LazyKt.lazy(CompanyLiveDataFactory.INSTANCE);
+        resultData$delegate = LazyKt.lazy(CompanyResultLiveDataFactory.INSTANCE);
     }
 
 

@@ -20,6 +20,7 @@ import app.login.DataHelper;
 import app.network.callbacks.ServiceProvider;
 import app.network.callbacks.UserInfoStatusHandler;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -41,7 +42,7 @@ public final class CvUploadViewModel extends PrefsViewModel {
     public CvUploadViewModel(Application appContext, ServiceProvider repository) {
         super(appContext);
         this.repository = repository;
-        liveData = d.j.a.s.a.R(CvUploadLiveDataFactory.INSTANCE);
+        liveData = LazyKt.lazy(CvUploadLiveDataFactory.INSTANCE);
     }
 
     /**
@@ -102,8 +103,8 @@ public final class CvUploadViewModel extends PrefsViewModel {
 
                     // Each call adds another source to the same MediatorLiveData, so its observers
                     // see the results of every upload.
-                    getLiveData().addSource(CommonUtils.toLiveData(repository.getService()
-                            .uploadFile(map, pdfFilePart), UserInfoStatusHandler.INSTANCE), new Observer<Object>() {
+                    getLiveData().addSource(CommonUtils.toLiveData(repository.getApi()
+                            .updateCandidate(map, pdfFilePart), UserInfoStatusHandler.INSTANCE), new Observer<Object>() {
                         @Override
                         public void onChanged(Object it) {
                             getLiveData().setValue(it);

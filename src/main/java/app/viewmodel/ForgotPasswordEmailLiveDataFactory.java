@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the email holder; every invoke returns a new MediatorLiveData of String whose value is
  * null until set.
  */
-public final class ForgotPasswordEmailLiveDataFactory extends Lambda implements Function0<MediatorLiveData<String>> {
+public final class ForgotPasswordEmailLiveDataFactory extends Lambda<MediatorLiveData<String>> implements Function0<MediatorLiveData<String>> {
     public static final ForgotPasswordEmailLiveDataFactory INSTANCE = new ForgotPasswordEmailLiveDataFactory();
 
     @NotNull

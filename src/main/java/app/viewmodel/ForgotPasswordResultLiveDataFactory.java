@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the result holder; every invoke returns a new MediatorLiveData of Object whose value is
  * null until set.
  */
-public final class ForgotPasswordResultLiveDataFactory extends Lambda implements Function0<MediatorLiveData<Object>> {
+public final class ForgotPasswordResultLiveDataFactory extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
     public static final ForgotPasswordResultLiveDataFactory INSTANCE = new ForgotPasswordResultLiveDataFactory();
 
     @NotNull

@@ -18,7 +18,7 @@ import app.network.callbacks.MessageResultHandler;
 import app.network.callbacks.ServiceProvider;
 import app.viewmodel2.ViewModelArgument;
 import app.utils.CommonUtils;
-import d.j.a.s.a;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_blank_email)");
-            key = new ViewModelArgument<>(message);
+            key = new ViewModelArgument.KeyArgument<>(message);
             // postValue may be called off the main thread. The value arrives later on the main
             // thread, and a setValue made before then is replaced by it.
             target.postValue(key);
@@ -79,7 +79,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
             Intrinsics.checkExpressionValueIsNotNull(email, "email.value!!");
             ForgotPasswordParams params = new ForgotPasswordParams(email);
             MediatorLiveData<Object> result = this.getResultData();
-            LiveData liveData = CommonUtils.toLiveData(repository.getService().forgotPassword(params), MessageResultHandler.INSTANCE);
+            LiveData liveData = CommonUtils.toLiveData(repository.getApi().resetPassword(params), MessageResultHandler.INSTANCE);
             result.addSource(liveData, new Observer() {
                 @Override
                 public final void onChanged(Object value) {
@@ -92,7 +92,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_valid_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_valid_email)");
-            key = new ViewModelArgument<>(message);
+            key = new ViewModelArgument.KeyArgument<>(message);
             target.postValue(key);
         }
     }
@@ -101,8 +101,8 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
         super(application);
         repository = serviceProvider;
         context = application.getApplicationContext();
-        emailData$delegate = a.R(ForgotPasswordEmailLiveDataFactory.INSTANCE);
-        resultData$delegate = a.R(ForgotPasswordResultLiveDataFactory.INSTANCE);
+        emailData$delegate = LazyKt.lazy(ForgotPasswordEmailLiveDataFactory.INSTANCE);
+        resultData$delegate = LazyKt.lazy(ForgotPasswordResultLiveDataFactory.INSTANCE);
     }
 
     @NotNull

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 
 import app.base.PrefsViewModel;
-import d.j.a.s.a;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
@@ -41,12 +41,12 @@ public final class IndustryFilterViewModel extends PrefsViewModel {
      */
     public IndustryFilterViewModel(Application application) {
         super(application);
-        emailData$delegate = a.R(LiveDataStringFactory.emailFactory);
-        passwordData$delegate = a.R(LiveDataStringFactory.passwordFactory);
-        nameData$delegate = a.R(LiveDataStringFactory.nameFactory);
-        phoneData$delegate = a.R(LiveDataStringFactory.phoneFactory);
-        cityData$delegate = a.R(LiveDataStringFactory.cityFactory);
-        titleData$delegate = a.R(LiveDataStringFactory.titleFactory);
+        emailData$delegate = LazyKt.lazy(LiveDataStringFactory.emailFactory);
+        passwordData$delegate = LazyKt.lazy(LiveDataStringFactory.passwordFactory);
+        nameData$delegate = LazyKt.lazy(LiveDataStringFactory.nameFactory);
+        phoneData$delegate = LazyKt.lazy(LiveDataStringFactory.phoneFactory);
+        cityData$delegate = LazyKt.lazy(LiveDataStringFactory.cityFactory);
+        titleData$delegate = LazyKt.lazy(LiveDataStringFactory.titleFactory);
     }
 
     /**
@@ -74,6 +74,12 @@ public final class IndustryFilterViewModel extends PrefsViewModel {
     @NotNull
     public final MutableLiveData<String> getNameData() {
         Lazy delegate = nameData$delegate;
+        return (MutableLiveData) delegate.getValue();
+    }
+
+    @NotNull
+    public final MutableLiveData<String> getCityData() {
+        Lazy delegate = cityData$delegate;
         return (MutableLiveData) delegate.getValue();
     }
 

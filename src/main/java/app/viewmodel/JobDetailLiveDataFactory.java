@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the job detail holder; each invoke returns a new, empty MediatorLiveData of Job.
  */
-public final class JobDetailLiveDataFactory extends Lambda implements Function0<MediatorLiveData<Job>> {
+public final class JobDetailLiveDataFactory extends Lambda<MediatorLiveData<Job>> implements Function0<MediatorLiveData<Job>> {
 	public static final JobDetailLiveDataFactory INSTANCE = new JobDetailLiveDataFactory();
 
 	@NotNull

@@ -9,7 +9,7 @@ import com.dormedor.network.model.jobs.Job;
 import org.jetbrains.annotations.NotNull;
 
 import app.base.PrefsViewModel;
-import d.j.a.s.a;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 public final class JobDetailViewModel extends PrefsViewModel {
@@ -17,7 +17,7 @@ public final class JobDetailViewModel extends PrefsViewModel {
 	 * Field initializers run after the super constructor returns, so PrefsViewModel code would
 	 * find this delegate null if it read it there.
 	 */
-	@NotNull public final Lazy jobData$delegate = a.R(JobDetailLiveDataFactory.INSTANCE);
+	@NotNull public final Lazy jobData$delegate = LazyKt.lazy(JobDetailLiveDataFactory.INSTANCE);
 
 	@NotNull public final MediatorLiveData<Job> getJobData() {
 		Lazy delegate = this.jobData$delegate;

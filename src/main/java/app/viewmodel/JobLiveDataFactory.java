@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the job holder; each invoke returns a new MediatorLiveData whose value is null until
  * set.
  */
-public final class JobLiveDataFactory extends Lambda implements Function0<MediatorLiveData<Job>> {
+public final class JobLiveDataFactory extends Lambda<MediatorLiveData<Job>> implements Function0<MediatorLiveData<Job>> {
     public static final JobLiveDataFactory INSTANCE = new JobLiveDataFactory();
 
     @NotNull

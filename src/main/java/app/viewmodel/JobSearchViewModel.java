@@ -20,7 +20,7 @@ import app.network.callbacks.JobResultHandler;
 import app.network.callbacks.JobResultHandlerCopy;
 import app.network.callbacks.SecondaryServiceProvider;
 import app.utils.CommonUtils;
-import d.j.a.s.a;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
@@ -30,7 +30,7 @@ public final class JobSearchViewModel extends PrefsViewModel {
     public int page;
     public boolean hasMore;
     public boolean isRefreshing;
-    public boolean isSortedDescending;
+    public boolean nearByJob;
     public boolean isFiltered;
     public Long cityId;
     public Double minRating;
@@ -69,9 +69,9 @@ public final class JobSearchViewModel extends PrefsViewModel {
         if (provider == null) {
             throw null;
         }
-        // When e.h0 accepts simpleSearch, searchJobs gets only query and page; otherwise getJobs
+        // When e.h0 accepts simpleSearch, getRecommendedJobs gets only query and page; otherwise getJobs
         // also gets both filters.
-        result.addSource(CommonUtils.toLiveData(CommonUtils.orFalse(simpleSearch) ? provider.getService().searchJobs(query, page) : provider.getService().getJobs(query, firstFilter, secondFilter, page), JobResultHandler.INSTANCE), new ViewModelForwardingObserver<>(viewModel));
+        result.addSource(CommonUtils.toLiveData(CommonUtils.orFalse(simpleSearch) ? provider.getApi().getRecommendedJobs(query, page) : provider.getApi().getJobs(query, firstFilter, secondFilter, page), JobResultHandler.INSTANCE), new ViewModelForwardingObserver<>(viewModel));
     }
 
     /**
@@ -80,13 +80,18 @@ public final class JobSearchViewModel extends PrefsViewModel {
      */
     public final void applyFilter(@Nullable HashMap<String, Object> filters) {
         MediatorLiveData<Object> result = this.getResultData();
-        LiveData source = CommonUtils.toLiveData(this.repository.getService().filter(filters), JobResultHandlerCopy.INSTANCE);
+        LiveData source = CommonUtils.toLiveData(this.repository.getApi().filterJobs(filters), JobResultHandlerCopy.INSTANCE);
         result.addSource(source, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 JobSearchViewModel.this.getResultData().setValue(value);
             }
         });
+    }
+
+    @NotNull
+    public final MutableLiveData<ArrayList<Job>> getJobsData() {
+        return jobsData;
     }
 
     @NotNull
@@ -98,7 +103,7 @@ public final class JobSearchViewModel extends PrefsViewModel {
     public JobSearchViewModel(Application application, SecondaryServiceProvider sp) {
         super(application);
         repository = sp;
-        resultData$delegate = a.R(SearchResultLiveDataFactory.INSTANCE);
+        resultData$delegate = LazyKt.lazy(SearchResultLiveDataFactory.INSTANCE);
     }
 
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One class serves six holders, told apart by the index 0 to 5 fixed in the static instances.
  */
-public final class LiveDataStringFactory extends Lambda implements Function0<MutableLiveData<String>> {
+public final class LiveDataStringFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final LiveDataStringFactory emailFactory = new LiveDataStringFactory(0);
     public static final LiveDataStringFactory passwordFactory = new LiveDataStringFactory(1);
     public static final LiveDataStringFactory phoneFactory = new LiveDataStringFactory(2);

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import j.r.o_2;
-import o.r.b.a;
-import o.r.c.i_2;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared INSTANCE. Each invoke returns a new o_2 of Object.
  */
-public final class LoginEventProvider extends i_2 implements a<o_2<Object>> {
+public final class LoginEventProvider extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
     public static final LoginEventProvider INSTANCE = new LoginEventProvider();
 
     public LoginEventProvider() {
@@ -15,7 +15,7 @@ public final class LoginEventProvider extends i_2 implements a<o_2<Object>> {
     }
 
     @Override
-    public o_2<Object> invoke() {
-        return new o_2<>();
+    public MediatorLiveData<Object> invoke() {
+        return new MediatorLiveData<>();
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Index 0 builds the email holder, 1 the password holder.
  */
-public final class LoginStringLiveDataFactory extends Lambda implements Function0<MediatorLiveData<String>> {
+public final class LoginStringLiveDataFactory extends Lambda<MediatorLiveData<String>> implements Function0<MediatorLiveData<String>> {
     public static final LoginStringLiveDataFactory emailFactory = new LoginStringLiveDataFactory(0);
     public static final LoginStringLiveDataFactory passwordFactory = new LoginStringLiveDataFactory(1);
     public final int index;

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import j.r.q_2;
-import o.r.b.a;
-import o.r.c.i_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke creates a new q_2 of String. FIRST, SECOND and THIRD map to 0, 1 and 2, and other
  * indices throw NullPointerException.
  */
-public final class LoginStringProvider extends i_2 implements a<q_2<String>> {
+public final class LoginStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final LoginStringProvider FIRST = new LoginStringProvider(0);
     public static final LoginStringProvider THIRD = new LoginStringProvider(2);
     public static final LoginStringProvider SECOND = new LoginStringProvider(1);
@@ -20,14 +20,14 @@ public final class LoginStringProvider extends i_2 implements a<q_2<String>> {
     }
 
     @Override
-    public final q_2<String> invoke() {
+    public final MutableLiveData<String> invoke() {
         switch (this.index) {
             case 0:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             case 1:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             case 2:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             default:
                 throw null;
         }

@@ -19,7 +19,7 @@ import app.network.callbacks.ServiceProvider;
 import app.network.callbacks.UserInfoResultHandler;
 import app.viewmodel2.ViewModelArgument;
 import app.utils.CommonUtils;
-import d.j.a.s.a;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -44,9 +44,9 @@ public final class LoginViewModel2 extends PrefsViewModel {
         repository = sp;
         // The application context outlives activities, so keeping it here holds no screen alive.
         context = application.getApplicationContext();
-        emailData$delegate = a.R(LoginStringLiveDataFactory.emailFactory);
-        passwordData$delegate = a.R(LoginStringLiveDataFactory.passwordFactory);
-        resultData$delegate = a.R(ObjectLiveDataFactory.INSTANCE);
+        emailData$delegate = LazyKt.lazy(LoginStringLiveDataFactory.emailFactory);
+        passwordData$delegate = LazyKt.lazy(LoginStringLiveDataFactory.passwordFactory);
+        resultData$delegate = LazyKt.lazy(ObjectLiveDataFactory.INSTANCE);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_blank_email)");
-            key = new ViewModelArgument<>(message);
+            key = new ViewModelArgument.KeyArgument<>(message);
             target.setValue(key);
             return;
         }
@@ -87,7 +87,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_valid_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_valid_email)");
-            key = new ViewModelArgument<>(message);
+            key = new ViewModelArgument.KeyArgument<>(message);
             target.setValue(key);
             return;
         }
@@ -98,7 +98,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_password);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_blank_password)");
-            key = new ViewModelArgument<>(message);
+            key = new ViewModelArgument.KeyArgument<>(message);
             target.setValue(key);
             return;
         }
@@ -157,7 +157,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
             // Each call adds another source to resultData. Earlier sources stay attached, and
             // their values also reach resultData while it is observed.
             MediatorLiveData<Object> result = this.getResultData();
-            LiveData data = CommonUtils.toLiveData(this.repository.getService().login(login), UserInfoResultHandler.INSTANCE);
+            LiveData data = CommonUtils.toLiveData(this.repository.getApi().loginSessions(login), UserInfoResultHandler.INSTANCE);
             result.addSource(data, new Observer() {
                 @Override
                 public final void onChanged(Object value) {

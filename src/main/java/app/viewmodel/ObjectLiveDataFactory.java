@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Single instance supplying the result holder; each invoke builds a new MediatorLiveData.
  */
-public final class ObjectLiveDataFactory extends Lambda implements Function0<MediatorLiveData<Object>> {
+public final class ObjectLiveDataFactory extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
     public static final ObjectLiveDataFactory INSTANCE = new ObjectLiveDataFactory();
 
     @NotNull

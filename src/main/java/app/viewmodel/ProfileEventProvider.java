@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import j.r.o_2;
-import o.r.b.a;
-import o.r.c.i_2;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared INSTANCE. Each invoke call returns a new, separate o_2.
  */
-public final class ProfileEventProvider extends i_2 implements a<o_2<Object>> {
+public final class ProfileEventProvider extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
     public static final ProfileEventProvider INSTANCE = new ProfileEventProvider();
 
     public ProfileEventProvider() {
@@ -15,7 +15,7 @@ public final class ProfileEventProvider extends i_2 implements a<o_2<Object>> {
     }
 
     @Override
-    public o_2<Object> invoke() {
-        return new o_2<>();
+    public MediatorLiveData<Object> invoke() {
+        return new MediatorLiveData<>();
     }
 }

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import j.r.q_2;
-import o.r.b.a;
-import o.r.c.i_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one new q_2 of String per invoke call. The seven constants differ only in their index,
  * 0 to 6.
  */
-public final class ProfileStringProvider extends i_2 implements a<q_2<String>> {
+public final class ProfileStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 
     public static final ProfileStringProvider FOURTH = new ProfileStringProvider(3);
     public static final ProfileStringProvider FIFTH = new ProfileStringProvider(4);
@@ -25,22 +25,22 @@ public final class ProfileStringProvider extends i_2 implements a<q_2<String>> {
     }
 
     @Override
-    public final q_2<String> invoke() {
+    public final MutableLiveData<String> invoke() {
         switch (this.index) {
             case 0:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             case 1:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             case 2:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             case 3:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             case 4:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             case 5:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             case 6:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             default:
                 // throw null raises NullPointerException, so any index outside 0 to 6 fails on
                 // invoke, not at construction.

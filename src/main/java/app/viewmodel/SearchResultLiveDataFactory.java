@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SearchResultLiveDataFactory extends Lambda implements Function0<MediatorLiveData<Object>> {
+public final class SearchResultLiveDataFactory extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
     public static final SearchResultLiveDataFactory INSTANCE = new SearchResultLiveDataFactory();
 
     @NotNull

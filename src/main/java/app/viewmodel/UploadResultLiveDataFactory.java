@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the upload result holder; each invoke returns a fresh, empty MediatorLiveData of
  * Object.
  */
-public final class UploadResultLiveDataFactory extends Lambda implements Function0<MediatorLiveData<Object>> {
+public final class UploadResultLiveDataFactory extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
     public static final UploadResultLiveDataFactory INSTANCE = new UploadResultLiveDataFactory();
 
     @NotNull

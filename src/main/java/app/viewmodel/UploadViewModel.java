@@ -17,7 +17,7 @@ import app.base.PrefsViewModel;
 import app.network.callbacks.JobDetailsResultHandler;
 import app.network.callbacks.SecondaryServiceProvider;
 import app.utils.CommonUtils;
-import d.j.a.s.a;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.MultipartBody;
@@ -42,7 +42,7 @@ public final class UploadViewModel extends PrefsViewModel {
     public final void upload(@NotNull HashMap<String, RequestBody> params, MultipartBody.Part image, MultipartBody.Part cv) {
         if (params != null) {
             MediatorLiveData<Object> messages = this.getMessageData();
-            LiveData source = CommonUtils.toLiveData(this.repository.getService().upload(params, image, cv), JobDetailsResultHandler.INSTANCE);
+            LiveData source = CommonUtils.toLiveData(this.repository.getApi().submitJobApplication(params, image, cv), JobDetailsResultHandler.INSTANCE);
             // Sources are never removed, so each upload call leaves its source attached to
             // messageData.
             messages.addSource(source, new Observer() {
@@ -71,8 +71,8 @@ public final class UploadViewModel extends PrefsViewModel {
     public UploadViewModel(Application application, SecondaryServiceProvider sp) {
         super(application);
         repository = sp;
-        jobData$delegate = a.R(JobLiveDataFactory.INSTANCE);
-        messageData$delegate = a.R(UploadResultLiveDataFactory.INSTANCE);
+        jobData$delegate = LazyKt.lazy(JobLiveDataFactory.INSTANCE);
+        messageData$delegate = LazyKt.lazy(UploadResultLiveDataFactory.INSTANCE);
     }
 
     @NotNull

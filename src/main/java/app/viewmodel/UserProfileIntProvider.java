@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import j.r.q_2;
-import o.r.b.a;
-import o.r.c.i_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class UserProfileIntProvider extends i_2 implements a<q_2<Integer>> {
+public final class UserProfileIntProvider extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
 
     public static final UserProfileIntProvider SECOND = new UserProfileIntProvider(1);
     public static final UserProfileIntProvider FOURTH = new UserProfileIntProvider(3);
@@ -23,7 +23,7 @@ public final class UserProfileIntProvider extends i_2 implements a<q_2<Integer>>
      * initial value.
      */
     @Override
-    public final q_2<Integer> invoke() {
+    public final MutableLiveData<Integer> invoke() {
         int i = this.index;
         if (i != 0) {
             if (i != 1) {
@@ -32,11 +32,11 @@ public final class UserProfileIntProvider extends i_2 implements a<q_2<Integer>>
                         // Any other index throws NullPointerException.
                         throw null;
                     }
-                    return new q_2<Integer>(-1);
+                    return new MutableLiveData<Integer>(-1);
                 }
-                return new q_2<Integer>(0);
+                return new MutableLiveData<Integer>(0);
             }
         }
-        return new q_2<Integer>();
+        return new MutableLiveData<Integer>();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the profile holder; each invoke returns a new MutableLiveData of String, null until
  * set.
  */
-public final class UserProfileLiveDataFactory extends Lambda implements Function0<MutableLiveData<String>> {
+public final class UserProfileLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 	public static final UserProfileLiveDataFactory INSTANCE = new UserProfileLiveDataFactory();
 
 	@NotNull

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import j.r.q_2;
-import o.r.b.a;
-import o.r.c.i_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a fresh q_2 of String per invoke. Constants FIRST to FIFTH map to indices 0 to 4,
  * regardless of declaration order.
  */
-public final class UserProfileStringProvider extends i_2 implements a<q_2<String>> {
+public final class UserProfileStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final UserProfileStringProvider FOURTH = new UserProfileStringProvider(3);
     public static final UserProfileStringProvider FIFTH = new UserProfileStringProvider(4);
     public static final UserProfileStringProvider FIRST = new UserProfileStringProvider(0);
@@ -22,18 +22,18 @@ public final class UserProfileStringProvider extends i_2 implements a<q_2<String
     }
 
     @Override
-    public final q_2<String> invoke() {
+    public final MutableLiveData<String> invoke() {
         switch (this.index) {
             case 0:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             case 1:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             case 2:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             case 3:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             case 4:
-                return new q_2<String>();
+                return new MutableLiveData<String>();
             default:
                 // throw null raises NullPointerException for any index outside 0 to 4.
                 throw null;

@@ -7,9 +7,11 @@ import com.dormedor.network.model.apirequest.UserRequest;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.actions.ActionClickListener;
 import app.base.PrefsViewModel;
-import j.r.q_2;
-import o.d_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class UserProfileViewModel extends PrefsViewModel {
     public String userName;
@@ -17,52 +19,52 @@ public final class UserProfileViewModel extends PrefsViewModel {
      * Holders come from the providers' indices. Progress uses UserProfileIntProvider FOURTH, which
      * starts at -1, and status uses THIRD, which starts at 0.
      */
-    public final d_2 progressLive$delegate = d.j.a.s.a.R(UserProfileIntProvider.FOURTH);
-    public final d_2 nameLive$delegate = d.j.a.s.a.R(UserProfileStringProvider.FIRST);
-    public final d_2 statusLive$delegate = d.j.a.s.a.R(UserProfileIntProvider.THIRD);
+    public final Lazy progressLive$delegate = LazyKt.lazy(UserProfileIntProvider.FOURTH);
+    public final Lazy nameLive$delegate = LazyKt.lazy(UserProfileStringProvider.FIRST);
+    public final Lazy statusLive$delegate = LazyKt.lazy(UserProfileIntProvider.THIRD);
     /**
      * retryCount and resultCode come from int provider indices 0 and 1, which build a holder with
      * no initial value.
      */
-    public final d_2 retryCount = d.j.a.s.a.R(UserProfileIntProvider.FIRST);
-    public final d_2 resultCode = d.j.a.s.a.R(UserProfileIntProvider.SECOND);
-    public final d_2 addressLive$delegate = d.j.a.s.a.R(UserProfileStringProvider.FOURTH);
-    public final d_2 emailLive$delegate = d.j.a.s.a.R(UserProfileStringProvider.SECOND);
-    public final d_2 bioLive$delegate = d.j.a.s.a.R(UserProfileStringProvider.FIFTH);
+    public final Lazy retryCount = LazyKt.lazy(UserProfileIntProvider.FIRST);
+    public final Lazy resultCode = LazyKt.lazy(UserProfileIntProvider.SECOND);
+    public final Lazy addressLive$delegate = LazyKt.lazy(UserProfileStringProvider.FOURTH);
+    public final Lazy emailLive$delegate = LazyKt.lazy(UserProfileStringProvider.SECOND);
+    public final Lazy bioLive$delegate = LazyKt.lazy(UserProfileStringProvider.FIFTH);
     public ArrayList<Integer> selectedIds = new ArrayList<>();
     public ArrayList<String> selectedNames = new ArrayList<>();
     public boolean uploading;
-    public final d_2 phoneLive$delegate = d.j.a.s.a.R(UserProfileStringProvider.THIRD);
+    public final Lazy phoneLive$delegate = LazyKt.lazy(UserProfileStringProvider.THIRD);
     public boolean avatarChanged;
     public File avatarFile;
     public UserRequest request;
 
-    public final q_2<String> getName() {
-        return (q_2) nameLive$delegate.getValue();
+    public final MutableLiveData<String> getName() {
+        return (MutableLiveData) nameLive$delegate.getValue();
     }
 
-    public final q_2<String> getEmail() {
-        return (q_2) emailLive$delegate.getValue();
+    public final MutableLiveData<String> getEmail() {
+        return (MutableLiveData) emailLive$delegate.getValue();
     }
 
-    public final q_2<String> getPhone() {
-        return (q_2) phoneLive$delegate.getValue();
+    public final MutableLiveData<String> getPhone() {
+        return (MutableLiveData) phoneLive$delegate.getValue();
     }
 
-    public final q_2<Integer> getStatus() {
-        return (q_2) statusLive$delegate.getValue();
+    public final MutableLiveData<Integer> getStatus() {
+        return (MutableLiveData) statusLive$delegate.getValue();
     }
 
-    public final q_2<Integer> getProgress() {
-        return (q_2) progressLive$delegate.getValue();
+    public final MutableLiveData<Integer> getProgress() {
+        return (MutableLiveData) progressLive$delegate.getValue();
     }
 
-    public final q_2<String> getAddress() {
-        return (q_2) addressLive$delegate.getValue();
+    public final MutableLiveData<String> getAddress() {
+        return (MutableLiveData) addressLive$delegate.getValue();
     }
 
-    public final q_2<String> getBio() {
-        return (q_2) bioLive$delegate.getValue();
+    public final MutableLiveData<String> getBio() {
+        return (MutableLiveData) bioLive$delegate.getValue();
     }
 
     /**
@@ -70,7 +72,27 @@ public final class UserProfileViewModel extends PrefsViewModel {
      * 100.
      */
     public final void updateProgress(int percentage) {
-        getProgress().i(percentage);
+        getProgress().setValue(percentage);
+    }
+
+    public final void attachCV(ActionClickListener listener) {
+        updateProgress(0);
+    }
+
+    public final void loadIndustries(ActionClickListener listener) {
+        updateProgress(1);
+    }
+
+    public final void loadJobTitles(ActionClickListener listener) {
+        updateProgress(2);
+    }
+
+    public final void removeCV(ActionClickListener listener) {
+        getStatus().setValue(0);
+    }
+
+    public final void loadSalaries(ActionClickListener listener) {
+        getStatus().setValue(1);
     }
 
     public UserProfileViewModel(Application application) {

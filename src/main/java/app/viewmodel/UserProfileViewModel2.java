@@ -9,7 +9,7 @@ import com.dormedor.network.model.apirequest.UserRequest;
 import org.jetbrains.annotations.NotNull;
 
 import app.base.PrefsViewModel;
-import d.j.a.s.a;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 public final class UserProfileViewModel2 extends PrefsViewModel {
@@ -28,8 +28,8 @@ public final class UserProfileViewModel2 extends PrefsViewModel {
 	 * Built after the super constructor returns; getProfileData gives the same holder on every
 	 * call.
 	 */
-	@NotNull public final Lazy profileData$delegate = a
-			.R(UserProfileLiveDataFactory.INSTANCE);
+	@NotNull public final Lazy profileData$delegate = LazyKt
+			.lazy(UserProfileLiveDataFactory.INSTANCE);
 
 	@NotNull public final MutableLiveData<String> getProfileData() {
 		Lazy delegate = this.profileData$delegate;

@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModel;
  * Builds every app view model from the stored Application and, where needed, a shared service
  * provider.
  */
-public final class AppViewModelFactory implements a0 {
+public final class AppViewModelFactory implements ViewModelProvider.Factory {
    public Application application;
 
    public AppViewModelFactory(Application application) {
@@ -36,7 +36,7 @@ public final class AppViewModelFactory implements a0 {
    }
 
    @Override
-   public <T extends y> T create(Class<T> modelClass) {
+   public <T extends ViewModel> T create(Class<T> modelClass) {
       Object viewModel;
       if (modelClass.isAssignableFrom(LoginViewModel2.class)) {
          // These models share the ServiceProvider.INSTANCE singleton.
