@@ -181,6 +181,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 (defaultMask & 2) != 0 ? R.drawable.arrow_left_white : resId);
     }
 
+    public final void setupToolbar(String title) {
+        setupToolbar(title, R.drawable.arrow_left_white);
+    }
+
     /**
      * The layout must contain R.id.toolbar. The title goes to tvTitle while the action bar's own
      * title is cleared, and resId -1 hides the home button.

@@ -30,7 +30,7 @@ open class BaseFragment : Fragment(), View.OnClickListener {
     }
     val baseActivity: BaseActivity
         get() = activityLazy.value
-    val sharedPreferences2: SharedPreferences
+    val sharedPreferences: SharedPreferences
         get() = sharedPreferencesLazy.value
 
     fun showMessage(message: String?) {

@@ -37,7 +37,7 @@ public final class CvUploadViewModel extends PrefsViewModel {
     public UserRequest userRequest;
     public String filePath;
     public ServiceProvider repository;
-    public final Lazy liveData;
+    private final Lazy liveData;
 
     public CvUploadViewModel(Application appContext, ServiceProvider repository) {
         super(appContext);

@@ -54,7 +54,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_blank_email)");
-            key = new ViewModelArgument.KeyArgument<>(message);
+            key = new ViewModelArgument.KeyArgument(message);
             // postValue may be called off the main thread. The value arrives later on the main
             // thread, and a setValue made before then is replaced by it.
             target.postValue(key);
@@ -92,7 +92,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_valid_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_valid_email)");
-            key = new ViewModelArgument.KeyArgument<>(message);
+            key = new ViewModelArgument.KeyArgument(message);
             target.postValue(key);
         }
     }

@@ -14,7 +14,7 @@ import app.utils.CommonUtils;
 
 public final class IndustrySelectionViewModel extends PrefsViewModel {
 	public List<AllIndustryItem> industries;
-	@NotNull public ArrayList<Integer> selectedIndustryIds = new ArrayList<>();
+	public ArrayList<Integer> selectedIndustryIds = new ArrayList<>();
 
 	/**
 	 * A null list gives e.h0 a null instead of a Boolean.

@@ -70,7 +70,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_blank_email)");
-            key = new ViewModelArgument.KeyArgument<>(message);
+            key = new ViewModelArgument.KeyArgument(message);
             target.setValue(key);
             return;
         }
@@ -87,7 +87,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_valid_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_valid_email)");
-            key = new ViewModelArgument.KeyArgument<>(message);
+            key = new ViewModelArgument.KeyArgument(message);
             target.setValue(key);
             return;
         }
@@ -98,7 +98,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_password);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_blank_password)");
-            key = new ViewModelArgument.KeyArgument<>(message);
+            key = new ViewModelArgument.KeyArgument(message);
             target.setValue(key);
             return;
         }

@@ -12,7 +12,6 @@ public final class TagsViewModel extends PrefsViewModel {
 	/**
 	 * Starts empty; the field is public and not final, so callers may replace it.
 	 */
-	@NotNull
 	public ArrayList<String> tags = new ArrayList<>();
 
 	public TagsViewModel(Application application) {

@@ -58,6 +58,10 @@ public final class UploadViewModel extends PrefsViewModel {
         }
     }
 
+    public final void upload(@NotNull HashMap<String, RequestBody> params) {
+        upload(params, null, null);
+    }
+
     // Always uploads without the image and CV parts, whatever the mask says.
     public static void uploadWithDefaults(UploadViewModel viewModel, HashMap params, MultipartBody.Part image, MultipartBody.Part cv, int mask) {
         int imageMask = mask & 2;

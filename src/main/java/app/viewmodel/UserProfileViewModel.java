@@ -26,8 +26,8 @@ public final class UserProfileViewModel extends PrefsViewModel {
      * retryCount and resultCode come from int provider indices 0 and 1, which build a holder with
      * no initial value.
      */
-    public final Lazy retryCount = LazyKt.lazy(UserProfileIntProvider.FIRST);
-    public final Lazy resultCode = LazyKt.lazy(UserProfileIntProvider.SECOND);
+    private final Lazy retryCount = LazyKt.lazy(UserProfileIntProvider.FIRST);
+    private final Lazy resultCode = LazyKt.lazy(UserProfileIntProvider.SECOND);
     public final Lazy addressLive$delegate = LazyKt.lazy(UserProfileStringProvider.FOURTH);
     public final Lazy emailLive$delegate = LazyKt.lazy(UserProfileStringProvider.SECOND);
     public final Lazy bioLive$delegate = LazyKt.lazy(UserProfileStringProvider.FIFTH);
@@ -65,6 +65,14 @@ public final class UserProfileViewModel extends PrefsViewModel {
 
     public final MutableLiveData<String> getBio() {
         return (MutableLiveData) bioLive$delegate.getValue();
+    }
+
+    public final MutableLiveData<Integer> getRetryCount() {
+        return (MutableLiveData) retryCount.getValue();
+    }
+
+    public final MutableLiveData<Integer> getResultCode() {
+        return (MutableLiveData) resultCode.getValue();
     }
 
     /**
