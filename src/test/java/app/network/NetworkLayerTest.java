@@ -10,17 +10,20 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.network.api.AuthenticationApi;
 import app.network.callbacks.MessageResultHandler;
 import app.network.callbacks.NetworkCallback;
 import app.utils.CommonUtils;
 import app.version.model.BaseResponse;
 import app.viewmodel2.ViewModelArgument;
 
-import com.dormedor.R;
-import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
+import backend.BackendServer;
 
-import java.net.InetSocketAddress;
+import com.dormedor.R;
+import com.dormedor.network.model.apirequest.LoginParams;
+import com.dormedor.network.model.login.UserInfoResponse;
+import com.google.gson.Gson;
+
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,32 +94,27 @@ public class NetworkLayerTest {
     }
 
     @Test
-    public void requestsCarryTheStoredTokenAndGoWhereTheSettingPoints() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        List<String> seen = new ArrayList<>();
-        server.createContext("/", exchange -> {
-            seen.add(exchange.getRequestURI().toString());
-            seen.add(exchange.getRequestHeaders().getFirst("Authorization"));
-            byte[] body = "{\"result\":true,\"message\":\"Logged out\"}".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("dormedor.server", "http://127.0.0.1:" + server.getAddress().getPort());
+    public void theNetworkLayerReachesTheBackendWhereTheSettingPointsWithTheStoredToken() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("dormedor.server", server.url());
         try {
-            context.getSharedPreferences("AppPref", 0).edit().putString("pref_user_token", "t0k3n").commit();
-            Response<BaseResponse> response = ApiLocator.instance.getAuthenticationApi().logout().execute();
-            assertEquals("Logged out", response.body().message);
-            assertEquals("/www.backend.example/api/v1/sessions/logout", seen.get(0));
-            assertEquals("Token token=\"t0k3n\"", seen.get(1));
+            AuthenticationApi api = ApiLocator.instance.getAuthenticationApi();
+            Response<UserInfoResponse> login = api.loginSessions(
+                    new LoginParams("anna.smith@mail.example", "Secret123", "fcm", "Android")).execute();
+            assertTrue(login.body().getResult());
+            assertEquals("Anna", login.body().getData().getFirstName());
 
-            ApiLocator.instance.getLinkedinApi().getEmail("https://api.linkedin.com/v2/emailAddress?q=members", "Bearer b").execute();
-            assertEquals("/api.linkedin.com/v2/emailAddress?q=members", seen.get(2));
-            assertEquals("Bearer b", seen.get(3));
+            assertEquals(401, api.logout().execute().code());
+            context.getSharedPreferences("AppPref", 0).edit()
+                    .putString("pref_user_token", login.body().getData().getToken()).commit();
+            assertTrue(api.logout().execute().body().result);
+            assertEquals(401, api.logout().execute().code());
+
+            assertEquals(401, ApiLocator.instance.getLinkedinApi()
+                    .getEmail("https://api.linkedin.com/v2/emailAddress?q=members", "Bearer none").execute().code());
         } finally {
             System.clearProperty("dormedor.server");
-            server.stop(0);
+            server.stop();
         }
     }
 
