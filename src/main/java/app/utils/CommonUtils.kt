@@ -241,9 +241,10 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun bindSalary(view: TextView, minSalary: String?, salaryType: String?, salary: String?, currency: String?,
+    fun bindSalary(view: TextView, minSalary: Float?, salaryType: String?, salary: String?, currency: String?,
                    showCurrency: Boolean?) {
-        val amount = if (salary.isNullOrEmpty()) minSalary.orEmpty() else salary
+        val amount = if (!salary.isNullOrEmpty()) salary
+        else if (minSalary != null && minSalary > 0) String.format(Locale.UK, "%.0f", minSalary) else ""
         view.text = if (amount.isEmpty()) "" else
             listOf((if (showCurrency == true) currency.orEmpty() else "") + amount, salaryType.orEmpty())
                 .filter { it.isNotEmpty() }.joinToString(" ")

@@ -199,7 +199,7 @@ public class JobCardBinding extends JobItemBinding  {
       TextView experienceView = this.experienceText;
       // DataHelper is read only at bind time. A later change to the setting shows up only when the
       // job or the whole binding is rebound.
-      if (DataHelper.INSTANCE.isExperienceEnabled() && !TextUtils.isEmpty(jobExperience)) {
+      if (DataHelper.isResumeBuild() && !TextUtils.isEmpty(jobExperience)) {
         String experienceFormat = experienceView.getContext().getString(R.string.experience_in_years, jobExperience);
         String experience = String.format(experienceFormat, Arrays.copyOf(new Object[0], 0));
         CommonUtils.bindHtml(experienceView, experience);
