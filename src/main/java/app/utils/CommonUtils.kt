@@ -88,7 +88,7 @@ object CommonUtils {
     @JvmStatic
     fun <T> toLiveData(call: Call<T>, handler: Function2<MutableLiveData<Any>, T, Unit>): MutableLiveData<Any> {
         val data = MutableLiveData<Any>()
-        data.value = ViewModelArgument.FlagArgument<Any>(true)
+        data.value = ViewModelArgument.FlagArgument(true)
         @Suppress("UNCHECKED_CAST")
         call.enqueue(NetworkCallback(data, handler, MyBaseApp.instance) as Callback<T>)
         return data
@@ -96,7 +96,7 @@ object CommonUtils {
 
     @JvmStatic
     fun postResult(data: MutableLiveData<Any>, body: Any?, result: Boolean, message: String) {
-        data.value = if (result) ViewModelArgument.ValueArgument(body) else ViewModelArgument.KeyArgument<Any>(message)
+        data.value = if (result) ViewModelArgument.ValueArgument(body) else ViewModelArgument.KeyArgument(message)
     }
 
     @JvmStatic

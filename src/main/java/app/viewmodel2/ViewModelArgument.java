@@ -28,40 +28,40 @@ public abstract class ViewModelArgument<T> {
       this.flag = flag;
    }
 
-   public static final class FlagArgument<T> extends ViewModelArgument<T> {
+   public static final class FlagArgument extends ViewModelArgument {
       public FlagArgument(boolean flag) {
          // 3 = 1|2, so value and key are null and only flag is kept.
          super(null, null, flag, 3);
       }
    }
 
-   public static final class KeyArgument<T> extends ViewModelArgument<T> {
+   public static final class KeyArgument extends ViewModelArgument {
       public KeyArgument(String key) {
          // 5 = 1|4, so value and flag are null and only key is kept.
          super(null, key, null, 5);
       }
    }
 
-   public static final class LabelArgument<T> extends ViewModelArgument<T> {
+   public static final class LabelArgument extends ViewModelArgument {
       public LabelArgument(String key) {
          super(null, key, null, 5);
       }
    }
 
-   public static final class NameArgument<T> extends ViewModelArgument<T> {
+   public static final class NameArgument extends ViewModelArgument {
       public NameArgument(String key) {
          super(null, key, null, 5);
       }
    }
 
-   public static final class TagArgument<T> extends ViewModelArgument<T> {
+   public static final class TagArgument extends ViewModelArgument {
       public TagArgument(String key) {
          super(null, key, null, 5);
       }
    }
 
-   public static final class ValueArgument<T> extends ViewModelArgument<T> {
-      public ValueArgument(T value) {
+   public static final class ValueArgument extends ViewModelArgument {
+      public ValueArgument(Object value) {
          // 6 = 2|4, so key and flag are null and only value is kept.
          super(value, null, null, 6);
       }

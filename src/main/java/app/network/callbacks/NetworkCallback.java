@@ -32,7 +32,7 @@ public final class NetworkCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         t.printStackTrace();
-        resultLiveData.setValue(new FlagArgument<>(false));
+        resultLiveData.setValue(new FlagArgument(false));
         // These are three separate checks because SocketTimeoutException and UnknownHostException
         // do not extend SocketException. ConnectException does extend it, so it also gets the
         // internet message.
@@ -43,21 +43,21 @@ public final class NetworkCallback implements Callback {
                 // The fallback text is used when the throwable carries no message.
                 localizedMessage = context.getString(R.string.something_wrong_msg);
             }
-            resultLiveData.setValue(new KeyArgument<>(localizedMessage));
+            resultLiveData.setValue(new KeyArgument(localizedMessage));
         } else {
-            resultLiveData.setValue(new TagArgument<>(context.getString(R.string.default_internet_message)));
+            resultLiveData.setValue(new TagArgument(context.getString(R.string.default_internet_message)));
         }
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        resultLiveData.setValue(new FlagArgument<>(false));
+        resultLiveData.setValue(new FlagArgument(false));
         if (response.isSuccessful()) {
             // successHandler is a raw Function2, so a handler typed for another response class
             // throws ClassCastException here.
             successHandler.invoke(resultLiveData, response.body());
         } else {
-            resultLiveData.setValue(new KeyArgument<>(response.message()));
+            resultLiveData.setValue(new KeyArgument(response.message()));
         }
     }
 
