@@ -12,7 +12,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.base.ViewModelFragment
 import app.companydetails.actions.PreQuestionsExtrasSetter
-import app.databinding.FragmentJobDetailsBinding
+import app.ui.binding.JobDetailBaseBinding as FragmentJobDetailsBinding
 import app.network.ApiLocator
 import app.login.DataHelper
 import app.utils.CommonUtils
