@@ -5,13 +5,13 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 
 import java.util.List;
 
-import d.f.a.c.l.g;
-import o.r.c.h_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each response replaces the whole prediction list, so an empty response empties the dropdown.
  */
-public final class AutocompleteSuccessListener<TResult> implements g {
+public final class AutocompleteSuccessListener implements OnSuccessListener {
     public final MapPlaceSearch host;
 
     public AutocompleteSuccessListener(MapPlaceSearch host) {
@@ -19,20 +19,20 @@ public final class AutocompleteSuccessListener<TResult> implements g {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // The result must be a FindAutocompletePredictionsResponse, otherwise ClassCastException.
         FindAutocompletePredictionsResponse findAutocompletePredictionsResponse = (FindAutocompletePredictionsResponse) result;
         PredictionAdapter adapter = this.host.getAdapter();
-        h_2.b(findAutocompletePredictionsResponse, "resp");
+        Intrinsics.checkNotNullExpressionValue(findAutocompletePredictionsResponse, "resp");
         List<AutocompletePrediction> autocompletePredictions = findAutocompletePredictionsResponse.getAutocompletePredictions();
-        h_2.b(autocompletePredictions, "resp.autocompletePredictions");
+        Intrinsics.checkNotNullExpressionValue(autocompletePredictions, "resp.autocompletePredictions");
         // The adapter holds the response's list itself. notifyDataSetChanged must follow every
         // assignment so getCount and getView see the new size.
         adapter.predictions = autocompletePredictions;
         adapter.notifyDataSetChanged();
         PredictionAdapter adapter2 = this.host.getAdapter();
         autocompletePredictions = findAutocompletePredictionsResponse.getAutocompletePredictions();
-        h_2.b(autocompletePredictions, "resp.autocompletePredictions");
+        Intrinsics.checkNotNullExpressionValue(autocompletePredictions, "resp.autocompletePredictions");
         adapter2.predictions = autocompletePredictions;
         adapter2.notifyDataSetChanged();
     }

@@ -2,10 +2,10 @@ package app.location;
 
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 
-import d.f.a.c.l.g;
-import o.r.c.h_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FetchPlaceListener<TResult> implements g {
+public final class FetchPlaceListener implements OnSuccessListener {
     public final PlaceCallback callback;
     public final MapPlaceSearch host;
 
@@ -15,11 +15,11 @@ public final class FetchPlaceListener<TResult> implements g {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // The result must be a FetchPlaceResponse. Any other type throws ClassCastException here.
         FetchPlaceResponse fetchPlaceResponse = (FetchPlaceResponse) result;
         PlaceCallback placeCallback = this.callback;
-        h_2.b(fetchPlaceResponse, "fetchPlaceResponse");
+        Intrinsics.checkNotNullExpressionValue(fetchPlaceResponse, "fetchPlaceResponse");
         // The type string is read from the search view when the response arrives, not when the
         // request was made. A change made in between is what gets passed on.
         placeCallback.onPlaceSelected(fetchPlaceResponse.getPlace(), this.host.autoCompleteView.getType());

@@ -22,8 +22,8 @@ import com.google.android.gms.tasks.OnSuccessListener
  */
 internal class LocationFetcher(
     val context: Context,
-    val listener: Listener?,
-    private val singleShot: Boolean
+    @JvmField val listener: Listener?,
+    @JvmField val singleShot: Boolean
 ) {
     interface Listener {
         /**
@@ -98,12 +98,6 @@ internal class LocationFetcher(
 
     }
 
-    private class SettingsSuccessListener(private val fetcher: LocationFetcher) :
-        OnSuccessListener<LocationSettingsResponse> {
-        override fun onSuccess(locationSettingsResponse: LocationSettingsResponse?) {
-        }
-    }
-
     private class LocationSuccessListener(private val fetcher: LocationFetcher) :
         OnSuccessListener<Location> {
         override fun onSuccess(location: Location?) {
@@ -120,7 +114,7 @@ internal class LocationFetcher(
      * The caller must already hold a location permission; it is not checked here.
      */
     @SuppressLint("MissingPermission")
-    private fun startLocationUpdates() {
+    fun startLocationUpdates() {
 
         // The callback removes itself after the first result, so each start gives one update.
         locationCallback = object : LocationCallback() {

@@ -2,9 +2,9 @@ package app.location;
 
 import android.location.Location;
 
-import d.f.a.c.l.g;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class LocationSuccessListener<TResult> implements g {
+public final class LocationSuccessListener implements OnSuccessListener {
     public final LocationFetcher owner;
 
     public LocationSuccessListener(LocationFetcher owner) {
@@ -12,7 +12,7 @@ public final class LocationSuccessListener<TResult> implements g {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         Location location = (Location) result;
         // A null location, or a null listener, is dropped without any callback.
         if (location != null) {

@@ -14,6 +14,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.Toast
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
@@ -25,43 +28,44 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.google.android.libraries.places.api.net.PlacesClient
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
 import com.obrolio.googlemap.customview.CustomAutoCompleteTextview
-import d.f.a.c.l.k0
-import d.f.a.c.l.k_2
-import d.f.a.c.l.m_2
 import java.util.Locale
 
 /**
  * Binds a CustomAutoCompleteTextview to Places autocomplete. When built with a SupportMapFragment,
- * this object is also passed to getMapAsync and receives the map in a().
+ * this object is also passed to getMapAsync and receives the map in onMapReady().
  */
-class MapPlaceSearch : d.f.a.c.h.c {
+class MapPlaceSearch : OnMapReadyCallback {
 
-    private val logTag: String = MapPlaceSearch::class.java.simpleName
+    @JvmField val logTag: String = MapPlaceSearch::class.java.simpleName
     private val mapFragment = SupportMapFragment()
     private var typeFilter = TypeFilter.ADDRESS
 
-    private var placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)
+    @JvmField var placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)
     private var replaceTextOnSelect = true
 
-    private var context: Context
-    private var countryCode: String? = null
+    @JvmField var context: Context
+    @JvmField var countryCode: String? = null
     private lateinit var placesClient: PlacesClient
     private lateinit var sessionToken: AutocompleteSessionToken
 
     private lateinit var autocompleteAdapter: PredictionAdapter
-    private var selectionListener: PredictionListener? = null
-    private var placeDetailsListener: PlaceCallback? = null
-    private var autoCompleteView: CustomAutoCompleteTextview
+    @JvmField var selectionListener: PredictionListener? = null
+    @JvmField var placeDetailsListener: PlaceCallback? = null
+    @JvmField var autoCompleteView: CustomAutoCompleteTextview
 
     //helpers
-    private var cachedResults: LocationFetcher? = null
+    @JvmField internal var cachedResults: LocationFetcher? = null
 
     private var googleApiKey: String? = null
 
     // listeners
-    private var successListener: d.f.a.c.l.g<FindAutocompletePredictionsResponse>? = null
-    private var failureListener: d.f.a.c.l.f? = null
+    private var successListener: AutocompleteSuccessListener? = null
+    private var failureListener: OnFailureListener? = null
 
     constructor(context: Context,
                 googleApiKey: String,
@@ -87,19 +91,19 @@ class MapPlaceSearch : d.f.a.c.h.c {
         setUpAutocomplete()
     }
 
-    private lateinit var map: d.f.a.c.h.a
+    private lateinit var map: GoogleMap
 
-    private var lastLocation: LatLng? = null
+    @JvmField var lastLocation: LatLng? = null
 
-    private lateinit var permissionHelper: RuntimePermission
+    lateinit var permissionHelper: RuntimePermission
 
-    private var requestLocation = false
+    @JvmField var requestLocation = false
 
     /**
      * map is assigned before anything else. Every RemoteException below is rethrown, so one
      * failure skips all later setup steps.
      */
-    override fun a(googleMap: d.f.a.c.h.a) {
+    override fun onMapReady(googleMap: GoogleMap) {
 
         this.map = googleMap
 
@@ -108,58 +112,23 @@ class MapPlaceSearch : d.f.a.c.h.c {
             permissionHelper.requestPermissions(listOf(Manifest.permission.ACCESS_FINE_LOCATION).toTypedArray(), RuntimePermissionHandler(this))
         }
 
-        try {
-            map.a.h(true)
-        } catch (e: RemoteException) {
-            throw d.f.a.c.h.g.a(e)
-        }
+        map.setBuildingsEnabled(true)
 
         // the map's ui settings are created lazily on first access
-        val uiSettings = try {
-            if (map.b == null) {
-                map.b = d.f.a.c.h.e(map.a.z())
-            }
-            map.b
-        } catch (e: RemoteException) {
-            throw d.f.a.c.h.g.a(e)
-        }
-        try {
-            uiSettings.a.G(false)
-        } catch (e: RemoteException) {
-            throw d.f.a.c.h.g.a(e)
-        }
-        try {
-            uiSettings.a.D(true)
-        } catch (e: RemoteException) {
-            throw d.f.a.c.h.g.a(e)
-        }
-        try {
-            uiSettings.a.P(true)
-        } catch (e: RemoteException) {
-            throw d.f.a.c.h.g.a(e)
-        }
-        try {
-            uiSettings.a.E(true)
-        } catch (e: RemoteException) {
-            throw d.f.a.c.h.g.a(e)
-        }
+        val uiSettings = map.uiSettings
+        uiSettings.setMyLocationButtonEnabled(false)
+        uiSettings.setZoomControlsEnabled(true)
+        uiSettings.setCompassEnabled(true)
+        uiSettings.setZoomGesturesEnabled(true)
 
-        val handler = NoOpCameraMoveListener
-        try {
-            map.a.u(d.f.a.c.h.j_2(handler))
-        } catch (e: RemoteException) {
-            throw d.f.a.c.h.g.a(e)
-        }
+        val handler = NoOpCameraMoveListener.INSTANCE
+        map.setOnCameraMoveStartedListener(handler)
 
 
         // The idle listener is registered only when type is null or empty.
         if(TextUtils.isEmpty(autoCompleteView.type)) {
             val idleListener = CameraIdleListener(this)
-            try {
-                map.a.m(d.f.a.c.h.k_2(idleListener))
-            } catch (e: RemoteException) {
-                throw d.f.a.c.h.g.a(e)
-            }
+            map.setOnCameraIdleListener(idleListener)
         }
     }
 
@@ -227,11 +196,9 @@ class MapPlaceSearch : d.f.a.c.h.c {
                     val placeId = prediction.placeId
                     val placeRequest: FetchPlaceRequest = FetchPlaceRequest.builder(placeId, placeFields).build()
 
-                    val placeTask = placesClient.fetchPlace(placeRequest) as k0<FetchPlaceResponse>
-                    placeTask.d(m_2.a) { fetchPlaceResponse ->
-                        placeDetailsListener!!.onPlaced(fetchPlaceResponse?.place)
-                    }
-                    placeTask.c(m_2.a) {
+                    val placeTask = placesClient.fetchPlace(placeRequest)
+                    placeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, FetchPlaceListener(this@MapPlaceSearch, placeDetailsListener!!))
+                    placeTask.addOnFailureListener(TaskExecutors.MAIN_THREAD) {
                         Log.e(logTag, it.toString())
                     }
                 }
@@ -261,19 +228,19 @@ class MapPlaceSearch : d.f.a.c.h.c {
                 .setQuery(query)
                 .build()
 
-        val task : k_2<FindAutocompletePredictionsResponse> = placesClient.findAutocompletePredictions(request)
+        val task : Task<FindAutocompletePredictionsResponse> = placesClient.findAutocompletePredictions(request)
 
         // Both listeners are created on the first query and reused by every later task.
         if (successListener == null) {
             successListener = AutocompleteSuccessListener(this)
         }
-        val taskImpl = task as k0<FindAutocompletePredictionsResponse>
-        taskImpl.d(m_2.a, successListener!!)
+        val taskImpl = task
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener!!)
 
         if (failureListener == null) {
             failureListener = ErrorLogger(this)
         }
-        taskImpl.c(m_2.a, failureListener!!)
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener!!)
     }
 
     companion object {
@@ -283,6 +250,7 @@ class MapPlaceSearch : d.f.a.c.h.c {
          * "Springfield" give "1 Main StSpringfield". Returns "" when nothing is found or any
          * exception is thrown.
          */
+        @JvmStatic
         fun reverseGeocode(placeSearch: MapPlaceSearch, lat: Double, lang: Double): String {
             var address = ""
             val geocoder = Geocoder(placeSearch.context, Locale.getDefault())
@@ -312,9 +280,10 @@ class MapPlaceSearch : d.f.a.c.h.c {
         }
 
         /**
-         * Requires map to have been set by a(). Two updates are sent: one built from the position
+         * Requires map to have been set by onMapReady(). Two updates are sent: one built from the position
          * and zoom, then one from zoom alone, passed with 1000 and a null callback.
          */
+        @JvmStatic
         fun animateCameraTo(
                 placeSearch : MapPlaceSearch,
                 lat: Double,
@@ -322,36 +291,12 @@ class MapPlaceSearch : d.f.a.c.h.c {
                 zoom : Float = 15f) {
 
             val topLeftConer = LatLng(lat, lang)
-            val latLngZoomUpdate = try {
-                val factory = d.f.a.c.c.q.e.b_3
-                j.z.t_2.o(factory, "CameraUpdateFactory is not initialized")
-                val update = factory.K(topLeftConer, zoom)
-                j.z.t_2.q(update)
-                update
-            } catch (e: RemoteException) {
-                throw d.f.a.c.h.g.a(e)
-            }
-            try {
-                placeSearch.map.a.k(latLngZoomUpdate)
-            } catch (e: RemoteException) {
-                throw d.f.a.c.h.g.a(e)
-            }
+            val latLngZoomUpdate = CameraUpdateFactory.newLatLngZoom(topLeftConer, zoom)
+            placeSearch.map.moveCamera(latLngZoomUpdate)
             // Zoom in, animating the camera.
             val map = placeSearch.map
-            val zoomUpdate = try {
-                val factory = d.f.a.c.c.q.e.b_3
-                j.z.t_2.o(factory, "CameraUpdateFactory is not initialized")
-                val update = factory.t(zoom)
-                j.z.t_2.q(update)
-                update
-            } catch (e: RemoteException) {
-                throw d.f.a.c.h.g.a(e)
-            }
-            try {
-                map.a.W(zoomUpdate, 1000, null)
-            } catch (e: RemoteException) {
-                throw d.f.a.c.h.g.a(e)
-            }
+            val zoomUpdate = CameraUpdateFactory.zoomTo(zoom)
+            map.animateCamera(zoomUpdate, 1000, null)
         }
     }
 
@@ -367,9 +312,9 @@ class MapPlaceSearch : d.f.a.c.h.c {
     }
 
     /**
-     * Throws UninitializedPropertyAccessException until a() has run.
+     * Throws UninitializedPropertyAccessException until onMapReady() has run.
      */
-    fun getMap(): d.f.a.c.h.a {
+    fun getMap(): GoogleMap {
         return map
     }
 

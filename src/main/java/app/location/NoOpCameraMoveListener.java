@@ -1,9 +1,11 @@
 package app.location;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * Holds no state, so the one shared INSTANCE can serve every map.
  */
-public final class NoOpCameraMoveListener implements d.f.a.c.h.a.b {
+public final class NoOpCameraMoveListener implements GoogleMap.OnCameraMoveStartedListener {
     public static final NoOpCameraMoveListener INSTANCE = new NoOpCameraMoveListener();
 
     public NoOpCameraMoveListener() {
@@ -11,6 +13,6 @@ public final class NoOpCameraMoveListener implements d.f.a.c.h.a.b {
 
     // Camera movements are ignored
     @Override
-    public final void a(int reason) {
+    public final void onCameraMoveStarted(int reason) {
     }
 }

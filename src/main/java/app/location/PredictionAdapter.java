@@ -12,7 +12,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves predictions from its own list. ArrayAdapter's internal list stays empty, which is why
@@ -38,7 +38,7 @@ public final class PredictionAdapter extends ArrayAdapter<Object> {
             // super.getView fills the text view with getItem(position).toString(). The lines below
             // overwrite that text.
             View view2 = super.getView(position, convertView, parent);
-            h_2.b(view2, "super.getView(position, convertView, parent)");
+            Intrinsics.checkNotNullExpressionValue(view2, "super.getView(position, convertView, parent)");
             // position must be below predictions.size(), or get throws IndexOutOfBoundsException.
             AutocompletePrediction autocompletePrediction = (AutocompletePrediction) this.predictions.get(position);
             if (autocompletePrediction != null) {
@@ -46,14 +46,14 @@ public final class PredictionAdapter extends ArrayAdapter<Object> {
                 // super.getView already filled.
                 TextView textView = (TextView) view2.findViewById(16908308);
                 TextView textView2 = (TextView) view2.findViewById(16908309);
-                h_2.b(textView, "textView1");
+                Intrinsics.checkNotNullExpressionValue(textView, "textView1");
                 textView.setText(autocompletePrediction.getPrimaryText(BOLD_STYLE));
-                h_2.b(textView2, "textView2");
+                Intrinsics.checkNotNullExpressionValue(textView2, "textView2");
                 textView2.setText(autocompletePrediction.getSecondaryText(null));
             }
             return view2;
         }
-        h_2.g("parent");
+        Intrinsics.throwJavaNpe("parent");
         throw null;
     }
 

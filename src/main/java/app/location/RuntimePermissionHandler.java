@@ -1,13 +1,14 @@
 package app.location;
 
 import android.os.Handler;
-import android.os.RemoteException;
 import android.text.Editable;
 import android.widget.AutoCompleteTextView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Links permission results to the host. It asks through the host's permission helper and, once
@@ -49,13 +50,13 @@ public final class RuntimePermissionHandler implements RuntimePermission.Permiss
             // lastLocation is set before the camera moves or geocoding runs, so it holds the new
             // point even if those calls throw.
             mapPlaceSearch.lastLocation = new LatLng(latitude, longitude);
-            MapPlaceSearch.animateCameraTo$default(mapPlaceSearch, latitude, longitude, 0.0f, 4);
+            MapPlaceSearch.animateCameraTo(mapPlaceSearch, latitude, longitude, 15.0f);
             String address = MapPlaceSearch.reverseGeocode(RuntimePermissionHandler.this.host, latitude, longitude);
             RuntimePermissionHandler.this.host.autoCompleteView.setText(address);
             AutoCompleteTextView textView = RuntimePermissionHandler.this.host.autoCompleteView;
             Editable text = textView.getText();
-            h_2.b(text, "mcustomAutoCompleteTextview.text");
-            textView.setSelection(o.w.f.C(text).length());
+            Intrinsics.checkNotNullExpressionValue(text, "mcustomAutoCompleteTextview.text");
+            textView.setSelection(StringsKt.trim(text).length());
             // new Handler() binds to the calling thread's Looper. This callback must arrive on a
             // thread that has one, or the constructor throws.
             new Handler().post(new DismissDropDownTask());
@@ -67,27 +68,21 @@ public final class RuntimePermissionHandler implements RuntimePermission.Permiss
     }
 
     @Override
-    public void requestPermission() {
+    public void onPermissionDenied() {
         // A missing permission helper ends in NullPointerException, not a silent skip.
         RuntimePermission permission = this.host.permissionHelper;
         if (permission != null) {
             permission.requestPermission();
         } else {
-            h_2.h("runTimePermission");
+            Intrinsics.throwUninitializedPropertyAccessException("runTimePermission");
             throw null;
         }
     }
 
     @Override
     public void onPermissionGranted() {
-        d.f.a.c.h.a map = this.host.getMap();
-        try {
-            // RemoteException is checked, so it is wrapped. The wrapper must be unchecked because
-            // this method declares no throws.
-            map.a.C(true);
-        } catch (RemoteException e) {
-            throw new d.f.a.c.h.g.a(e);
-        }
+        GoogleMap map = this.host.getMap();
+        map.setMyLocationEnabled(true);
         // Each grant builds a new LocationFetcher and replaces cachedResults. The earlier fetcher
         // is no longer referenced from here.
         this.host.cachedResults = new LocationFetcher(this.host.context, new LocationUpdateListener(), true);

@@ -1,8 +1,8 @@
 package app.location;
 
-import d.f.a.c.l.g;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class SettingsSuccessListener<TResult> implements g {
+public final class SettingsSuccessListener implements OnSuccessListener {
     public final LocationFetcher owner;
 
     public SettingsSuccessListener(LocationFetcher owner) {
@@ -10,7 +10,7 @@ public final class SettingsSuccessListener<TResult> implements g {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         LocationFetcher.Listener listener;
         // In single-shot mode, success starts updates directly and onFetched is never called.
         // Otherwise the listener only gets onFetched(true).

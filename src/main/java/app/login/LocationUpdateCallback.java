@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.dormedor.utils.LocationService;
 
-public final class LocationUpdateCallback<TResult> implements OnCompleteListener<Location> {
+public final class LocationUpdateCallback implements OnCompleteListener<Location> {
     public final LocationService service;
 
     @Override
@@ -17,7 +17,7 @@ public final class LocationUpdateCallback<TResult> implements OnCompleteListener
         if (task.isSuccessful() && task.getResult() != null) {
             service.lastLocation = task.getResult();
         } else {
-            Log.w(service.tag, "Failed to get location.");
+            Log.w(service.TAG, "Failed to get location.");
         }
     }
 

@@ -15,7 +15,7 @@ import com.dormedor.R;
 
 import app.databinding.ResourceIds;
 
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts recording once the capture session is configured. It reports a failure with a toast.
@@ -30,7 +30,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
    @Override
    public void onConfigureFailed(CameraCaptureSession cameraCaptureSession) {
       if (cameraCaptureSession == null) {
-         h_2.g("cameraCaptureSession");
+         Intrinsics.throwJavaNpe("cameraCaptureSession");
          throw null;
       } else {
          FragmentActivity activity = this.owner.getActivity();
@@ -45,7 +45,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
    @Override
    public void onConfigured(CameraCaptureSession cameraCaptureSession) {
       if (cameraCaptureSession == null) {
-         h_2.g("cameraCaptureSession");
+         Intrinsics.throwJavaNpe("cameraCaptureSession");
          throw null;
       } else {
          CameraFragment fragment = this.owner;
@@ -56,7 +56,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
          Activity activity = this.owner.getActivity();
          // A missing activity throws here, and recording never starts.
          if (activity == null) {
-            h_2.f();
+            Intrinsics.throwNpe();
             throw null;
          } else {
             // The recording UI is switched and the recorder started on the main thread.
@@ -66,20 +66,20 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                   CameraFragment.startCountdown(owner);
                   ImageView recordButton = owner.recordButton;
                   if (recordButton == null) {
-                     h_2.f();
+                     Intrinsics.throwNpe();
                      throw null;
                   } else {
                      recordButton.setImageResource(R.drawable.stop_record);
                      ImageView changeCameraView = (AppCompatImageView) owner.findCachedViewById(ResourceIds.imgChangeCamera);
-                     h_2.b(changeCameraView, "imgChangeCamera");
+                     Intrinsics.checkNotNullExpressionValue(changeCameraView, "imgChangeCamera");
                      // 8 is View.GONE. Camera switch and flash controls are hidden while
                      // recording.
                      changeCameraView.setVisibility(8);
                      ImageView flashView = (AppCompatImageView) owner.findCachedViewById(ResourceIds.imgFlashOnOff);
-                     h_2.b(flashView, "imgFlashOnOff");
+                     Intrinsics.checkNotNullExpressionValue(flashView, "imgFlashOnOff");
                      flashView.setVisibility(8);
                      TextView counterView = (AppCompatTextView) owner.findCachedViewById(ResourceIds.textCounter);
-                     h_2.b(counterView, "textCounter");
+                     Intrinsics.checkNotNullExpressionValue(counterView, "textCounter");
                      // 0 is View.VISIBLE.
                      counterView.setVisibility(0);
                      CameraFragment recordingFragment = owner;
@@ -88,7 +88,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                      recordingFragment.isRecording = true;
                      MediaRecorder recorder = recordingFragment.mediaRecorder;
                      if (recorder == null) {
-                        h_2.f();
+                        Intrinsics.throwNpe();
                         throw null;
                      }
 

@@ -6,11 +6,11 @@ import app.ui.camera.CameraFragment;
 
 import com.dormedor.R;
 
-import j.b.k.i_2;
-import j.o.d.q_2;
-import j.o.d.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public final class CameraActivity extends i_2 {
+public final class CameraActivity extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
@@ -18,14 +18,14 @@ public final class CameraActivity extends i_2 {
 		// Only on a fresh start. After recreation the restored fragment is already in
 		// R.id.container, and adding it again would stack a second CameraFragment.
 		if (bundle == null) {
-			q_2 supportFragmentManager = getSupportFragmentManager();
+			FragmentManager supportFragmentManager = getSupportFragmentManager();
 			if (supportFragmentManager == null) {
 				throw null;
 			}
-			z transaction = new j.o.d.a(supportFragmentManager);
+			FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 			CameraFragment.Companion companion = CameraFragment.Companion;
-			transaction.i(R.id.container, new CameraFragment());
-			transaction.c();
+			transaction.add(R.id.container, new CameraFragment());
+			transaction.commit();
 		}
 	}
 }

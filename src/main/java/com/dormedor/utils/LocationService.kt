@@ -22,29 +22,33 @@ import android.widget.RemoteViews
 import app.login.JobsCallback
 import app.login.LocationUpdateCallback
 import app.network.ApiLocator
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.TaskExecutors
 import com.dormedor.R
 import com.dormedor.base.MyBaseApp
 import com.dormedor.views.SplashActivity
 import com.dormedor.views.job.JobDetailsActivity
-import d.f.a.c.g.a
-import d.f.a.c.g.b
-import d.f.a.c.g.c
-import d.f.a.c.l.m_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Started service that subscribes to location updates when created and, for each usable fix, sends
  * the coordinates through jobApi2.updateLocation with a JobsCallback for that position.
  */
 class LocationService : Service() {
-    private val TAG = this.javaClass.simpleName
+    @JvmField val TAG = this.javaClass.simpleName
     private val notificationChannelId = "com.dormeDor.notification"
     private val locationChannelId = "com.dormeDor.location"
 
     companion object {
-        var jobIds = mutableListOf<Long>()
+        @JvmField var jobIds = mutableListOf<Long>()
         val INSTANCE: LocationService? = null
+        @JvmStatic
         fun showJobNotification(
             mContext: LocationService,
             jobId: Long,
@@ -90,21 +94,21 @@ class LocationService : Service() {
                 Html.fromHtml(message)
             val notificationManager =
                 mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val builder: j.i.e.i_2 =
-                j.i.e.i_2(mContext.baseContext, mContext.notificationChannelId)
-            builder.e("Job Loc")
-            builder.d(htmlAsSpanned)
+            val builder: NotificationCompat.Builder =
+                NotificationCompat.Builder(mContext.baseContext, mContext.notificationChannelId)
+            builder.setContentTitle("Job Loc")
+            builder.setContentText(htmlAsSpanned)
 
-            val style = j.i.e.h_2()
-            style.b(htmlAsSpanned)
-            builder.h(style)
+            val style = NotificationCompat.BigTextStyle()
+            style.bigText(htmlAsSpanned)
+            builder.setStyle(style)
 
-            builder.u.icon = R.drawable.ic_notification_small
-            builder.n = j.i.f.a.b(mContext.baseContext, R.color.blue_dark)
-            builder.c(true)
-            builder.g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-            builder.a().flags = builder.a().flags or Notification.FLAG_AUTO_CANCEL
-            builder.f = pendingIntent
+            builder.setSmallIcon(R.drawable.ic_notification_small)
+            builder.setColor(ContextCompat.getColor(mContext.baseContext, R.color.blue_dark))
+            builder.setAutoCancel(true)
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+            builder.build().flags = builder.build().flags or Notification.FLAG_AUTO_CANCEL
+            builder.setContentIntent(pendingIntent)
             // Channels exist from API 26; creating one that already exists only updates its name,
             // so repeating this call on every notification is harmless.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -113,42 +117,42 @@ class LocationService : Service() {
                     mContext.resources.getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_HIGH
                 )
-                builder.q = mContext.notificationChannelId
+                builder.setChannelId(mContext.notificationChannelId)
                 notificationManager.createNotificationChannel(channel)
             }
-            notificationManager.notify(notificationId, builder.a())
+            notificationManager.notify(notificationId, builder.build())
         }
     }
 
-    private val locationCallback = (object : b() {
+    private val locationCallback = (object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult?) {
             // Null results are ignored.
             locationResult ?: return
-            lastLocation = locationResult.e.get(0)
+            lastLocation = locationResult.locations.get(0)
             lastLocation?.let {
                 // A fix with exactly 0.0 in either coordinate is not sent, e.g. (0.0, 12.5) is
                 // skipped.
                 if (it.latitude != 0.0 && it.longitude != 0.0) {
-                    ApiLocator.instance.jobApi2
-                        .updateLocation(hashMapOf<String, Any>("latitude" to it.latitude, "longitude" to it.longitude))
-                        .F(JobsCallback(this@LocationService, it.latitude, it.longitude))
+                    ApiLocator.instance.jobApi
+                        .searchJobs(hashMapOf<String, Any>("latitude" to it.latitude, "longitude" to it.longitude))
+                        .enqueue(JobsCallback(this@LocationService, it.latitude, it.longitude))
                 }
             }
         }
     })
-    private lateinit var fusedLocationClient: a
-    private var lastLocation: Location? = null
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
+    @JvmField var lastLocation: Location? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
         super.onCreate()
-        fusedLocationClient = c.a(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         // If location permission is missing, the SecurityException is logged and onCreate carries
         // on.
         try {
-            fusedLocationClient.b()
-                .b(m_2.a, LocationUpdateCallback(this))
+            fusedLocationClient.lastLocation
+                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, LocationUpdateCallback(this))
         } catch (unlikely: SecurityException) {
             Log.e("Location Demo", unlikely.toString())
             Log.e(TAG, "Lost location permission.$unlikely")
@@ -162,7 +166,7 @@ class LocationService : Service() {
         }
         // Callbacks run on the looper of the calling thread, which is the main thread here because
         // onCreate runs there.
-        fusedLocationClient.d(
+        fusedLocationClient.requestLocationUpdates(
             mLocationRequest,
             locationCallback,
             Looper.myLooper()
@@ -192,24 +196,24 @@ class LocationService : Service() {
         )
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val builder: j.i.e.i_2 =
-            j.i.e.i_2(baseContext, locationChannelId)
-        builder.e(getString(R.string.app_name))
-        builder.p = notificationView
-        builder.u.icon = R.drawable.ic_notification_small
-        builder.c(true)
-        builder.f(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-        builder.g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-        builder.a().flags = builder.a().flags or Notification.FLAG_AUTO_CANCEL
-        builder.f = actionIntent
-        builder.p = notificationView
+        val builder: NotificationCompat.Builder =
+            NotificationCompat.Builder(baseContext, locationChannelId)
+        builder.setContentTitle(getString(R.string.app_name))
+        builder.setContent(notificationView)
+        builder.setSmallIcon(R.drawable.ic_notification_small)
+        builder.setAutoCancel(true)
+        builder.setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+        builder.build().flags = builder.build().flags or Notification.FLAG_AUTO_CANCEL
+        builder.setContentIntent(actionIntent)
+        builder.setContent(notificationView)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 locationChannelId,
                 resources.getString(R.string.app_name),
                 NotificationManager.IMPORTANCE_HIGH
             )
-            builder.q = locationChannelId
+            builder.setChannelId(locationChannelId)
             notificationManager.createNotificationChannel(channel)
         }
 
@@ -227,7 +231,7 @@ class LocationService : Service() {
         // FLAG_CANCEL_CURRENT cancels any earlier copy, so only the newest one works.
         notificationView.setOnClickPendingIntent(R.id.close, stopServiceIntent)
 
-        val notification = builder.a()
+        val notification = builder.build()
 
         if (notify)
             notificationManager.notify(0, notification)
@@ -238,7 +242,7 @@ class LocationService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        r.a.a.c.b().f("stop_service")
+        EventBus.getDefault().post("stop_service")
         MyBaseApp.instance?.apply {
             setJobLocationSwitch(false)
         }
@@ -246,7 +250,7 @@ class LocationService : Service() {
         jobIds.clear()
         // Guards against reading fusedLocationClient before onCreate has assigned it.
         if (::fusedLocationClient.isInitialized) {
-            fusedLocationClient.c(locationCallback)
+            fusedLocationClient.removeLocationUpdates(locationCallback)
         }
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -16,7 +16,7 @@ import app.location.MapPlaceSearch
 import app.location.PlaceCallback
 import app.location.PredictionListener
 import app.login.DataHelper
-import app.text.userData
+import app.text.UserDataKt.userData
 import app.utils.CommonUtils
 
 /**
@@ -32,7 +32,7 @@ class AutocompletePlaceActivity : AppCompatActivity(), PlaceCallback,
         // would otherwise throw.
         if (::autocompletemaputils.isInitialized) {
             val latLng=place!!.latLng!!
-            autocompletemaputils.animateCameraTo(latLng.latitude, latLng.longitude)
+            MapPlaceSearch.animateCameraTo(autocompletemaputils, latLng.latitude, latLng.longitude)
         }
     }
 
@@ -41,7 +41,7 @@ class AutocompletePlaceActivity : AppCompatActivity(), PlaceCallback,
     }
 
     override fun onDismiss() {
-        autocompletemaputils.map.clear()
+        autocompletemaputils.getMap().clear()
     }
 
 
@@ -115,6 +115,6 @@ class AutocompletePlaceActivity : AppCompatActivity(), PlaceCallback,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results go to the helper's runtime permission handler.
-        autocompletemaputils.runTimePermission.onPermissionsResult(permissions, grantResults)
+        autocompletemaputils.permissionHelper.handleResult(permissions, grantResults)
     }
 }

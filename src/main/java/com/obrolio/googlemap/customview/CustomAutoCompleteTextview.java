@@ -22,9 +22,9 @@ import app.location.StyleableRes;
 import app.location.autocomplete.AutocompleteTextWatcher;
 import app.location.autocomplete.AutocompleteTouchListener;
 
-import j.i.f.a;
+import androidx.core.content.ContextCompat;
 
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Autocomplete field whose hint, colors, max lines, input type, padding and background fall back
@@ -42,10 +42,10 @@ public final class CustomAutoCompleteTextview extends AppCompatAutoCompleteTextV
         this.type = new String();
         Resources resources = context.getResources();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.CustomAutoCompleteTextview, AttrRes.autoCompleteTextViewStyle, 0);
-        h_2.b(typedArray, "context.obtainStyledAttr\u2026defStyleAttr, 0\n        )");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026defStyleAttr, 0\n        )");
         Drawable layoutBackground = typedArray.getDrawable(StyleableRes.CustomAutoCompleteTextview_background_layout);
         if (layoutBackground == null) {
-            layoutBackground = a.d(context, DrawableIds.bg_rounded_white);
+            layoutBackground = ContextCompat.getDrawable(context, DrawableIds.bg_rounded_white);
         }
         // hasValue tells unset apart from set, so any value given in the layout wins over these
         // defaults.
@@ -53,10 +53,10 @@ public final class CustomAutoCompleteTextview extends AppCompatAutoCompleteTextV
             this.setHint(resources.getString(StringRes.default_hint_text));
         }
         if (!typedArray.hasValue(StyleableRes.CustomAutoCompleteTextview_android_textColorHint)) {
-            this.setHintTextColor(a.b(context, ColorRes.default_hint_text));
+            this.setHintTextColor(ContextCompat.getColor(context, ColorRes.default_hint_text));
         }
         if (!typedArray.hasValue(StyleableRes.CustomAutoCompleteTextview_android_textColor)) {
-            this.setTextColor(a.b(context, ColorRes.default_text));
+            this.setTextColor(ContextCompat.getColor(context, ColorRes.default_text));
         }
         if (!typedArray.hasValue(StyleableRes.CustomAutoCompleteTextview_android_maxLines)) {
             this.setMaxLines(resources.getInteger(IntegerRes.default_max_lines));
@@ -78,11 +78,11 @@ public final class CustomAutoCompleteTextview extends AppCompatAutoCompleteTextV
         int padTop = typedArray.getDimensionPixelSize(StyleableRes.CustomAutoCompleteTextview_android_paddingTop, defaultPadding);
         int padLeft = typedArray.getDimensionPixelSize(StyleableRes.CustomAutoCompleteTextview_android_paddingEnd, defaultPadding);
         int padBottom = typedArray.getDimensionPixelSize(StyleableRes.CustomAutoCompleteTextview_android_paddingBottom, defaultPadding);
-        Drawable drawable = a.d(context, typedArray.getResourceId(StyleableRes.CustomAutoCompleteTextview_closeIcon, DrawableIds.ic_close_dark));
+        Drawable drawable = ContextCompat.getDrawable(context, typedArray.getResourceId(StyleableRes.CustomAutoCompleteTextview_closeIcon, DrawableIds.ic_close_dark));
         if (drawable == null) {
             // Construction stops here rather than leaving closeIcon null; throw null raises a
             // NullPointerException if the call above returns.
-            h_2.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.closeIcon = drawable;
