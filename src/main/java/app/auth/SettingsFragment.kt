@@ -40,7 +40,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
 
     @JvmField internal var locationProvider: LocationFetcher? = null
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -71,7 +71,7 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
      */
     private val resultObserver = Observer<Any> { result ->
         when (result) {
-            is ViewModelArgument.FlagArgument<*> -> {
+            is ViewModelArgument.FlagArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 // A true flag notifies the activity only while nothing has been loaded yet. A
@@ -84,31 +84,31 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
                 }
 
             }
-            is ViewModelArgument.KeyArgument<*> -> {
+            is ViewModelArgument.KeyArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 showToast(result.key.toString())
             }
-            is ViewModelArgument.NameArgument<*> -> {
+            is ViewModelArgument.NameArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 context?.let {
                     DialogHelper.showNoInternetMessage(it)
                 }
             }
-            is ViewModelArgument.TagArgument<*> -> {
+            is ViewModelArgument.TagArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 // Retrying calls onUserVisibilityChanged(true), which leaves the reload to the
                 // subclass.
                 baseActivity.showNetworkErrorDialog(ThunkFunction { onUserVisibilityChanged(true) })
             }
-            is ViewModelArgument.LabelArgument<*> -> {
+            is ViewModelArgument.LabelArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 baseActivity.showSessionExpiredDialog()
             }
-            is ViewModelArgument.ValueArgument<*> -> {
+            is ViewModelArgument.ValueArgument -> {
                 if (result.value is JobResponse) {
                     val response = result.value as JobResponse
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
@@ -322,9 +322,9 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
                 intent.putExtra("search_data", searchParams)
                 // For nearby results, the coordinates saved in minRating and maxRating are passed
                 // on as latitude and longitude.
-                intent.putExtra("is_recommended", viewModel.isSortedAscending())
-                if (viewModel.isSortedDescending()) {
-                    intent.putExtra("near_by", viewModel.isSortedDescending())
+                intent.putExtra("is_recommended", viewModel.isFiltered)
+                if (viewModel.nearByJob) {
+                    intent.putExtra("near_by", viewModel.nearByJob)
                     intent.putExtra("latitude", viewModel.minRating)
                     intent.putExtra("longitude", viewModel.maxRating)
                 }
@@ -430,18 +430,14 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
                                 if (gpsEnabled) {
                                     startLocationService(context!!)
                                 }
-                                viewModel.searchJobs(
-                                    viewModel.sortOrder,
-                                    isNearBy = true,
-                                    offset = viewModel.page
-                                )
+                                JobSearchViewModel.loadJobs(viewModel, viewModel.sortOrder, null, true, null, viewModel.page, 0)
                             }
 
                             override fun onLocationChanged(latitude: Double, longitude: Double) {
                                 // Location updates change the search only while the list is sorted
                                 // descending. The coordinates are kept in minRating and maxRating
                                 // for the filter screen.
-                                if (viewModel.isSortedDescending()) {
+                                if (viewModel.nearByJob) {
                                     viewModel.minRating = latitude
                                     viewModel.maxRating = longitude
                                     val options: HashMap<String, Any?> =
@@ -455,7 +451,7 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
                                 }
                             }
                         },
-                        viewModel.isSortedDescending()
+                        viewModel.nearByJob
                     )
                 }
 

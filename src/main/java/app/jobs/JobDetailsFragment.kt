@@ -46,7 +46,7 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
 
     override fun getViewModelClass() = JobDetailViewModel::class
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -18,8 +18,8 @@ public final class JobListFragment extends BaseJobListFragment {
 
    @Override
    public void onUserVisibilityChanged(boolean isVisible) {
-      ((JobSearchViewModel)this.getViewModel()).isJobList = true;
-      JobSearchViewModel.searchJobs$default((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).sortOrder, null, null, Boolean.TRUE, ((JobSearchViewModel)this.getViewModel()).page, 6);
+      ((JobSearchViewModel)this.getViewModel()).isRefreshing = true;
+      JobSearchViewModel.loadJobs((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).sortOrder, null, null, Boolean.TRUE, ((JobSearchViewModel)this.getViewModel()).page, 6);
    }
 
    public void clearViewCache() {

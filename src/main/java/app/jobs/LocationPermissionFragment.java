@@ -84,7 +84,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
       }
 
       if (CommonUtils.orFalse(locationShown)) {
-         JobSearchViewModel.searchJobs$default((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).sortOrder, null, Boolean.TRUE, null, ((JobSearchViewModel)this.getViewModel()).page, 10);
+         JobSearchViewModel.loadJobs((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).sortOrder, null, Boolean.TRUE, null, ((JobSearchViewModel)this.getViewModel()).page, 10);
       } else {
          // The flag is written before the dialog appears, so it is stored however the dialog is
          // closed.
@@ -106,7 +106,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
                      JobSearchViewModel viewModel = (JobSearchViewModel)LocationPermissionFragment.this.getViewModel();
                      // Same search call as the branch that skips the dialog, using the current
                      // sort order and page.
-                     JobSearchViewModel.searchJobs$default(viewModel, ((JobSearchViewModel)LocationPermissionFragment.this.getViewModel()).sortOrder, null, Boolean.TRUE, null, ((JobSearchViewModel)LocationPermissionFragment.this.getViewModel()).page, 10);
+                     JobSearchViewModel.loadJobs(viewModel, ((JobSearchViewModel)LocationPermissionFragment.this.getViewModel()).sortOrder, null, Boolean.TRUE, null, ((JobSearchViewModel)LocationPermissionFragment.this.getViewModel()).page, 10);
                   }
 
                   return Unit.INSTANCE;

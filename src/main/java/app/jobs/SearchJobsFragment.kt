@@ -54,7 +54,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
     private val spSalaryBase get() = requireView().findViewById<Spinner>(R.id.spSalaryBase)
     private val tvVoiceSearch get() = requireView().findViewById<View>(R.id.tvVoiceSearch)
 
-    companion object
+    companion object {}
 
     override fun getViewModelClass(): KClass<IndustryFilterViewModel> =
         IndustryFilterViewModel::class
