@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Loading-state observer: true shows the loading dialog, false dismisses it. A null Boolean throws
  * when unboxed.
  */
-public final class CompanyProfileStateHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class CompanyProfileStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final CompanyProfileActivity activity;
 
    public CompanyProfileStateHandler(CompanyProfileActivity activity) {

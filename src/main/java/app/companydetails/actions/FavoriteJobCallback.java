@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s.g0;
+import retrofit2.Response;
 
 /**
  * Applies a favourite change to the cached job list once the server accepts it. The position must
  * index the current jobsData list, or get() throws.
  */
-public final class FavoriteJobCallback extends Lambda implements Function1<g0<BaseResponse>, Unit> {
+public final class FavoriteJobCallback extends Lambda<Unit> implements Function1<Response<BaseResponse>, Unit> {
    public final CompanyProfileActivity activity;
    public final FavJobParams params;
    public final int position;
@@ -36,10 +36,10 @@ public final class FavoriteJobCallback extends Lambda implements Function1<g0<Ba
    }
 
    @Override
-   public final Unit invoke(g0<BaseResponse> response) {
+   public final Unit invoke(Response<BaseResponse> response) {
       Intrinsics.checkParameterIsNotNull(response, "it");
-      if(response.a()) {
-         BaseResponse body = (BaseResponse)response.b;
+      if(response.isSuccessful()) {
+         BaseResponse body = (BaseResponse)response.body();
          if(CommonUtils.orFalse(body != null ? body.result : null)) {
             ArrayList jobs = (ArrayList)((CompanyViewModel)this.activity.getViewModel()).jobsData.getValue();
             // A null list throws here instead of skipping the update.
@@ -48,7 +48,7 @@ public final class FavoriteJobCallback extends Lambda implements Function1<g0<Ba
             }
 
             ((Job)jobs.get(this.position)).setFavorite(this.params.isFavorite());
-            ((JobListAdapter)this.activity.jobAdapter$delegate.getValue()).notifyItemChanged(this.position);
+            ((JobListAdapter)this.activity.getJobAdapter()).notifyItemChanged(this.position);
          } else {
             // On rejection, the cached job and its row stay unchanged and the server message goes
             // to handleError.

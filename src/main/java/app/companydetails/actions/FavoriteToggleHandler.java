@@ -17,13 +17,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s.g0;
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Response;
 
 /**
  * After the server accepts the toggle, flips the local job's favourite flag, redraws the toolbar
  * icon, and posts a JobEvent.
  */
-public final class FavoriteToggleHandler extends Lambda implements Function1<g0<BaseResponse>, Unit> {
+public final class FavoriteToggleHandler extends Lambda<Unit> implements Function1<Response<BaseResponse>, Unit> {
    public final PreQuestionsActivity activity;
 
    public FavoriteToggleHandler(PreQuestionsActivity activity) {
@@ -32,10 +34,10 @@ public final class FavoriteToggleHandler extends Lambda implements Function1<g0<
    }
 
    @Override
-   public final Unit invoke(g0<BaseResponse> response) {
+   public final Unit invoke(Response<BaseResponse> response) {
       Intrinsics.checkParameterIsNotNull(response, "it");
-      if(response.a()) {
-         BaseResponse body = (BaseResponse)response.b;
+      if(response.isSuccessful()) {
+         BaseResponse body = (BaseResponse)response.body();
          if(CommonUtils.orFalse(body != null ? body.result : null)) {
             Job job = this.activity.job;
             if(job != null) {
@@ -50,15 +52,14 @@ public final class FavoriteToggleHandler extends Lambda implements Function1<g0<
             favoriteIcon.setImageResource(CommonUtils.orFalse(currentJob != null ? Boolean.valueOf(currentJob.isFavorite()) : null)
                     ? R.drawable.ic_fav_selected : R.drawable.ic_fav_unselected);
             // notify other screens about the new favourite state
-            r.a.a.c eventBus = r.a.a.c.b();
+            EventBus eventBus = EventBus.getDefault();
             Job idJob = this.activity.job;
             Job stateJob = this.activity.job;
             // Id and state are read after the flip, so listeners receive the updated favourite
             // value.
             JobEvent event = new JobEvent(CommonUtils.orZero(idJob != null ? Long.valueOf(idJob.getId()) : null),
-                    CommonUtils.orFalse(stateJob != null ? Boolean.valueOf(stateJob.isFavorite()) : null), false,
-                    4, null);
-            eventBus.f(event);
+                    CommonUtils.orFalse(stateJob != null ? Boolean.valueOf(stateJob.isFavorite()) : null), false);
+            eventBus.post(event);
          } else {
             // On rejection, the job flag and icon stay unchanged and no event is posted.
             this.activity.handleError(CommonUtils.orDefault(body != null ? body.message : null));

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Routes job-list row clicks: ITEM opens details, APPLYJOB opens apply, FAVJOB toggles the
  * favourite; any other action does nothing.
  */
-public final class JobClickHandler extends Lambda implements Function2<Integer, JobListAdapter.JobAction, Unit> {
+public final class JobClickHandler extends Lambda<Unit> implements Function2<Integer, JobListAdapter.JobAction, Unit> {
    public final JobListOwner owner;
 
    public JobClickHandler(JobListOwner owner) {
@@ -41,7 +41,7 @@ public final class JobClickHandler extends Lambda implements Function2<Integer, 
          bundle.putParcelableArrayList("job_list", (ArrayList)((CompanyViewModel)this.owner.activity.getViewModel()).jobsData.getValue());
          bundle.putInt("position", position);
          bundle.putBoolean("is_back", true);
-         JobDetailsActivity.Companion.start$default(JobDetailsActivity.Companion, this.owner.activity, bundle, 0, 4);
+         JobDetailsActivity.Companion.start(JobDetailsActivity.Companion, this.owner.activity, bundle, 0, 4);
       } else if(clickType == JobListAdapter.JobAction.APPLYJOB) {
          Bundle bundle = new Bundle();
          ArrayList jobs = (ArrayList)((CompanyViewModel)this.owner.activity.getViewModel()).jobsData.getValue();
@@ -51,7 +51,7 @@ public final class JobClickHandler extends Lambda implements Function2<Integer, 
          }
 
          bundle.putParcelable("job_data", (Parcelable)jobs.get(position));
-         ApplyJobActivity.Companion.start$default(ApplyJobActivity.Companion, this.owner.activity, bundle, 0, 4);
+         ApplyJobActivity.Companion.start(this.owner.activity, bundle, -1);
       } else if(clickType == JobListAdapter.JobAction.FAVJOB) {
          CompanyProfileActivity.toggleJobFavorite(this.owner.activity, position);
       }

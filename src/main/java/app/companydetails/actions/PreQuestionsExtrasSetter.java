@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Intent initializer that copies the captured bundle into the intent; a null bundle adds no
  * extras.
  */
-public final class PreQuestionsExtrasSetter extends Lambda implements Function1<Intent, Unit> {
+public final class PreQuestionsExtrasSetter extends Lambda<Unit> implements Function1<Intent, Unit> {
    public final Bundle extras;
 
    public PreQuestionsExtrasSetter(Bundle extras) {

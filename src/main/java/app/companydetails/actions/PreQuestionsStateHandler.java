@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Loading-state observer: true shows the loading dialog, false dismisses it. A null Boolean throws
  * when unboxed.
  */
-public final class PreQuestionsStateHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class PreQuestionsStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final PreQuestionsActivity activity;
 
    public PreQuestionsStateHandler(PreQuestionsActivity activity) {

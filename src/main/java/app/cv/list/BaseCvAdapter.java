@@ -15,9 +15,9 @@ import com.dormedor.R;
 
 import java.util.List;
 
-import o.Unit;
-import o.r.b.Function0;
-import o.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base list adapter: subclasses supply the content row layout, and this class adds the paging
@@ -37,22 +37,22 @@ public abstract class BaseCvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		View inflate;
 		if (viewGroup == null) {
-			Intrinsics.g("parent");
+			Intrinsics.throwJavaNpe("parent");
 			throw null;
 		} else if (i != 3) {
 			switch (i) {
 				case 4:
 					View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_empty_item, viewGroup, false);
-					Intrinsics.b(inflate2, "emptyView");
+					Intrinsics.checkNotNullExpressionValue(inflate2, "emptyView");
 					return new EmptyViewHolder(inflate2);
 				default:
 					inflate = LayoutInflater.from(viewGroup.getContext()).inflate(getLayoutRes(), viewGroup, false);
-					Intrinsics.b(inflate, "LayoutInflater.from(pare\u2026wLayout(), parent, false)");
+					Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026wLayout(), parent, false)");
 					return new ContentViewHolder(inflate);
 			}
 		} else {
 			View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_footer_loading, viewGroup, false);
-			Intrinsics.b(inflate2, "footerView");
+			Intrinsics.checkNotNullExpressionValue(inflate2, "footerView");
 			return new FooterViewHolder(inflate2);
 		}
 	}
@@ -82,21 +82,21 @@ public abstract class BaseCvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			String string;
 			if ((i & 1) != 0) {
 				View view = emptyViewHolder.itemView;
-				Intrinsics.b(view, "itemView");
+				Intrinsics.checkNotNullExpressionValue(view, "itemView");
 				
 				string = view.getContext().getString(R.string.msg_no_jobs);
-				Intrinsics.b(string, "itemView.context.getString(R.string.msg_no_jobs)");
+				Intrinsics.checkNotNullExpressionValue(string, "itemView.context.getString(R.string.msg_no_jobs)");
 			} else {
 				string = null;
 			}
 			if (string == null) {
-				Intrinsics.g("noRecordMessage");
+				Intrinsics.throwJavaNpe("noRecordMessage");
 				throw null;
 			}
 			View view = emptyViewHolder.itemView;
 			((AppCompatImageView) view.findViewById(ResourceIds.ivNoRecord)).setImageResource(R.drawable.ic_cv_writing);
 			TextView textView = (AppCompatTextView) view.findViewById(ResourceIds.txtNoRecordMessage);
-			Intrinsics.b(textView, "txtNoRecordMessage");
+			Intrinsics.checkNotNullExpressionValue(textView, "txtNoRecordMessage");
 			textView.setText(string.length() == 0 ? view.getContext().getString(R.string.msg_no_records) : string);
 		}
 	}

@@ -17,10 +17,10 @@ import com.dormedor.widget.SquareImageView;
 
 import java.util.ArrayList;
 
-import o.Unit;
-import o.r.b.Function1;
-import o.r.c.Intrinsics;
-import o.w.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for CV list
@@ -56,18 +56,18 @@ public final class CvListAdapter extends RecyclerView.Adapter {
         String str;
         int i_background2;
         if (cvViewHolder == null) {
-            Intrinsics.g("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         }
         // The background follows the bean's own isSelected flag, not selectedPosition.
         if (((CVBean) this.items.get(i)).isSelected()) {
             View view = cvViewHolder.itemView;
-            Intrinsics.b(view, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
             linearLayout = (LinearLayout) view.findViewById(ResourceIds.mainContaner);
             i_background2 = R.drawable.bg_item_cv_selected;
         } else {
             View view2 = cvViewHolder.itemView;
-            Intrinsics.b(view2, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
             linearLayout = (LinearLayout) view2.findViewById(ResourceIds.mainContaner);
             i_background2 = R.drawable.bg_item_cv;
         }
@@ -78,43 +78,43 @@ public final class CvListAdapter extends RecyclerView.Adapter {
         if (cvPath != null) {
             // The shown name is cut from the index returned by the "/" lookup plus one. A null
             // path shows an empty name.
-            str = cvPath.substring(StringsKt.n(cvPath, "/", 0, false, 6) + 1);
-            Intrinsics.b(str, "(this as java.lang.String).substring(startIndex)");
+            str = cvPath.substring(StringsKt.lastIndexOf(cvPath, "/", StringsKt.getLastIndex(cvPath), false) + 1);
+            Intrinsics.checkNotNullExpressionValue(str, "(this as java.lang.String).substring(startIndex)");
         } else {
             str = "";
         }
         
         View view3 = cvViewHolder.itemView;
-        Intrinsics.b(view3, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view3, "holder.itemView");
         TextView textView = (AppCompatTextView) view3.findViewById(ResourceIds.tvName);
-        Intrinsics.b(textView, "holder.itemView.tvName");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tvName");
         textView.setText(str);
         
         SquareImageView squareImageView;
         int thumbRes;
         // Upper- and lower-case ".pdf" are tested first, then ".doc". Any other name, including
         // the empty one, gets the text-file icon.
-        if (!StringsKt.b(str, ".PDF", false, 2) && !StringsKt.b(str, ".pdf", false, 2)) {
-            if (!StringsKt.b(str, ".doc", false, 2) && !StringsKt.b(str, ".DOC", false, 2)) {
+        if (!StringsKt.endsWith(str, ".PDF", false) && !StringsKt.endsWith(str, ".pdf", false)) {
+            if (!StringsKt.endsWith(str, ".doc", false) && !StringsKt.endsWith(str, ".DOC", false)) {
                 View view4 = cvViewHolder.itemView;
-                Intrinsics.b(view4, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(view4, "holder.itemView");
                 squareImageView = (SquareImageView) view4.findViewById(ResourceIds.ivThumb);
                 thumbRes = R.drawable.ic_text_file;
             } else {
                 View view5 = cvViewHolder.itemView;
-                Intrinsics.b(view5, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(view5, "holder.itemView");
                 squareImageView = (SquareImageView) view5.findViewById(ResourceIds.ivThumb);
                 thumbRes = R.drawable.ic_doc;
             }
         } else {
             View view6 = cvViewHolder.itemView;
-            Intrinsics.b(view6, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view6, "holder.itemView");
             squareImageView = (SquareImageView) view6.findViewById(ResourceIds.ivThumb);
             thumbRes = R.drawable.ic_pdf;
         }
         squareImageView.setImageResource(thumbRes);
         View view7 = cvViewHolder.itemView;
-        Intrinsics.b(view7, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view7, "holder.itemView");
         LinearLayout linearLayout2 = (LinearLayout) view7.findViewById(ResourceIds.mainContaner);
         // A new listener is created on every bind and captures the position at bind time. Any
         // selectable click calls notifyDataSetChanged, which rebinds rows with current positions.
@@ -124,12 +124,12 @@ public final class CvListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.g("viewGroup");
+            Intrinsics.throwJavaNpe("viewGroup");
             throw null;
         } else {
             // Every row uses item_cv; this adapter has a single view type.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cv, viewGroup, false);
-            Intrinsics.b(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new CvViewHolder(inflate);
         }
     }

@@ -2,22 +2,22 @@ package app.cv.list;
 
 import app.model.search.SearchItem;
 
-import o.Unit;
-import o.r.b.Function1;
-import o.r.c.Intrinsics;
-import o.r.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Filter callback that parses the entered text into a number on the filter item
  */
-public final class DistanceParser extends Lambda implements Function1<String, Unit> {
+public final class DistanceParser extends Lambda<Unit> implements Function1<String, Unit> {
 
 	public final SearchItem filterState;
 
 	@Override
 	public Unit invoke(String obj) {
 		if (obj == null) {
-			Intrinsics.g("it");
+			Intrinsics.throwJavaNpe("it");
 			throw null;
 		} else if (obj.length() > 0) {
 			this.filterState.price = Double.parseDouble(obj);

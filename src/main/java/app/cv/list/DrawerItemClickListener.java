@@ -21,6 +21,6 @@ public final class DrawerItemClickListener implements View.OnClickListener {
         DrawerMenuAdapter menuAdapter = adapter;
         // The item is looked up by the current adapter position; a position of -1 makes this get
         // throw.
-        menuAdapter.onItemClick.h(menuAdapter.drawerItems.get(holder.getAdapterPosition()).getItemName());
+        menuAdapter.onItemClick.invoke(menuAdapter.drawerItems.get(holder.getAdapterPosition()).getItemName());
     }
 }

@@ -2,6 +2,7 @@ package app.cv.list;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormedor.R;
@@ -9,26 +10,29 @@ import com.dormedor.model.DrawerMenuItem;
 
 import app.ui.binding.DrawerItemBaseBinding;
 
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Drawer menu list; a tap passes the tapped item's name to onItemClick.
  */
 public final class DrawerMenuAdapter extends BaseCvAdapter {
     public final ArrayList<DrawerMenuItem> drawerItems;
-    public final o.r.b.l_2<String, o.l_2> onItemClick;
+    public final Function1<String, Unit> onItemClick;
 
-    public DrawerMenuAdapter(ArrayList<DrawerMenuItem> listItemDrawers, o.r.b.l_2<? super String, o.l_2> onItemClick) {
+    public DrawerMenuAdapter(ArrayList<DrawerMenuItem> listItemDrawers, Function1<? super String, Unit> onItemClick) {
         super(listItemDrawers, null, 0, 6);
         // A null item list throws during construction; onItemClick is stored without a null check.
         if (listItemDrawers != null) {
             this.drawerItems = listItemDrawers;
-            this.onItemClick = (o.r.b.l_2<String, o.l_2>) onItemClick;
+            this.onItemClick = (Function1<String, Unit>) onItemClick;
             return;
         }
-        h_2.g("listItemDrawers");
+        Intrinsics.throwJavaNpe("listItemDrawers");
         throw null;
     }
 
@@ -48,18 +52,18 @@ public final class DrawerMenuAdapter extends BaseCvAdapter {
         if (viewHolder != null) {
             if (resolveViewType(position) == 2) {
                 ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
-                DrawerItemBaseBinding drawerItemBaseBinding = (DrawerItemBaseBinding) j.l.f.a(contentViewHolder.itemView);
+                DrawerItemBaseBinding drawerItemBaseBinding = (DrawerItemBaseBinding) DataBindingUtil.bind(contentViewHolder.itemView);
                 try {
                     // Binding uses the bind position, while the tap handler looks the item up
                     // again by the holder position.
                     Object item = this.drawerItems.get(position);
-                    h_2.b(item, "listItemDrawers[position]");
+                    Intrinsics.checkNotNullExpressionValue(item, "listItemDrawers[position]");
                     DrawerMenuItem drawerMenuItem = (DrawerMenuItem) item;
                     if (drawerItemBaseBinding != null) {
                         drawerItemBaseBinding.setItem(drawerMenuItem);
                     }
                     if (drawerItemBaseBinding != null) {
-                        View root = drawerItemBaseBinding.f_3;
+                        View root = drawerItemBaseBinding.getRoot();
                         if (root != null) {
                             // position is handed over, but the listener reads the holder position
                             // at tap time instead.
@@ -70,7 +74,7 @@ public final class DrawerMenuAdapter extends BaseCvAdapter {
                 }
             }
         } else {
-            h_2.g("viewHolder");
+            Intrinsics.throwJavaNpe("viewHolder");
             throw null;
         }
     }

@@ -1,7 +1,12 @@
 package app.cv.list;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,11 +16,14 @@ import app.model.search.SearchItem;
 
 import com.dormedor.R;
 
-import j.i.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
+import java.math.BigDecimal;
 import java.util.List;
 
-import o.r.c.Intrinsics;
+import app.utils.CommonUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expandable adapter showing filter items under collapsible group headers
@@ -45,7 +53,7 @@ public final class GroupedFilterAdapter extends com.bignerdranch.expandablerecyc
 		public GroupHeaderViewHolder(View view) {
 			super(view);
 			View findViewById = view.findViewById(R.id.tvGroupName);
-			Intrinsics.b(findViewById, "itemView.findViewById(R.id.tvGroupName)");
+			Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvGroupName)");
 			nameView = (TextView) findViewById;
 			nameView.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -87,5 +95,47 @@ public final class GroupedFilterAdapter extends com.bignerdranch.expandablerecyc
 		this.context = context;
 		this.groups = (List<ItemGroup>) list;
 		this.label = str;
+	}
+
+	@Override
+	public GroupHeaderViewHolder onCreateParentViewHolder(ViewGroup parentViewGroup, int viewType) {
+		return new GroupHeaderViewHolder(LayoutInflater.from(parentViewGroup.getContext()).inflate(R.layout.item_filter_group, parentViewGroup, false));
+	}
+
+	@Override
+	public ChildViewHolder onCreateChildViewHolder(ViewGroup childViewGroup, int viewType) {
+		return new ChildViewHolder(LayoutInflater.from(childViewGroup.getContext()).inflate(R.layout.item_filter_child, childViewGroup, false));
+	}
+
+	@Override
+	public void onBindParentViewHolder(GroupHeaderViewHolder holder, int parentPosition, ItemGroup group) {
+		holder.nameView.setText(group.title);
+		holder.nameView.setBackgroundColor(ContextCompat.getColor(this.context, holder.isExpanded() ? R.color.filter_bg : R.color.colorWhite));
+		holder.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, holder.isExpanded() ? R.drawable.ic_collapse : R.drawable.ic_expand, 0);
+	}
+
+	/**
+	 * The salary group's one item is a minimum salary box (in the label's currency) and a salary
+	 * type spinner; the items of the other groups are checkable names.
+	 */
+	@Override
+	public void onBindChildViewHolder(ChildViewHolder holder, int parentPosition, int childPosition, SearchItem item) {
+		boolean isSalary = Intrinsics.areEqual(this.groups.get(parentPosition).title, this.context.getString(R.string.jobs_by_salary));
+		CheckedTextView nameView = holder.itemView.findViewById(R.id.tvChildName);
+		nameView.setVisibility(isSalary ? View.GONE : View.VISIBLE);
+		holder.itemView.findViewById(R.id.clSalary).setVisibility(isSalary ? View.VISIBLE : View.GONE);
+		if (isSalary) {
+			((TextView) holder.itemView.findViewById(R.id.tvCurrency)).setText(this.label);
+			EditText salaryView = holder.itemView.findViewById(R.id.etDesiredSalary);
+			salaryView.setText(item.price != null ? BigDecimal.valueOf(item.price).stripTrailingZeros().toPlainString() : "");
+			CommonUtils.afterTextChanged(salaryView, new DistanceParser(item));
+			Spinner salaryTypeView = holder.itemView.findViewById(R.id.spSalaryBase);
+			CommonUtils.setupSpinner(salaryTypeView, this.context.getResources().getStringArray(R.array.salary_base_array), new SelectedIndexSetter(item));
+			salaryTypeView.setSelection(item.position);
+		} else {
+			nameView.setText(item.label);
+			nameView.setChecked(item.selected);
+			nameView.setOnClickListener(new ItemToggleClickListener(this, parentPosition, childPosition));
+		}
 	}
 }

@@ -6,7 +6,7 @@ import com.dormedor.R;
 
 import app.model.search.SearchItem;
 
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class ItemToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Boolean bool = null;
         // Top employers toggle each item; the other groups keep only the clicked item selected
-        if (h_2.a(this.adapter.groups.get(this.position).title, this.adapter.context.getString(R.string.top_employers))) {
+        if (Intrinsics.areEqual(this.adapter.groups.get(this.position).title, this.adapter.context.getString(R.string.top_employers))) {
             List<SearchItem> items = this.adapter.groups.get(this.position).items;
             if (items != null) {
                 SearchItem searchItem = items.get(this.index);
@@ -46,7 +46,7 @@ public final class ItemToggleClickListener implements View.OnClickListener {
                     if (bool != null) {
                         searchItem.selected = Boolean.valueOf(!bool.booleanValue());
                     } else {
-                        h_2.f();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -61,7 +61,7 @@ public final class ItemToggleClickListener implements View.OnClickListener {
             List<SearchItem> items3 = this.adapter.groups.get(this.position).items;
             if (items3 != null) {
                 for (SearchItem searchItem3 : items3) {
-                    h_2.b(searchItem3, "it");
+                    Intrinsics.checkNotNullExpressionValue(searchItem3, "it");
                     searchItem3.selected = Boolean.valueOf(false);
                     List<SearchItem> items4 = this.adapter.groups.get(this.position).items;
                     if (items4 != null) {

@@ -25,7 +25,7 @@ public final class JobApplyClickListener implements View.OnClickListener {
         // The job object is captured at bind time, but its applied state is read at tap time; taps
         // on an applied job do nothing.
         if (!job.isApplied()) {
-            adapter.itemClick.e(holder.getAdapterPosition(), JobListAdapter.JobAction.APPLYJOB);
+            adapter.itemClick.invoke(holder.getAdapterPosition(), JobListAdapter.JobAction.APPLYJOB);
         }
     }
 }

@@ -19,6 +19,6 @@ public final class JobFavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // No state check here, so every tap is reported, including repeated ones.
-        adapter.itemClick.e(holder.getAdapterPosition(), JobListAdapter.JobAction.FAVJOB);
+        adapter.itemClick.invoke(holder.getAdapterPosition(), JobListAdapter.JobAction.FAVJOB);
     }
 }

@@ -20,6 +20,6 @@ public final class JobItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // getAdapterPosition returns -1 for a holder no longer in the adapter, and that value is
         // passed on unchanged.
-        adapter.itemClick.e(holder.getAdapterPosition(), JobListAdapter.JobAction.ITEM);
+        adapter.itemClick.invoke(holder.getAdapterPosition(), JobListAdapter.JobAction.ITEM);
     }
 }

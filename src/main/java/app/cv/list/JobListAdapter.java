@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormedor.R;
@@ -11,18 +12,20 @@ import com.dormedor.network.model.jobs.Job;
 
 import app.ui.binding.JobItemBinding;
 
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import o.r.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Job list whose row taps are reported through itemClick as the adapter position plus a JobAction.
  */
 public final class JobListAdapter extends BaseCvAdapter {
     public final ArrayList<Job> filteredItems = new ArrayList<>();
-    public final p_2<Integer, JobAction, o.l_2> itemClick;
+    public final Function2<Integer, JobAction, Unit> itemClick;
     public final ArrayList<Job> listItems;
 
     public enum JobAction {
@@ -31,17 +34,17 @@ public final class JobListAdapter extends BaseCvAdapter {
         FAVJOB
     }
 
-    public JobListAdapter(ArrayList<Job> listItems, p_2<? super Integer, ? super JobAction, o.l_2> itemClick, o.r.b.a<o.l_2> onEmptyAction) {
+    public JobListAdapter(ArrayList<Job> listItems, Function2<? super Integer, ? super JobAction, Unit> itemClick, Function0<Unit> onEmptyAction) {
         super(listItems, onEmptyAction, 0, 4);
         // A null listItems or itemClick throws during construction.
         if (listItems == null) {
-            h_2.g("listItems");
+            Intrinsics.throwJavaNpe("listItems");
             throw null;
         } else if (itemClick != null) {
             this.listItems = listItems;
-            this.itemClick = (p_2<Integer, JobAction, o.l_2>) itemClick;
+            this.itemClick = (Function2<Integer, JobAction, Unit>) itemClick;
         } else {
-            h_2.g("itemClick");
+            Intrinsics.throwJavaNpe("itemClick");
             throw null;
         }
     }
@@ -49,24 +52,24 @@ public final class JobListAdapter extends BaseCvAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder != null) {
-            o.r.b.a<o.l_2> emptyAction;
+            Function0<Unit> emptyAction;
             // Type 2 binds a job row, type 3 may call onEmptyAction, and type 4 shows the empty
             // message.
             int resolveViewType = resolveViewType(position);
             if (resolveViewType == 2) {
                 ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
-                JobItemBinding binding = (JobItemBinding) j.l.f.a(contentViewHolder.itemView);
+                JobItemBinding binding = (JobItemBinding) DataBindingUtil.bind(contentViewHolder.itemView);
                 try {
                     // Reads the holder's current adapter position, not the bound position; a
                     // failed lookup is caught below.
                     Object item = this.listItems.get(contentViewHolder.getAdapterPosition());
-                    h_2.b(item, "listItems[holder.adapterPosition]");
+                    Intrinsics.checkNotNullExpressionValue(item, "listItems[holder.adapterPosition]");
                     Job job = (Job) item;
                     if (binding != null) {
                         binding.setJob(job);
                     }
                     if (binding != null) {
-                        View root = binding.f_3;
+                        View root = binding.getRoot();
                         if (root != null) {
                             // The listeners read the holder position at tap time, so they follow
                             // rows that move after binding.
@@ -95,7 +98,7 @@ public final class JobListAdapter extends BaseCvAdapter {
                 emptyAction.invoke();
             }
         } else {
-            h_2.g("viewHolder");
+            Intrinsics.throwJavaNpe("viewHolder");
             throw null;
         }
     }

@@ -8,8 +8,8 @@ import app.jobs.JobDetailsFragment;
 
 import com.dormedor.network.model.jobs.Job;
 
-import j.o.d.q_2;
-import j.o.d.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -17,35 +17,34 @@ import java.util.ArrayList;
  * Builds one JobDetailsFragment per job; only the page at tutorialPosition is told to show the
  * tutorial.
  */
-public final class JobPagerAdapter extends x {
+public final class JobPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<Job> jobs;
     public final int tutorialPosition;
 
-    public JobPagerAdapter(q_2 fragmentManager, ArrayList<Job> jobs, int tutorialPosition) {
+    public JobPagerAdapter(FragmentManager fragmentManager, ArrayList<Job> jobs, int tutorialPosition) {
         super(fragmentManager, 0);
         this.jobs = jobs;
         this.tutorialPosition = tutorialPosition;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Page count follows the jobs list, so replacing that list changes the count.
         return this.jobs.size();
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // Every page has an empty title.
         return "";
     }
 
     @Override
-    public Fragment g(int position) {
+    public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("job_data", this.jobs.get(position));
         // A tutorialPosition outside the list, such as -1, means no page shows the tutorial.
         bundle.putBoolean("is_show_tutorial", position == this.tutorialPosition);
-        JobDetailsFragment companion = JobDetailsFragment.Companion;
         Fragment fragment = new JobDetailsFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -2,11 +2,11 @@ package app.cv.list;
 
 import app.model.search.SearchItem;
 
-import o.Unit;
-import o.r.b.Function1;
-import o.r.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SelectedIndexSetter extends Lambda implements Function1<Integer, Unit> {
+public final class SelectedIndexSetter extends Lambda<Unit> implements Function1<Integer, Unit> {
 
 	public final SearchItem filterState;
 

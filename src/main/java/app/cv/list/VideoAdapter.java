@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormedor.R;
@@ -17,14 +18,15 @@ import com.dormedor.widget.SquareImageView;
 
 import app.databinding.ResourceIds;
 
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.VideoClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import o.r.b.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Grid of local video files with a selectable frame and a play button per row.
@@ -32,7 +34,7 @@ import o.r.b.q_2;
 public final class VideoAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final boolean enabled;
-    public final q_2<Integer, String, Boolean, o.l_2> onVideoClick;
+    public final Function3<Integer, String, Boolean, Unit> onVideoClick;
     public int selectedPosition;
     public final ArrayList<VideoBean> videos;
 
@@ -42,11 +44,11 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public VideoAdapter(Context context, ArrayList<VideoBean> videos, boolean enabled, q_2<? super Integer, ? super String, ? super Boolean, o.l_2> onVideoClick) {
+    public VideoAdapter(Context context, ArrayList<VideoBean> videos, boolean enabled, Function3<? super Integer, ? super String, ? super Boolean, Unit> onVideoClick) {
         this.context = context;
         this.videos = videos;
         this.enabled = enabled;
-        this.onVideoClick = (q_2<Integer, String, Boolean, o.l_2>) onVideoClick;
+        this.onVideoClick = (Function3<Integer, String, Boolean, Unit>) onVideoClick;
         // -1 until a video is picked.
         this.selectedPosition = -1;
     }
@@ -56,10 +58,10 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         // A null parent throws instead of inflating.
         if (viewGroup != null) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video, viewGroup, false);
-            h_2.b(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new VideoViewHolder(inflate);
         }
-        h_2.g("viewGroup");
+        Intrinsics.throwJavaNpe("viewGroup");
         throw null;
     }
 
@@ -76,39 +78,37 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             // so both must be kept in step.
             if (this.videos.get(position).isSelected()) {
                 View itemView = videoViewHolder.itemView;
-                h_2.b(itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 ((FrameLayout) itemView.findViewById(ResourceIds.mainContaner)).setBackgroundResource(R.drawable.bg_item_video_selected);
             } else {
                 View itemView = videoViewHolder.itemView;
-                h_2.b(itemView, "holder.itemView");
-                ((FrameLayout) itemView.findViewById(ResourceIds.mainContaner)).setBackgroundColor(j.i.f.a.b(this.context, 17170445));
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+                ((FrameLayout) itemView.findViewById(ResourceIds.mainContaner)).setBackgroundColor(ContextCompat.getColor(this.context, 17170445));
             }
             View playItemView = videoViewHolder.itemView;
-            h_2.b(playItemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(playItemView, "holder.itemView");
             ((AppCompatImageView) playItemView.findViewById(ResourceIds.ivPlay)).setOnClickListener(new VideoClickListener(0, position, this));
             View containerItemView = videoViewHolder.itemView;
-            h_2.b(containerItemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(containerItemView, "holder.itemView");
             ((FrameLayout) containerItemView.findViewById(ResourceIds.mainContaner)).setOnClickListener(new VideoClickListener(1, position, this));
-            d.d.a.i_2 requestManager = d.d.a.b.e(this.context);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
             // The thumbnail is taken from the local file at the video's path.
             Uri uri = Uri.fromFile(new File(this.videos.get(position).getVideoPath()));
             // A null request manager throws before any load starts.
             if (requestManager == null) {
                 throw null;
             }
-            d.d.a.h_2 requestBuilder = new d.d.a.h_2(requestManager.e_3, requestManager, Drawable.class, requestManager.f);
-            requestBuilder.J = uri;
-            requestBuilder.M = true;
-            d.d.a.h_2 request = (d.d.a.h_2) ((d.d.a.h_2) requestBuilder.r(d.d.a.m.p.c.m_2.c, new d.d.a.m.p.c.i_2()))
-                    .j(R.drawable.ic_company_place_holder);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.load(uri);
+            com.bumptech.glide.RequestBuilder<Drawable> request = requestBuilder.centerCrop()
+                    .placeholder(R.drawable.ic_company_place_holder);
             View thumbItemView = videoViewHolder.itemView;
-            h_2.b(thumbItemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(thumbItemView, "holder.itemView");
             // The request is tied to this holder's image view, so a recycled row receives the new
             // thumbnail.
-            request.x((SquareImageView) thumbItemView.findViewById(ResourceIds.ivThumb));
+            request.into((SquareImageView) thumbItemView.findViewById(ResourceIds.ivThumb));
             return;
         }
-        h_2.g("holder");
+        Intrinsics.throwJavaNpe("holder");
         throw null;
     }
 }

@@ -15,8 +15,6 @@ import app.databinding.ResourceIds;
 import app.base.BaseViewModelActivity;
 import app.base.PrefsViewModel;
 import app.ui.binding.HomeMenuBaseBinding;
-import app.core.navigation.MenuExtrasPutter;
-import app.core.navigation.OptionExtrasPutter;
 import app.companydetails.actions.CompanyExtrasSetter;
 import app.jobs.IntentExtrasSetter;
 import app.login.DataHelper;
@@ -54,7 +52,7 @@ public final class OptionActivity extends BaseViewModelActivity<HomeMenuBaseBind
     public final void openMenuForListType(String listType) {
         // The list type is written to preferences before the menu is launched.
         PrefsHelper.INSTANCE.putValue(this.getPrefs(), "pref_list_type", listType);
-        MenuExtrasPutter extrasPutter = new MenuExtrasPutter(null);
+        IntentExtrasSetter extrasPutter = new IntentExtrasSetter(null);
         Intent intent = new Intent(this, MenuActivity.class);
         extrasPutter.invoke(intent);
         this.startActivity(intent, null);
@@ -249,19 +247,23 @@ public final class OptionActivity extends BaseViewModelActivity<HomeMenuBaseBind
         return view;
     }
 
+    public static void start(Activity context) {
+        Companion.start(Companion, context, null, 0, 6);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }
 
         // The extras argument is not forwarded to the started activity.
-        public static void start$default(Companion companion, Activity context, Bundle extras, int code, int mask) {
+        public static void start(Companion companion, Activity context, Bundle extras, int code, int mask) {
             // Bit 4 marks the request code as not passed, so it falls back to -1 and the activity
             // starts without a result.
             if ((mask & 4) != 0) {
                 code = -1;
             }
 
-            OptionExtrasPutter extrasPutter = new OptionExtrasPutter(null);
+            IntentExtrasSetter extrasPutter = new IntentExtrasSetter(null);
             Intent intent = new Intent(context, OptionActivity.class);
             extrasPutter.invoke(intent);
             if (code == -1) {

@@ -14,6 +14,7 @@ import app.companydetails.actions.CompanyExtrasSetter
 import app.companydetails.actions.CompanyProfileStateHandler
 import app.companydetails.actions.FavoriteJobCallback
 import app.companydetails.actions.JobClickHandler
+import app.companydetails.actions.JobListOwner
 import app.cv.list.JobListAdapter
 import app.login.DataHelper
 import app.login.DialogHelper
@@ -50,7 +51,7 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 			// Sends the job's current favorite state; the same params are handed to
 			// FavoriteJobCallback along with the position.
 			val params = DataHelper.buildFavJobParams(jobs[position].id, jobs[position].isFavorite, jobs[position].resumeLibraryContent)
-			CommonUtils.request(activity, ApiLocator.getInstance().jobApi.toggleFavorite(params), FavoriteJobCallback(activity, params, position), stateHandler = CompanyProfileStateHandler(activity))
+			CommonUtils.request(activity, ApiLocator.instance.jobApi.submitFavJob(params), FavoriteJobCallback(activity, params, position), stateHandler = CompanyProfileStateHandler(activity))
 		}
 	}
 
@@ -58,13 +59,13 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 	 * Created on first access with the list instance held in jobsData at that time. The response
 	 * handler refills that same instance in place rather than assigning a new one.
 	 */
-	private val jobAdapter by lazy { JobListAdapter(viewModel.jobsData.value!!, JobClickHandler(this),null) }
+	val jobAdapter by lazy { JobListAdapter(viewModel.jobsData.value!!, JobClickHandler(JobListOwner(this)),null) }
 
-	override val layoutId: Int
-		get() = R.layout.activity_company_profile
+	override fun getLayoutId(): Int
+		= R.layout.activity_company_profile
 
-	override val viewModelClass: KClass<CompanyViewModel>
-		get() = CompanyViewModel::class
+	override fun getViewModelClass(): KClass<CompanyViewModel>
+		= CompanyViewModel::class
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

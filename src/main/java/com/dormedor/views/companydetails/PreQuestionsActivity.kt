@@ -23,8 +23,8 @@ import androidx.appcompat.widget.AppCompatImageView
 
 class PreQuestionsActivity : BaseDataBindingActivity<JobQuestionBindingBase>() {
 
-	override val layoutId: Int
-		get() = R.layout.activity_pre_questions
+	override fun getLayoutId(): Int
+		= R.layout.activity_pre_questions
 
 	var job: Job? = null
 
@@ -35,7 +35,7 @@ class PreQuestionsActivity : BaseDataBindingActivity<JobQuestionBindingBase>() {
 			// Requires a job with a non-null id. A null isFavorite or resumeLibraryContent is sent
 			// as false.
 			val params = DataHelper.buildFavJobParams(activity.job?.id!!, activity.job?.isFavorite == true, activity.job?.resumeLibraryContent == true)
-			CommonUtils.request(activity, ApiLocator.getInstance().jobApi.toggleFavorite(params), FavoriteToggleHandler(activity), stateHandler = PreQuestionsStateHandler(activity))
+			CommonUtils.request(activity, ApiLocator.instance.jobApi.submitFavJob(params), FavoriteToggleHandler(activity), stateHandler = PreQuestionsStateHandler(activity))
 		}
 	}
 

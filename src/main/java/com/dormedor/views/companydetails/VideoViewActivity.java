@@ -12,7 +12,7 @@ import app.base.BaseActivity;
 
 import com.dormedor.R;
 
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays the video at the "video_url" intent extra in a VideoView, with a MediaController for the
@@ -30,7 +30,7 @@ public final class VideoViewActivity extends BaseActivity {
         if (view != null) {
             super.onBackPressed();
         } else {
-            h_2.g("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
     }
@@ -48,7 +48,7 @@ public final class VideoViewActivity extends BaseActivity {
             if (controller != null) {
                 controller.setAnchorView(this.videoView);
             } else {
-                h_2.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -75,19 +75,19 @@ public final class VideoViewActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        h_2.f();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    h_2.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                h_2.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h_2.f();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -25,17 +25,18 @@ import com.dormedor.model.SearchJobsParam;
 import com.dormedor.network.model.login.UserData;
 
 import app.utils.CommonUtils;
-import d.f.c.j_2;
+import com.google.gson.Gson;
 
-import j.o.d.q_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import o.r.c.h_2;
-import o.r.c.p_2;
-import o.w.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 
@@ -74,7 +75,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                         String title = filterGroup.title;
                         // Groups are matched by their displayed title against string resources, so
                         // stored titles must equal those resources in the current locale.
-                        if (h_2.a(title, getString(R.string.top_employers))) {
+                        if (Intrinsics.areEqual(title, getString(R.string.top_employers))) {
                             ArrayList employerIds = new ArrayList();
                             Iterator itemIterator = filterGroup.items.iterator();
                             while (itemIterator.hasNext()) {
@@ -89,19 +90,19 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                             if (!employerIds.isEmpty()) {
                                 hashMap.put("filter[top_employers]", new JSONArray(employerIds).toString());
                             }
-                        } else if (h_2.a(title, getString(R.string.jobs_by_title))) {
+                        } else if (Intrinsics.areEqual(title, getString(R.string.jobs_by_title))) {
                             Iterator itemIterator = filterGroup.items.iterator();
                             while (itemIterator.hasNext()) {
                                 SearchItem searchItem = (SearchItem) itemIterator.next();
                                 if (searchItem.selected) {
                                     String name = searchItem.label;
-                                    h_2.b(name, "it.name");
+                                    Intrinsics.checkNotNullExpressionValue(name, "it.name");
                                     // Each selected item replaces the previous value, so only the
                                     // last selected label is sent.
-                                    hashMap.put("filter[job_title]", f.C(name).toString());
+                                    hashMap.put("filter[job_title]", StringsKt.trim(name).toString());
                                 }
                             }
-                        } else if (h_2.a(title, getString(R.string.jobs_by_location))) {
+                        } else if (Intrinsics.areEqual(title, getString(R.string.jobs_by_location))) {
                             String locations = "";
                             Iterator itemIterator = filterGroup.items.iterator();
                             while (itemIterator.hasNext()) {
@@ -117,10 +118,10 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                             if (hasLocations) {
                                 // Drop the leading comma
                                 String substring = locations.substring(1);
-                                h_2.b(substring, "(this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                                 hashMap.put("filter[jobs_by_location]", substring);
                             }
-                        } else if (h_2.a(title, getString(R.string.jobs_by_experience))) {
+                        } else if (Intrinsics.areEqual(title, getString(R.string.jobs_by_experience))) {
                             Iterator itemIterator = filterGroup.items.iterator();
                             while (itemIterator.hasNext()) {
                                 SearchItem searchItem = (SearchItem) itemIterator.next();
@@ -129,7 +130,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                     hashMap.put("filter[experience_year]", searchItem.label);
                                 }
                             }
-                        } else if (h_2.a(title, getString(R.string.jobs_by_salary))) {
+                        } else if (Intrinsics.areEqual(title, getString(R.string.jobs_by_salary))) {
                             Iterator itemIterator = filterGroup.items.iterator();
                             while (itemIterator.hasNext()) {
                                 SearchItem searchItem = (SearchItem) itemIterator.next();
@@ -155,14 +156,14 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                 // Industry ids go out as a bare comma list, e.g. ids 4 and 9 give
                                 // "[4,9]" and then "4,9". An empty list adds no key.
                                 String industryJson = new JSONArray(this.searchJobsParam.getIndustryIds()).toString();
-                                h_2.b(industryJson, "JSONArray(searchJobsParam?.industryIds).toString()");
+                                Intrinsics.checkNotNullExpressionValue(industryJson, "JSONArray(searchJobsParam?.industryIds).toString()");
                                 // Strip the surrounding brackets
                                 String industryIds = industryJson.substring(1, industryJson.length() - 1);
-                                h_2.b(industryIds, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(industryIds, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                 hashMap.put("filter[industry_ids]", industryIds);
                             }
                         } else {
-                            h_2.f();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -190,19 +191,19 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                 // Swaps the list and Done button for the fragment container, where 8 is View.GONE
                 // and 0 is View.VISIBLE.
                 RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.rvFilter);
-                h_2.b(recyclerView, "rvFilter");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "rvFilter");
                 recyclerView.setVisibility(8);
                 MaterialButton materialButton = (MaterialButton) findCachedView(ResourceIds.btnDone);
-                h_2.b(materialButton, "btnDone");
+                Intrinsics.checkNotNullExpressionValue(materialButton, "btnDone");
                 materialButton.setVisibility(8);
                 FrameLayout frameLayout = (FrameLayout) findCachedView(ResourceIds.container);
-                h_2.b(frameLayout, "container");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "container");
                 frameLayout.setVisibility(0);
                 Bundle bundle = new Bundle();
                 // HashMap is Serializable, so the whole map travels in the fragment arguments.
                 bundle.putSerializable("filter_data", hashMap);
-                q_2 supportFragmentManager = getSupportFragmentManager();
-                h_2.b(supportFragmentManager, "supportFragmentManager");
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 Fragment fragment = new JobSearchFragment();
                 fragment.setArguments(bundle);
                 CommonUtils.addFragment(supportFragmentManager, fragment);
@@ -219,35 +220,35 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_filter);
         ((MaterialButton) findCachedView(ResourceIds.btnDone)).setOnClickListener(this);
         ((AppCompatImageView) findCachedView(ResourceIds.ivClose)).setOnClickListener(this);
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         // The stored filter JSON is read from "AppPref" under "filter_data", in private mode (0),
         // with "" as the default.
         SharedPreferences sharedPreferences = getSharedPreferences("AppPref", 0);
-        h_2.b(sharedPreferences, "getSharedPreferences(\"Ap\u2026f\", Context.MODE_PRIVATE)");
-        o.u.b valueClass = p_2.a(String.class);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"Ap\u2026f\", Context.MODE_PRIVATE)");
+        KClass valueClass = Reflection.getOrCreateKotlinClass(String.class);
         Object defaultValue = "";
         // valueClass is fixed to String, so only this branch runs.
-        if (h_2.a(valueClass, p_2.a(String.class))) {
+        if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(String.class))) {
             filterJson = sharedPreferences.getString("filter_data", (String) defaultValue);
-        } else if (h_2.a(valueClass, p_2.a(Integer.TYPE))) {
+        } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
             if (!(defaultValue instanceof Integer)) {
                 defaultValue = null;
             }
             Integer num = (Integer) defaultValue;
             filterJson = (String) (Object) Integer.valueOf(sharedPreferences.getInt("filter_data", num != null ? num.intValue() : -1));
-        } else if (h_2.a(valueClass, p_2.a(Boolean.TYPE))) {
+        } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
             if (!(defaultValue instanceof Boolean)) {
                 defaultValue = null;
             }
             Boolean bool = (Boolean) defaultValue;
             filterJson = (String) (Object) Boolean.valueOf(sharedPreferences.getBoolean("filter_data", bool != null ? bool.booleanValue() : false));
-        } else if (h_2.a(valueClass, p_2.a(Float.TYPE))) {
+        } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
             if (!(defaultValue instanceof Float)) {
                 defaultValue = null;
             }
             Float floatDefault = (Float) defaultValue;
             filterJson = (String) (Object) Float.valueOf(sharedPreferences.getFloat("filter_data", floatDefault != null ? floatDefault.floatValue() : -1.0f));
-        } else if (h_2.a(valueClass, p_2.a(Long.TYPE))) {
+        } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
             if (!(defaultValue instanceof Long)) {
                 defaultValue = null;
             }
@@ -256,7 +257,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
         } else {
             throw new UnsupportedOperationException("Not yet implemented");
         }
-        this.filters = (ArrayList) gson.c(filterJson, new JobListType().b);
+        this.filters = (ArrayList) gson.fromJson(filterJson, new JobListType().getType());
         this.searchJobsParam = (SearchJobsParam) getIntent().getParcelableExtra("search_data");
         ArrayList<ItemGroup> filterGroups = this.filters;
         // With null filters no adapter is attached, and Done adds no group-based keys.
@@ -289,10 +290,10 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
             }
             // The currency is "£" for CV builds. Otherwise it is "₹" when a country name is known
             // and differs from "USA", and "$" in all other cases.
-            String currency = DataHelper.INSTANCE.isCvBuild() ? "\u00a3" : !TextUtils.isEmpty(countryName) && !f.d(countryName, "USA", true) ? "\u20b9" : "$";
+            String currency = DataHelper.INSTANCE.isCvBuild() ? "\u00a3" : !TextUtils.isEmpty(countryName) && !StringsKt.equals(countryName, "USA", true) ? "\u20b9" : "$";
             GroupedFilterAdapter groupedFilterAdapter = new GroupedFilterAdapter(this, filterGroups, currency);
             RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.rvFilter);
-            h_2.b(recyclerView, "rvFilter");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rvFilter");
             recyclerView.setAdapter(groupedFilterAdapter);
         }
     }

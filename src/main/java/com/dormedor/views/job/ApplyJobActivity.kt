@@ -676,7 +676,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
             val applier = BundleExtrasApplier(extra)
 
             val intent = Intent(activity, ApplyJobActivity::class.java)
-            applier.applyTo(intent)
+            applier.invoke(intent)
 
             if (requestCode == -1) activity.startActivity(intent)
             else activity.startActivityForResult(intent, requestCode)

@@ -12,9 +12,8 @@ import app.databinding.ResourceIds;
 import app.base.BaseActivity;
 import app.network.ApiLocator;
 import app.network.api.JobApi;
-import app.core.views.IntentExtrasPutter;
+import app.auth.IntentExtrasPutter;
 import app.cv.list.JobPagerAdapter;
-import app.core.views.jobs.JobDetailsExtrasApplier;
 
 import com.dormedor.R;
 import com.dormedor.network.model.jobs.Job;
@@ -30,7 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import s.g0;
+import retrofit2.Response;
 
 public final class JobDetailsActivity extends BaseActivity {
   public static final Companion Companion = new Companion(null);
@@ -135,13 +134,13 @@ public final class JobDetailsActivity extends BaseActivity {
     if (hasJobId) {
       HashMap<String, Object> hashMap = new HashMap<>();
       hashMap.put("is_third_party_job", CommonUtils.orDefault(this.isLibraryJob, "false"));
-      JobApi jobApi = ApiLocator.Companion.getJobApi();
+      JobApi jobApi = ApiLocator.instance.getJobApi();
       String id = this.jobId;
-      Function1<g0<JobDetailsResponse>, Unit> onResponse = new Function1<g0<JobDetailsResponse>, Unit>() {
+      Function1<Response<JobDetailsResponse>, Unit> onResponse = new Function1<Response<JobDetailsResponse>, Unit>() {
         @Override
-        public Unit invoke(g0<JobDetailsResponse> response) {
-          if (response.a()) {
-            JobDetailsResponse body = (JobDetailsResponse)response.b;
+        public Unit invoke(Response<JobDetailsResponse> response) {
+          if (response.isSuccessful()) {
+            JobDetailsResponse body = (JobDetailsResponse)response.body();
             if (CommonUtils.orFalse(body != null ? Boolean.valueOf(body.getResult()) : null)) {
               JobDetailsActivity activity = JobDetailsActivity.this;
               // Clearing before adding makes the pager hold exactly the fetched job, even if other
@@ -207,6 +206,10 @@ public final class JobDetailsActivity extends BaseActivity {
     } 
   }
 
+  public static void start(Activity activity, Bundle extras) {
+    Companion.start(Companion, activity, extras, 0, 4);
+  }
+
   public static final class Companion {
     public Companion(DefaultConstructorMarker marker) {}
 
@@ -220,7 +223,7 @@ public final class JobDetailsActivity extends BaseActivity {
         extras = null; 
       if ((defaultsMask & 0x4) != 0)
         requestCode = -1; 
-      JobDetailsExtrasApplier extrasApplier = new JobDetailsExtrasApplier(extras);
+      IntentExtrasPutter extrasApplier = new IntentExtrasPutter(extras);
       Intent intent = new Intent(activity, JobDetailsActivity.class);
       extrasApplier.invoke(intent);
       // A requestCode of -1 means a plain start. Any other value starts for a result with that

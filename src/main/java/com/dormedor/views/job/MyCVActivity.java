@@ -65,7 +65,7 @@ public final class MyCVActivity extends BaseActivity {
         File file = cvFiles[index];
         String path = file.toString();
         // Every file is listed whatever its extension.
-        CVBean cvBean = new CVBean(path, false, null, null, 14, null);
+        CVBean cvBean = new CVBean(path, false, null, null);
         arrayList.add(cvBean);
       } 
     } 

@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import o.w.f;
+import kotlin.text.StringsKt;
 
 /**
  * Lists files from the private "video" directory that pass the ".mp4" check, in a two-column grid.
@@ -68,8 +68,8 @@ public final class MyVideoActivity extends BaseActivity {
         System.out.println(path);
         // Paths failing the ".mp4" test are skipped, so a directory holding only other files still
         // shows the placeholder.
-        if (f.b(path, ".mp4", false, 2)) {
-          VideoBean videoBean = new VideoBean(path, null, false, null, 10, null);
+        if (StringsKt.endsWith(path, ".mp4", false)) {
+          VideoBean videoBean = new VideoBean(path, null, false, null);
           arrayList.add(videoBean);
         } 
       } 

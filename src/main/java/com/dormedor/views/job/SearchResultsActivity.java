@@ -65,6 +65,10 @@ public final class SearchResultsActivity extends BaseActivity implements ErrorCa
     appCompatTextView.setText(message);
   }
 
+  public static void start(Activity activity, Bundle extras) {
+    Companion.start(Companion, activity, extras, 0, 4);
+  }
+
   public static final class Companion {
     public Companion(DefaultConstructorMarker marker) {}
 
