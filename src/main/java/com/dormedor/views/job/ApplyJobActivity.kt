@@ -348,7 +348,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                                         ApplyConfirmListener(this)
                                 )
                                 .setNegativeButton(getString(R.string.btn_cancel),
-                                        DismissListener.getInstance()
+                                        DismissListener.instance
                                 )
                                 .show()
 
@@ -357,7 +357,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                                 null, getString(R.string.no_cv_attachment),
                                 null, null,
                                 ApplyDismissListener(this),
-                                CloseListener.getInstance())
+                                CloseListener.instance)
                     }
 
                 } else DialogHelper.showErrorMessage(this, message)
