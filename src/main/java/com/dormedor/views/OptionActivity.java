@@ -248,7 +248,7 @@ public final class OptionActivity extends BaseViewModelActivity<HomeMenuBaseBind
     }
 
     public static void start(Activity context) {
-        Companion.start(Companion, context, null, 0, 6);
+        Companion.start$default(Companion, context, null, 0, 6);
     }
 
     public static final class Companion {
@@ -256,7 +256,7 @@ public final class OptionActivity extends BaseViewModelActivity<HomeMenuBaseBind
         }
 
         // The extras argument is not forwarded to the started activity.
-        public static void start(Companion companion, Activity context, Bundle extras, int code, int mask) {
+        public static void start$default(Companion companion, Activity context, Bundle extras, int code, int mask) {
             // Bit 4 marks the request code as not passed, so it falls back to -1 and the activity
             // starts without a result.
             if ((mask & 4) != 0) {

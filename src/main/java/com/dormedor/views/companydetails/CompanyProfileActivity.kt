@@ -72,7 +72,7 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 		// Bundle.getInt returns 0 for a missing key, so companyId is null only when there are no
 		// extras at all.
 		viewModel.companyId = intent.extras?.getInt("company_id")
-		setupToolbar(getString(R.string.company_profile))
+		setupToolbar(getString(R.string.company_profile), R.drawable.arrow_left_white)
 		if (viewModel.companyId != null) viewModel.fetchCompany()
 	}
 
@@ -95,7 +95,7 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 	override fun onViewModelReady() {
 		viewModel.resultData.observe(this, Observer {
 			when (it) {
-				is ViewModelArgument.KeyArgument -> DialogHelper.showErrorDialog(this, CommonUtils.orDefault(it.key))
+				is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.key))
 				is ViewModelArgument.ValueArgument<*> -> {
 					val result = it.value
 					when (result) {
@@ -126,8 +126,8 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 					}
 				}
 				is ViewModelArgument.TagArgument -> showNetworkErrorDialog{  viewModel.fetchCompany()}
-				is ViewModelArgument.FlagArgument -> if (it.flag as Boolean) showProgress(this) else hideProgress()
-				is ViewModelArgument.NameArgument -> DialogHelper.showAlertDialog(this)
+				is ViewModelArgument.FlagArgument -> if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
+				is ViewModelArgument.NameArgument -> DialogHelper.showNoInternetMessage(this)
 				is ViewModelArgument.LabelArgument -> showSessionExpiredDialog()
 			}
 		})

@@ -146,7 +146,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
         viewModel.getJobData().setValue(intent.extras?.getParcelable<Job>("job_data"))
 
-        setupToolbar(getString(R.string.apply_for_this_job))
+        setupToolbar(getString(R.string.apply_for_this_job), R.drawable.arrow_left_white)
 
         viewModel.getJobData().getValue()?.run {
 

@@ -86,7 +86,7 @@ public final class JobDetailsActivity extends BaseActivity {
       this.isLibraryJob = bundle.getString("is_library_job");
       this.isBack = bundle.getBoolean("is_back", false);
     } 
-    BaseActivity.setupToolbar$default(this, getString(R.string.job_details), 0, 2, null);
+    BaseActivity.setupToolbarDefault(this, getString(R.string.job_details), 0, 2, null);
     ArrayList<Job> arrayList = this.jobs;
     if (arrayList != null && arrayList.size() > 0) {
       showJobPager();
@@ -165,7 +165,7 @@ public final class JobDetailsActivity extends BaseActivity {
                 }
               }
             } else {
-              JobDetailsActivity.this.showError(CommonUtils.orDefault(body != null ? body.getMessage() : null));
+              JobDetailsActivity.this.handleError(CommonUtils.orDefault(body != null ? body.getMessage() : null));
             }
           }
           return Unit.INSTANCE;
@@ -176,9 +176,9 @@ public final class JobDetailsActivity extends BaseActivity {
         public Unit invoke(Boolean loading) {
           if (loading) {
             BaseActivity activity = JobDetailsActivity.this;
-            activity.showProgress(activity);
+            activity.showLoadingDialog(activity);
           } else {
-            JobDetailsActivity.this.hideProgress();
+            JobDetailsActivity.this.dismissLoadingDialog();
           }
           return Unit.INSTANCE;
         }
@@ -204,10 +204,6 @@ public final class JobDetailsActivity extends BaseActivity {
       viewPager = (ViewPager)_$_findCachedViewById(ResourceIds.viewpager);
       viewPager.setCurrentItem(this.position);
     } 
-  }
-
-  public static void start(Activity activity, Bundle extras) {
-    Companion.start(Companion, activity, extras, 0, 4);
   }
 
   public static final class Companion {

@@ -38,7 +38,7 @@ public final class MyCVActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_my_cv);
-    BaseActivity.setupToolbar$default(this, getString(R.string.my_cv), 0, 2, null);
+    BaseActivity.setupToolbarDefault(this, getString(R.string.my_cv), 0, 2, null);
     getIntent().getBooleanExtra("PICK", false);
     ((RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo)).setHasFixedSize(true);
     RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);

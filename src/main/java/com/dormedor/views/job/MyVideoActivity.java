@@ -43,7 +43,7 @@ public final class MyVideoActivity extends BaseActivity {
     // to the adapter.
     this.pickMode = getIntent().getBooleanExtra("PICK", false);
     setContentView(R.layout.activity_my_video);
-    BaseActivity.setupToolbar$default(this, getString(R.string.my_videos), 0, 2, null);
+    BaseActivity.setupToolbarDefault(this, getString(R.string.my_videos), 0, 2, null);
     ((RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo)).setHasFixedSize(true);
     GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
     RecyclerView recyclerView = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);

@@ -36,7 +36,7 @@ public final class SearchResultsActivity extends BaseActivity implements ErrorCa
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_search_results);
-    BaseActivity.setupToolbar$default(this, getString(R.string.job_details), 0, 2, null);
+    BaseActivity.setupToolbarDefault(this, getString(R.string.job_details), 0, 2, null);
     Intent intent = getIntent();
     Bundle bundle = intent.getExtras();
     // Without extras no fragment is added and the screen stays empty.
@@ -63,10 +63,6 @@ public final class SearchResultsActivity extends BaseActivity implements ErrorCa
     }
     AppCompatTextView appCompatTextView = (AppCompatTextView)view;
     appCompatTextView.setText(message);
-  }
-
-  public static void start(Activity activity, Bundle extras) {
-    Companion.start(Companion, activity, extras, 0, 4);
   }
 
   public static final class Companion {
