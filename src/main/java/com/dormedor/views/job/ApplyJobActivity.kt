@@ -77,7 +77,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                         if (requestParts == null) {
                             submitApplication(this)
                         } else {
-                            viewModel.upload(requestParts!!)
+                            viewModel.upload(requestParts!!, null, null)
                         }
                     }
                 }
@@ -470,7 +470,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
             it["is_applied"] = DataHelper.toRequestBody("true");
         }
 
-        viewModel.upload(requestParts!!)
+        viewModel.upload(requestParts!!, null, null)
     }
 
     private fun attachVideo(activity: ApplyJobActivity, file: String?, isRemove: Boolean = false) {
