@@ -88,7 +88,7 @@ object CommonUtils {
     @JvmStatic
     fun <T> toLiveData(call: Call<T>, handler: Function2<MutableLiveData<Any>, T, Unit>): MutableLiveData<Any> {
         val data = MutableLiveData<Any>()
-        data.value = ViewModelArgument.FlagArgument<Any>(true)
+        data.value = ViewModelArgument.FlagArgument(true)
         @Suppress("UNCHECKED_CAST")
         call.enqueue(NetworkCallback(data, handler, MyBaseApp.instance) as Callback<T>)
         return data
@@ -96,7 +96,7 @@ object CommonUtils {
 
     @JvmStatic
     fun postResult(data: MutableLiveData<Any>, body: Any?, result: Boolean, message: String) {
-        data.value = if (result) ViewModelArgument.ValueArgument(body) else ViewModelArgument.KeyArgument<Any>(message)
+        data.value = if (result) ViewModelArgument.ValueArgument(body) else ViewModelArgument.KeyArgument(message)
     }
 
     @JvmStatic
@@ -241,9 +241,10 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun bindSalary(view: TextView, minSalary: String?, salaryType: String?, salary: String?, currency: String?,
+    fun bindSalary(view: TextView, minSalary: Float?, salaryType: String?, salary: String?, currency: String?,
                    showCurrency: Boolean?) {
-        val amount = if (salary.isNullOrEmpty()) minSalary.orEmpty() else salary
+        val amount = if (!salary.isNullOrEmpty()) salary
+        else if (minSalary != null && minSalary > 0) String.format(Locale.UK, "%.0f", minSalary) else ""
         view.text = if (amount.isEmpty()) "" else
             listOf((if (showCurrency == true) currency.orEmpty() else "") + amount, salaryType.orEmpty())
                 .filter { it.isNotEmpty() }.joinToString(" ")
