@@ -72,7 +72,7 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 		// Bundle.getInt returns 0 for a missing key, so companyId is null only when there are no
 		// extras at all.
 		viewModel.companyId = intent.extras?.getInt("company_id")
-		setupToolbar(getString(R.string.company_profile), R.drawable.arrow_left_white)
+		setupToolbar(getString(R.string.company_profile))
 		if (viewModel.companyId != null) viewModel.fetchCompany()
 	}
 

@@ -44,7 +44,7 @@ class PreQuestionsActivity : BaseDataBindingActivity<JobQuestionBindingBase>() {
 		// Paired with the unregister in onDestroy, so the subscription lasts the activity's
 		// lifetime.
 		EventBus.getDefault().register(this)
-		setupToolbar(getString(R.string.pre_screening_titile), R.drawable.arrow_left_white)
+		setupToolbar(getString(R.string.pre_screening_titile))
 		job = intent.extras?.getParcelable("job_data")
 		binding.job = job
 		initViews()

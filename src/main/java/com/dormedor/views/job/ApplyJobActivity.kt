@@ -77,7 +77,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                         if (requestParts == null) {
                             submitApplication(this)
                         } else {
-                            viewModel.upload(requestParts!!, null, null)
+                            viewModel.upload(requestParts!!)
                         }
                     }
                 }
@@ -146,7 +146,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
         viewModel.getJobData().setValue(intent.extras?.getParcelable<Job>("job_data"))
 
-        setupToolbar(getString(R.string.apply_for_this_job), R.drawable.arrow_left_white)
+        setupToolbar(getString(R.string.apply_for_this_job))
 
         viewModel.getJobData().getValue()?.run {
 
@@ -470,7 +470,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
             it["is_applied"] = DataHelper.toRequestBody("true");
         }
 
-        viewModel.upload(requestParts!!, null, null)
+        viewModel.upload(requestParts!!)
     }
 
     private fun attachVideo(activity: ApplyJobActivity, file: String?, isRemove: Boolean = false) {
