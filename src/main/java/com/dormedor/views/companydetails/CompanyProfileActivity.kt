@@ -78,7 +78,7 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 
 	override fun initViews() {
 		super.initViews()
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 		findViewById<CardView>(R.id.cvPlayVideo).setOnClickListener {
 			// Only paths accepted by DataHelper.isHttpUrl are opened; anything else, including
 			// null, shows a toast.
@@ -96,7 +96,7 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 		viewModel.resultData.observe(this, Observer {
 			when (it) {
 				is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.key))
-				is ViewModelArgument.ValueArgument<*> -> {
+				is ViewModelArgument.ValueArgument -> {
 					val result = it.value
 					when (result) {
 						is CompanyResponse -> {

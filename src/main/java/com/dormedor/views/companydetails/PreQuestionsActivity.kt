@@ -46,7 +46,7 @@ class PreQuestionsActivity : BaseDataBindingActivity<JobQuestionBindingBase>() {
 		EventBus.getDefault().register(this)
 		setupToolbar(getString(R.string.pre_screening_titile))
 		job = intent.extras?.getParcelable("job_data")
-		binding.job = job
+		binding.setJob(job)
 		initViews()
 	}
 
@@ -81,7 +81,7 @@ class PreQuestionsActivity : BaseDataBindingActivity<JobQuestionBindingBase>() {
 
 	override fun onResume() {
 		super.onResume()
-		if (binding.job?.isApplied == true) finish()
+		if (binding.mJob?.isApplied == true) finish()
 	}
 
 	override fun onDestroy() {

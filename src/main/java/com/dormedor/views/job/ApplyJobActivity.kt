@@ -119,7 +119,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                         EventBus.getDefault().post(appliedJobEvent)
 
 
-                        DialogHelper.showAlertMessage(this, null,
+                        DialogHelper.showAlertMessage(this, getString(R.string.app_name),
                             CommonUtils.orDefault(result.message, getString(R.string.applied_for_job)),
                             object : DialogHelper.ActionCallback {
                                 override fun onConfirm() {
@@ -263,12 +263,12 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
                 runTimePermission.requestPermissions(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE).toTypedArray(),
                         object : RuntimePermission.PermissionCallback {
-                            override fun onGranted() {
+                            override fun onPermissionGranted() {
                                 showCVOptions(this@ApplyJobActivity)
                             }
 
-                            override fun onDenied() {
-                                runTimePermission.retry()
+                            override fun onPermissionDenied() {
+                                runTimePermission.requestPermission()
                             }
                         })
             }
@@ -278,11 +278,11 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                 runTimePermission.requestPermissions(listOf(Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .toTypedArray(), object : RuntimePermission.PermissionCallback {
-                    override fun onGranted() {
+                    override fun onPermissionGranted() {
                         showVideoOptions(this@ApplyJobActivity)
                     }
 
-                    override fun onDenied() {
+                    override fun onPermissionDenied() {
 
                     }
                 })
@@ -354,8 +354,8 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
                     } else {
                         DialogHelper.showConfirmDialog(this,
-                                null, getString(R.string.no_cv_attachment),
-                                null, null,
+                                getString(R.string.app_name), getString(R.string.no_cv_attachment),
+                                getString(R.string.btn_yes), getString(R.string.btn_no),
                                 ApplyDismissListener(this),
                                 CloseListener.instance)
                     }
@@ -547,7 +547,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
         val options = activity.resources.getStringArray(R.array.cv_options)
 
-        DialogHelper.showChooseOptionDialog(activity, null, null, options) { result: Int ->
+        DialogHelper.showChooseOptionDialog(activity, activity.getString(R.string.choose_option), null, options) { result: Int ->
 
             when (result) {
 
