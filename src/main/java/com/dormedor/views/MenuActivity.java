@@ -309,7 +309,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     public final Fragment createStaticPageFragment(String url) {
-        Fragment fragment = StaticPageFragment.Companion.newInstanceDefault(StaticPageFragment.Companion, null, 1);
+        Fragment fragment = StaticPageFragment.Factory.newInstance(StaticPageFragment.factory, null, 1);
         Bundle bundle = new Bundle();
         // This replaces any arguments newInstanceDefault may have set, so the URL is the only
         // argument.

@@ -156,7 +156,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
                 findViewById<View>(R.id.btnSubmit).visibility = View.GONE
 
-                val fragment = StaticPageFragment.newInstance()
+                val fragment = StaticPageFragment.Factory.newInstance(StaticPageFragment.factory, null, 1)
                 val args = Bundle()
                 args.putString("static_page_url", it)
                 args.putLong("job_id", viewModel.getJobData().getValue()!!.id)
