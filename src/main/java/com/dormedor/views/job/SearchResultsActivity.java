@@ -36,7 +36,7 @@ public final class SearchResultsActivity extends BaseActivity implements ErrorCa
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_search_results);
-    BaseActivity.setupToolbar$default(this, getString(R.string.job_details), 0, 2, null);
+    BaseActivity.setupToolbarDefault(this, getString(R.string.job_details), 0, 2, null);
     Intent intent = getIntent();
     Bundle bundle = intent.getExtras();
     // Without extras no fragment is added and the screen stays empty.
