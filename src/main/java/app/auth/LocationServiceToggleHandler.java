@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * On true, calls notifyActivity with the host's context, which is null once detached. On false,
  * calls performActivityAction.
  */
-public final class LocationServiceToggleHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class LocationServiceToggleHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SettingsFragment host;
 
     public LocationServiceToggleHandler(SettingsFragment settingsFragment) {

@@ -23,7 +23,7 @@ import retrofit2.Response;
  * Handles the server reply to a notification toggle. On success the checkbox state is saved into
  * the stored user info, and on failure the checkbox flips back.
  */
-public final class NotificationSettingsHandler extends Lambda implements Function1<Response<BaseResponse>, Unit> {
+public final class NotificationSettingsHandler extends Lambda<Unit> implements Function1<Response<BaseResponse>, Unit> {
     public final SettingsFragment host;
 
     public NotificationSettingsHandler(SettingsFragment settingsFragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores the CV path at the given list position as the activity's selected path. An index outside
  * cvList throws.
  */
-public final class CvPathUpdater extends Lambda implements Function1<Integer, Unit> {
+public final class CvPathUpdater extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final MyCVActivity activity;
     public final ArrayList cvList;
 

@@ -17,7 +17,7 @@ import retrofit2.Response;
 /**
  * Handles the response to a favourite request on the job details screen.
  */
-public final class FavoriteJobObserver extends Lambda implements Function1<Response<BaseResponse>, Unit> {
+public final class FavoriteJobObserver extends Lambda<Unit> implements Function1<Response<BaseResponse>, Unit> {
 
     public final JobDetailsFragment fragment;
 

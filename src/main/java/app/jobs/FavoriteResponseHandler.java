@@ -22,7 +22,7 @@ import retrofit2.Response;
  * Applies a favourite toggle result to the list. position must still refer to the same job in
  * jobsData when the response arrives.
  */
-public final class FavoriteResponseHandler extends Lambda implements Function1<Response<BaseResponse>, Unit> {
+public final class FavoriteResponseHandler extends Lambda<Unit> implements Function1<Response<BaseResponse>, Unit> {
    public final BaseJobListFragment fragment;
    public final int position;
    public final FavJobParams params;

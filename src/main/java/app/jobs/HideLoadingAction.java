@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads the job list without the refresh flag.
  */
-public final class HideLoadingAction extends Lambda implements Function0<Unit> {
+public final class HideLoadingAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final BaseJobListFragment callbacks;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Copies saved extras into an Intent being built.
  */
-public final class IntentExtrasSetter extends Lambda implements Function1<Intent, Unit> {
+public final class IntentExtrasSetter extends Lambda<Unit> implements Function1<Intent, Unit> {
 
     public final Bundle extras;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a clicked row position and action to a fragment call.
  */
-public final class JobItemClickHandler extends Lambda implements Function2<Integer, JobListAdapter.JobAction, Unit> {
+public final class JobItemClickHandler extends Lambda<Unit> implements Function2<Integer, JobListAdapter.JobAction, Unit> {
 
     public final BaseJobListFragment callbacks;
 

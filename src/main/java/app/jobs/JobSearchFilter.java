@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 /**
  * Filters the adapter's loaded jobs by a search query typed by the user.
  */
-public final class JobSearchFilter extends Lambda implements Function1<String, Unit> {
+public final class JobSearchFilter extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final JobSearchFragment fragment;
 

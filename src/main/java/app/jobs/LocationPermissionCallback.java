@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LocationPermissionCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class LocationPermissionCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final BaseJobListFragment fragment;
 
    public LocationPermissionCallback(BaseJobListFragment fragment) {

@@ -93,7 +93,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
          // Without a context, no dialog is shown and no search runs on this call.
          if (context != null) {
             // true: enable location, false: search manually
-            final class LocationChoiceCallback extends Lambda implements Function1<Boolean, Unit> {
+            final class LocationChoiceCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
                public LocationChoiceCallback() {
                   super(1);
                }

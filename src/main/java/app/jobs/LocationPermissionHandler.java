@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles the permission result on the job details screen.
  */
-public final class LocationPermissionHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class LocationPermissionHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final JobDetailsFragment fragment;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Does the same permission handling as LocationPermissionHandler.
  */
-public final class PermissionResultHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class PermissionResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final JobDetailsFragment fragment;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-public final class VideoOpener extends Lambda implements Function3<Integer, String, Boolean, Unit> {
+public final class VideoOpener extends Lambda<Unit> implements Function3<Integer, String, Boolean, Unit> {
    public final MyVideoActivity activity;
 
    public VideoOpener(MyVideoActivity activity) {
