@@ -46,8 +46,6 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
 
     override fun getViewModelClass() = JobDetailViewModel::class
 
-    companion object {}
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registration lives from attach to detach and is paired with the unregister in onDetach.
