@@ -5,8 +5,8 @@ import com.dormedor.views.LoginActivity;
 import app.login.DialogHelper;
 import app.login.SocialLoginHelper;
 
-import d.e.j_2;
-import d.e.m0.w;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public final class FacebookLoginCallback implements SocialLoginHelper.LoginListe
     }
 
     @Override
-    public void onError( j_2 facebookException ) {
+    public void onError( FacebookException facebookException ) {
         DialogHelper.INSTANCE.showErrorMessage(this.activity, "Facebook login is failed");
     }
 
@@ -33,8 +33,8 @@ public final class FacebookLoginCallback implements SocialLoginHelper.LoginListe
     }
 
     @Override
-    public void onSuccess( w loginResult ) {
+    public void onSuccess( LoginResult loginResult ) {
         // The access token is read but not used.
-        loginResult.a.toString();
+        loginResult.getAccessToken().toString();
     }
 }

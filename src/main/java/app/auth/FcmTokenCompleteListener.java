@@ -34,7 +34,7 @@ public final class FcmTokenCompleteListener<TResult> implements OnCompleteListen
         InstanceIdResult result = task.getResult();
         // A null result stores null under "fcm_token", but the login still goes ahead.
         String fcmToken = result != null ? result.getToken() : str;
-        PrefsHelper.instance.putValue(this.activity.getPrefs(), "fcm_token", fcmToken);
-        InstagramLoginActivity.loginAndNavigate(this.activity, this.token, this.fcmSenderId);
+        PrefsHelper.putValue(this.activity.getPrefs(), "fcm_token", fcmToken);
+        this.activity.loadAndNavigate(this.activity, this.token, this.fcmSenderId);
     }
 }

@@ -27,7 +27,7 @@ public final class InstagramAccessTokenHandler extends Lambda implements Functio
         InstagramAccesTokenModel instagramAccesTokenModel = it.body();
         // A null body, such as from an error response, ends the flow here with no message.
         if (instagramAccesTokenModel != null) {
-            InstagramLoginActivity.fetchInstagramProfile(this.activity, String.valueOf(instagramAccesTokenModel.getUser_id()), instagramAccesTokenModel.getAccess_token());
+            this.activity.fetchInstagramProfile(this.activity, String.valueOf(instagramAccesTokenModel.getUser_id()), instagramAccesTokenModel.getAccess_token());
         }
         return Unit.INSTANCE;
     }

@@ -13,8 +13,10 @@ import com.dormedor.views.InstagramLoginActivity;
 import java.util.concurrent.TimeUnit;
 
 import app.databinding.ResourceIds;
+import app.network.ServerSetting;
 import app.network.api.InstagramApi;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -37,15 +39,15 @@ public final class InstagramRedirectWebViewClient extends WebViewClient {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Log.d("TAG", "shouldUrl" + url);
         // Only URLs containing "#_" are treated as the redirect. Every other URL loads normally.
-        if (o.w.f.c(url, "#_", false, 2)) {
+        if (StringsKt.contains(url, "#_", false)) {
             String loadUrlMessage = "Load URL: " + url;
             System.out.println(loadUrlMessage);
-            ((WebView) this.activity.findCachedView(ResourceIds.webView)).stopLoading();
+            ((WebView) this.activity.findViewById(ResourceIds.webView)).stopLoading();
             InstagramLoginActivity loginActivity = this.activity;
             String redirectUrl = loginActivity.getString(R.string.instagram_redirect_url);
             Intrinsics.checkExpressionValueIsNotNull(redirectUrl, "getString(R.string.instagram_redirect_url)");
             // Whatever remains after removing the redirect URL and "#_" is sent as the authorization code
-            String code = o.w.f.t(o.w.f.t(url, redirectUrl, "", false, 4), "#_", "", false, 4);
+            String code = StringsKt.replace(StringsKt.replace(url, redirectUrl, "", false), "#_", "", false);
             // Both replacements remove every occurrence. For example, the redirect URL followed by
             // "abc#_" yields "abc".
             if (loginActivity == null) {
@@ -55,6 +57,7 @@ public final class InstagramRedirectWebViewClient extends WebViewClient {
             // timeouts.
             OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder().connectTimeout(1L, TimeUnit.MINUTES)
                     .readTimeout(1L, TimeUnit.MINUTES).writeTimeout(1L, TimeUnit.MINUTES);
+            clientBuilder.addInterceptor(new ServerSetting());
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // A separate Retrofit instance is needed because the token endpoint uses its own base
             // URL.

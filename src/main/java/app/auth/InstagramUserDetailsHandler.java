@@ -26,7 +26,7 @@ public final class InstagramUserDetailsHandler extends Lambda implements Functio
         InstagramUserDetailsModel instagramUserDetailsModel = it.body();
         // A null body ends the flow here with no message shown.
         if (instagramUserDetailsModel != null) {
-            InstagramLoginActivity.fetchTokenAndLogin(this.activity, instagramUserDetailsModel.getId(), instagramUserDetailsModel.getUsername());
+            this.activity.fetchTokenAndLogin(this.activity, instagramUserDetailsModel.getId(), instagramUserDetailsModel.getUsername());
         }
         return Unit.INSTANCE;
     }

@@ -6,9 +6,9 @@ import com.dormedor.views.LinkedInLoginActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import s.g0;
+import retrofit2.Response;
 
-public final class LinkedEmailHandler extends Lambda implements Function1<g0<LinkedEmailResponse>, Unit> {
+public final class LinkedEmailHandler extends Lambda implements Function1<Response<LinkedEmailResponse>, Unit> {
 
 	public final LinkedInLoginActivity activity;
 
@@ -21,8 +21,8 @@ public final class LinkedEmailHandler extends Lambda implements Function1<g0<Lin
 	}
 
 	@Override
-	public Unit invoke( g0<LinkedEmailResponse> it ) {
-		LinkedEmailResponse emailResponse = ( LinkedEmailResponse ) it.b;
+	public Unit invoke( Response<LinkedEmailResponse> it ) {
+		LinkedEmailResponse emailResponse = ( LinkedEmailResponse ) it.body();
 		if ( emailResponse != null ) {
 			LinkedInLoginActivity.fetchLinkedInProfile( this.activity, this.authCode, emailResponse );
 		}

@@ -48,8 +48,8 @@ public final class LinkedInAccessTokenHandler extends Lambda implements Function
             }
             // The token is sent as a Bearer header, and the email handler receives the same token
             // to carry forward.
-            CommonUtils.request(linkedInActivity, ApiLocator.instance.getLinkedinApi2()
-                    .getEmailAddress("https://api.linkedin.com/v2/emailAddress?q=members&projection=(elements*(handle~))",
+            CommonUtils.request(linkedInActivity, ApiLocator.instance.getLinkedinApi()
+                    .getEmail("https://api.linkedin.com/v2/emailAddress?q=members&projection=(elements*(handle~))",
                     "Bearer " + accessToken), new LinkedEmailHandler(linkedInActivity, accessToken), null, new LinkedInAccessRetrier(linkedInActivity), true);
         }
         return Unit.INSTANCE;

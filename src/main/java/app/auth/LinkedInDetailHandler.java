@@ -7,9 +7,9 @@ import com.dormedor.views.LinkedInLoginActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import s.g0;
+import retrofit2.Response;
 
-public final class LinkedInDetailHandler extends Lambda implements Function1<g0<LinkedInResponse.LinkedInDetailResponse>, Unit> {
+public final class LinkedInDetailHandler extends Lambda implements Function1<Response<LinkedInResponse.LinkedInDetailResponse>, Unit> {
 
 	public final LinkedInLoginActivity activity;
 
@@ -22,8 +22,8 @@ public final class LinkedInDetailHandler extends Lambda implements Function1<g0<
 	}
 
 	@Override
-	public Unit invoke( g0<LinkedInResponse.LinkedInDetailResponse> it ) {
-		LinkedInResponse.LinkedInDetailResponse detail = ( LinkedInResponse.LinkedInDetailResponse ) it.b;
+	public Unit invoke( Response<LinkedInResponse.LinkedInDetailResponse> it ) {
+		LinkedInResponse.LinkedInDetailResponse detail = ( LinkedInResponse.LinkedInDetailResponse ) it.body();
 		if ( detail != null ) {
 			if ( this.emailResponse != null && this.emailResponse.getElements() != null && this.emailResponse.getElements().size() > 0 ) {
 				Object firstElement = this.emailResponse.getElements().get( 0 );

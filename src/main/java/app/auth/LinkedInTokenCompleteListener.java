@@ -3,13 +3,13 @@ package app.auth;
 import com.dormedor.model.linkedmodels.LinkedInResponse;
 import com.dormedor.views.LinkedInLoginActivity;
 
-import d.f.a.c.l.e;
-import d.f.a.c.l.k_2;
-import d.f.b.m.a;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
 import app.login.PrefsHelper;
 
-public final class LinkedInTokenCompleteListener<TResult> implements e<a> {
+public final class LinkedInTokenCompleteListener<TResult> implements OnCompleteListener<InstanceIdResult> {
 
 	public final LinkedInLoginActivity activity;
 
@@ -21,14 +21,14 @@ public final class LinkedInTokenCompleteListener<TResult> implements e<a> {
 	}
 
 	@Override
-	public final void onComplete( k_2<a> task ) {
-		if ( !task.l() ) {
+	public final void onComplete( Task<InstanceIdResult> task ) {
+		if ( !task.isSuccessful() ) {
 			return;
 		}
-		a result = task.j();
-		String fcmToken = result != null ? result.b() : null;
-		PrefsHelper prefsHelper = PrefsHelper.instance;
+		InstanceIdResult result = task.getResult();
+		String fcmToken = result != null ? result.getToken() : null;
+		PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
 		prefsHelper.putValue( this.activity.getPrefs(), "fcm_token", fcmToken );
-		LinkedInLoginActivity.handleProfileResponse( this.activity, this.response );
+		LinkedInLoginActivity.startSocialLogin( this.activity, this.response );
 	}
 }

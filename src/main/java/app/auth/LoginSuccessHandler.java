@@ -11,13 +11,13 @@ import app.login.DataHelper;
 import app.login.PrefsHelper;
 
 import app.utils.CommonUtils;
-import d.f.c.j_2;
+import com.google.gson.Gson;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import s.g0;
+import retrofit2.Response;
 
-public final class LoginSuccessHandler extends Lambda implements Function1<g0<UserInfoResponse>, Unit> {
+public final class LoginSuccessHandler extends Lambda implements Function1<Response<UserInfoResponse>, Unit> {
     public final LoginActivity activity;
     public final SocialLoginUserRequest request;
 
@@ -28,33 +28,33 @@ public final class LoginSuccessHandler extends Lambda implements Function1<g0<Us
     }
 
     @Override
-    public Unit invoke( g0<UserInfoResponse> userResponse ) {
-        if ( userResponse.a() ) {
+    public Unit invoke( Response<UserInfoResponse> userResponse ) {
+        if ( userResponse.isSuccessful() ) {
             UserData data;
-            if ( CommonUtils.orFalse(userResponse.b != null ? ((UserInfoResponse) userResponse.b).getResult() : null) ) {
-                UserInfoResponse userInfoResponse = (UserInfoResponse) userResponse.b;
+            if ( CommonUtils.orFalse(userResponse.body() != null ? ((UserInfoResponse) userResponse.body()).getResult() : null) ) {
+                UserInfoResponse userInfoResponse = (UserInfoResponse) userResponse.body();
                 data = userInfoResponse != null ? userInfoResponse.getData() : null;
                 if ( data != null ) {
-                    PrefsHelper.instance.putValue( activity.getPrefs(), "pref_login_type", 3 );
-                    if ( !DataHelper.instance.isHttpUrl(data.getAvatar()) ) {
+                    PrefsHelper.putValue( activity.getPrefs(), "pref_login_type", 3 );
+                    if ( !DataHelper.isHttpUrl(data.getAvatar()) ) {
                         data.setAvatar(this.request.getPictureUrl());
                     }
                     String token = data.getToken();
-                    PrefsHelper prefsHelper = PrefsHelper.instance;
-                    prefsHelper.putValue( prefsHelper.getPreferences( this.activity, "AppPref" ), "pref_user_token", token );
-                    prefsHelper.putValue( prefsHelper.getPreferences( this.activity, "AppPref" ), "user_info", new j_2().g( data ) );
-                    prefsHelper.putValue( prefsHelper.getPreferences( this.activity, "AppPref" ), "pref_user_login", Boolean.TRUE );
+                    PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
+                    prefsHelper.putValue( prefsHelper.customPrefs( this.activity, "AppPref" ), "pref_user_token", token );
+                    prefsHelper.putValue( prefsHelper.customPrefs( this.activity, "AppPref" ), "user_info", new Gson().toJson( data ) );
+                    prefsHelper.putValue( prefsHelper.customPrefs( this.activity, "AppPref" ), "pref_user_login", Boolean.TRUE );
                     if ( CommonUtils.orFalse(data.getIfFullyRegister()) ) {
-                        OptionActivity.Companion.start(OptionActivity.companion, this.activity, null, 0, 6);
+                        OptionActivity.Companion.start$default(OptionActivity.Companion, this.activity, null, 0, 6);
                     } else {
-                        UserDetailsActivity.Companion.start(UserDetailsActivity.companion, this.activity, null, 0, 6);
+                        UserDetailsActivity.Companion.start(this.activity, null, -1);
                     }
                     this.activity.finishAffinity();
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             }
-            LoginActivity.showEnterEmailDialog(this.activity, this.request);
+            LoginActivity.showEmailDialog(this.activity, this.request);
         }
         return Unit.INSTANCE;
     }

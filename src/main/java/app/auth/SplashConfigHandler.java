@@ -31,7 +31,7 @@ public final class SplashConfigHandler extends Lambda implements Function1<Respo
         Boolean bool;
         Intrinsics.checkParameterIsNotNull(response, "it");
         CheckVersionResponse body = response.body();
-        Boolean fetchError = body != null ? body.fetchError : null;
+        Boolean fetchError = body != null ? body.result : null;
         // A null body or a null fetchError counts as an error and falls back to checkForUpdate.
         if (fetchError != null ? fetchError : true) {
             SplashActivity.checkForUpdate(this.activity);

@@ -44,7 +44,7 @@ public final class SplashLoginObserver<T> implements Observer {
 			intent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
 			this.activity.startActivity( intent );
 		} else {
-			LoginActivity.Companion.start( LoginActivity.companion, this.activity, null, 0, 6 );
+			LoginActivity.Companion.start( this.activity, null, -1 );
 		}
 		this.activity.finish();
 	}

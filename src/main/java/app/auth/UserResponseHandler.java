@@ -48,13 +48,13 @@ public final class UserResponseHandler extends Lambda implements Function1<Respo
                 if (userData != null) {
                     // Login type 2 goes through getPrefs(), while the writes below go to the
                     // preferences named "AppPref".
-                    PrefsHelper.instance.putValue(this.activity.getPrefs(), "pref_login_type", Integer.valueOf(2));
+                    PrefsHelper.putValue(this.activity.getPrefs(), "pref_login_type", Integer.valueOf(2));
 
                     InstagramLoginActivity tokenActivity = this.activity;
                     String token = userData.getToken();
                     Intrinsics.checkParameterIsNotNull(tokenActivity, "$this$setToken");
-                    PrefsHelper tokenPrefs = PrefsHelper.instance;
-                    tokenPrefs.putValue(tokenPrefs.getPreferences(tokenActivity, "AppPref"), "pref_user_token", token);
+                    PrefsHelper tokenPrefs = PrefsHelper.INSTANCE;
+                    tokenPrefs.putValue(tokenPrefs.customPrefs(tokenActivity, "AppPref"), "pref_user_token", token);
 
                     // The email given at construction replaces the server's value before
                     // serialization, so the stored JSON carries it.
@@ -62,23 +62,23 @@ public final class UserResponseHandler extends Lambda implements Function1<Respo
 
                     InstagramLoginActivity userDataActivity = this.activity;
                     Intrinsics.checkParameterIsNotNull(userDataActivity, "$this$setUserData");
-                    PrefsHelper userDataPrefs = PrefsHelper.instance;
-                    userDataPrefs.putValue(userDataPrefs.getPreferences(userDataActivity, "AppPref"), "user_info",
+                    PrefsHelper userDataPrefs = PrefsHelper.INSTANCE;
+                    userDataPrefs.putValue(userDataPrefs.customPrefs(userDataActivity, "AppPref"), "user_info",
                             new Gson().toJson(userData));
 
                     // The logged-in flag is written only after the token and the user info.
                     InstagramLoginActivity loggedInActivity = this.activity;
                     Intrinsics.checkParameterIsNotNull(loggedInActivity, "$this$setLoggedIn");
-                    PrefsHelper loggedInPrefs = PrefsHelper.instance;
-                    loggedInPrefs.putValue(loggedInPrefs.getPreferences(loggedInActivity, "AppPref"), "pref_user_login",
+                    PrefsHelper loggedInPrefs = PrefsHelper.INSTANCE;
+                    loggedInPrefs.putValue(loggedInPrefs.customPrefs(loggedInActivity, "AppPref"), "pref_user_login",
                             Boolean.TRUE);
 
                     // Fully registered users go to OptionActivity. All others go to
                     // UserDetailsActivity.
                     if (CommonUtils.orFalse(userData.getIfFullyRegister())) {
-                        OptionActivity.Companion.start(OptionActivity.Companion, this.activity, null, 0, 6);
+                        OptionActivity.Companion.start$default(OptionActivity.Companion, this.activity, null, 0, 6);
                     } else {
-                        UserDetailsActivity.Companion.start(UserDetailsActivity.Companion, this.activity, null, 0, 6);
+                        UserDetailsActivity.Companion.start(this.activity, null, -1);
                     }
                     // finishAffinity closes this activity and those below it in the task, so back
                     // does not return to the login screens.
@@ -90,7 +90,7 @@ public final class UserResponseHandler extends Lambda implements Function1<Respo
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 InstagramLoginActivity instagramLoginActivity = this.activity;
                 UserInfoResponse userInfoResponse = userResponse.body();
-                dialogHelper.showAlert(instagramLoginActivity,
+                dialogHelper.showErrorMessage(instagramLoginActivity,
                         CommonUtils.orDefault(userInfoResponse != null ? userInfoResponse.getMessage() : null));
             }
         }

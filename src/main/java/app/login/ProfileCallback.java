@@ -16,7 +16,7 @@ public final class ProfileCallback implements GraphRequest.GraphJSONObjectCallba
     public final void onCompleted(JSONObject object, GraphResponse response) {
         // The listener is read when the profile arrives rather than when the request is built, and
         // a null listener silently drops the profile.
-        SocialLoginHelper.LoginListener loginListener = listener.loginListener;
+        SocialLoginHelper.LoginListener loginListener = listener.listener;
         if (loginListener != null) {
             loginListener.onCompleted(object);
         }

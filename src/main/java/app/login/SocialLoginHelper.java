@@ -2,6 +2,10 @@ package app.login;
 
 import android.content.Context;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
@@ -11,22 +15,22 @@ public final class SocialLoginHelper {
     public Context context;
     public LoginListener listener;
 
-    public final d.e.f callbackManager;
+    public final CallbackManager callbackManager;
 
     public interface LoginListener {
         void onCompleted(JSONObject json);
 
-        void onSuccess(d.e.m0.w loginResult);
+        void onSuccess(LoginResult loginResult);
 
         void onCancel();
 
-        void onError(d.e.j_2 error);
+        void onError(FacebookException error);
     }
 
     public SocialLoginHelper(Context context) {
         if (context != null) {
             this.context = context;
-            callbackManager = new d.e.l0.d_2();
+            callbackManager = CallbackManager.Factory.create();
             Intrinsics.checkNotNullExpressionValue(callbackManager, "CallbackManager.Factory.create()");
         } else {
             Intrinsics.throwJavaNpe("mContext");

@@ -6,9 +6,9 @@ import com.dormedor.views.user.UserDetailsActivity;
 
 import app.utils.CommonUtils;
 
-import j.o.d.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import o.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the activity title in step with the fragment shown after each back stack change. When the
@@ -20,7 +20,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
 	@Override
 	public final void onBackStackChanged() {
 		FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-		Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+		Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
 
 		Fragment fragment = (Fragment) CommonUtils.findCurrentFragment(supportFragmentManager);
 		if (fragment != null) {

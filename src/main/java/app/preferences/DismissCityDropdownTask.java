@@ -16,6 +16,6 @@ public final class DismissCityDropdownTask implements Runnable {
 
     @Override
     public final void run() {
-        ((CustomAutoCompleteTextview) this.fragment._$_findCachedViewById(ResourceIds.acCity)).dismissDropDown();
+        ((CustomAutoCompleteTextview) this.fragment.findCachedView(ResourceIds.acCity)).dismissDropDown();
     }
 }

@@ -3,10 +3,10 @@ package app.preferences;
 import android.content.Intent;
 import android.os.Bundle;
 
-import o.Unit;
-import o.r.b.Function1;
-import o.r.c.Intrinsics;
-import o.r.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * helper to set extras to intent
@@ -22,7 +22,7 @@ public final class IntentExtrasSetter extends Lambda implements Function1<Intent
 	@Override
 	public Unit invoke(Intent intent) {
 		if (intent == null) {
-			Intrinsics.g("$receiver");
+			Intrinsics.throwJavaNpe("$receiver");
 			throw null;
 		}
 		Bundle bundle = this.extras;

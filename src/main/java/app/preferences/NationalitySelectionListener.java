@@ -27,9 +27,9 @@ public final class NationalitySelectionListener implements AdapterView.OnItemCli
         Intrinsics.checkNotNullExpressionValue(adapterView, "parent");
         // The item comes from the adapter, so filtered positions still resolve to the shown entry.
         AllNationalityItem allNationalityItem = (AllNationalityItem) adapterView.getAdapter().getItem(i);
-        ((AppCompatAutoCompleteTextView) this.fragment._$_findCachedViewById(ResourceIds.acNationality))
+        ((AppCompatAutoCompleteTextView) this.fragment.findCachedView(ResourceIds.acNationality))
                 .setText(allNationalityItem != null ? allNationalityItem.getNationalityName() : null);
-        AutoCompleteTextView nationalityView = (AppCompatAutoCompleteTextView) this.fragment._$_findCachedViewById(ResourceIds.acNationality);
+        AutoCompleteTextView nationalityView = (AppCompatAutoCompleteTextView) this.fragment.findCachedView(ResourceIds.acNationality);
         String str = null;
         if (allNationalityItem != null) {
             str = allNationalityItem.getNationalityName();

@@ -62,12 +62,16 @@ import app.location.PredictionListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.i.f.ContextCompat;
-import j.o.d.FragmentActivity;
-import j.o.d.FragmentManager;
-import j.r.MutableLiveData;
-import j.r.Observer;
-import j.z.t_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,13 +89,15 @@ import com.yalantis.ucrop.UCrop;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import o.Unit;
-import o.r.b.Function1;
-import o.r.c.DefaultConstructorMarker;
-import o.r.c.Intrinsics;
-import o.r.c.Lambda;
-import o.r.c.Reflection;
-import o.u.KClass;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
 /**
  * This class represents fragment of personal details
@@ -147,7 +153,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
 
     @Override
     public KClass<ProfileViewModel> getViewModelClass() {
-        return Reflection.a(ProfileViewModel.class);
+        return Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
     }
 
     @Override
@@ -155,11 +161,11 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         // onClick posts validation messages through getSuccessMessage(), not getErrorMessage().
         // When every check passes it hands null to the same LiveData, and this observer shows
         // nothing for null.
-        getViewModel().getSuccessMessage().e(this, new Observer() {
+        getViewModel().getSuccessMessage().observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 String message = (String) value;
-                if ((message != null && !o.w.f.l(message) ? 0 : 1) == 0) {
+                if ((message != null && !StringsKt.isBlank(message) ? 0 : 1) == 0) {
                     PersonalDetailsFragment.this.showMessage(message);
                 }
             }
@@ -169,7 +175,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.g("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -188,55 +194,55 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         Options options = cropOptions = new Options();
         Context context = getContext();
         if (context == null) {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        int toolbarColor = ContextCompat.b(context, R.color.colorPrimary);
+        int toolbarColor = ContextCompat.getColor(context, R.color.colorPrimary);
         options.setToolbarColor(toolbarColor);
         UCrop.Options statusBarOptions = cropOptions;
         if (statusBarOptions == null) {
-            Intrinsics.h("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         Context context1 = getContext();
         if (context1 == null) {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        int statusBarColor = ContextCompat.b(context1, R.color.colorPrimaryDark);
+        int statusBarColor = ContextCompat.getColor(context1, R.color.colorPrimaryDark);
         statusBarOptions.setStatusBarColor(statusBarColor);
         UCrop.Options widgetOptions = cropOptions;
         if (widgetOptions == null) {
-            Intrinsics.h("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         Context context2 = getContext();
         if (context2 == null) {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        int widgetColor = ContextCompat.b(context2, R.color.colorPrimaryDark);
+        int widgetColor = ContextCompat.getColor(context2, R.color.colorPrimaryDark);
         widgetOptions.setActiveWidgetColor(widgetColor);
         Options aspectOptions = cropOptions;
         if (aspectOptions == null) {
-            Intrinsics.h("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         aspectOptions.setAspectRatio(1.0F, 1.0F);
         Context context3 = getContext();
         if (context3 == null) {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.b(context3, "context!!");
+        Intrinsics.checkNotNullExpressionValue(context3, "context!!");
         DataHelper dataHelper = DataHelper.INSTANCE;
         String string = getString(R.string.google_place_api_key);
-        Intrinsics.b(string, "getString(R.string.google_place_api_key)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.google_place_api_key)");
         String apiKey = dataHelper.decryptString(string);
         CustomAutoCompleteTextview textview = (CustomAutoCompleteTextview) findCachedView(ResourceIds.acCity);
-        Intrinsics.b(textview, "acCity");
+        Intrinsics.checkNotNullExpressionValue(textview, "acCity");
         autocompleteMapUtils = new MapPlaceSearch(context3, apiKey, textview);
-        UserData userData = getSessionManager().getUserData();
+        UserData userData = getBaseActivity().getUserData();
         List<AllLocationItem> allLocationList;
         if (userData != null) {
             allLocationList = userData.getAllLocation();
@@ -249,7 +255,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         // that offset.
         if (allLocationList != null) {
             AppCompatSpinner spinner = (AppCompatSpinner) findCachedView(ResourceIds.spCountry);
-            Intrinsics.b(spinner, "spCountry");
+            Intrinsics.checkNotNullExpressionValue(spinner, "spCountry");
             String countryhint = getString(R.string.country);
             LocationSelectionHandler adapterSelectionListener = new LocationSelectionHandler(allLocationList, this);
             ArrayList<AllLocationItem> list = new ArrayList<>();
@@ -270,30 +276,30 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         }
         Context context4 = getContext();
         if (context4 == null) {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.b(context4, "context!!");
-        UserData data0 = getSessionManager().getUserData();
+        Intrinsics.checkNotNullExpressionValue(context4, "context!!");
+        UserData data0 = getBaseActivity().getUserData();
         List<AllNationalityItem> list0 = data0 != null ? data0.getAllNationality() : null;
         NationalityAdapter nationalityAdapter = new NationalityAdapter(context4, android.R.layout.simple_spinner_dropdown_item, list0);
         ((AppCompatAutoCompleteTextView) findCachedView(ResourceIds.acNationality)).setAdapter(nationalityAdapter);
         AutoCompleteTextView nationalityView = (AppCompatAutoCompleteTextView) findCachedView(ResourceIds.acNationality);
-        Intrinsics.b(nationalityView, "acNationality");
+        Intrinsics.checkNotNullExpressionValue(nationalityView, "acNationality");
         // A threshold of 1 shows nationality suggestions after the first typed character.
         nationalityView.setThreshold(1);
         ((AppCompatAutoCompleteTextView) findCachedView(ResourceIds.acNationality)).setOnItemClickListener(new NationalitySelectionListener(this));
         ((RadioGroup) findCachedView(ResourceIds.rgGender)).setOnCheckedChangeListener(new GenderRadioListener(this, view));
         // onPlaceSelected reads ADDRESS_COMPONENTS and LAT_LNG to fill the state. Dropping either
         // field from this list removes that source.
-        List fieldList = d.j.a.s.a.T(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG,
+        List fieldList = CollectionsKt.listOf(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG,
                 Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS});
         UserData data1;
         String str;
         // The country restriction is applied only when building a resume with a logged-in user.
         // Otherwise null is passed to getCountryCode. A non-numeric country id makes
         // Integer.parseInt throw NumberFormatException.
-        if (DataHelper.INSTANCE.isResumeBuild() && (data1 = getSessionManager().getUserData()) != null) {
+        if (DataHelper.INSTANCE.isResumeBuild() && (data1 = getBaseActivity().getUserData()) != null) {
             String countryId = data1.getCountryId();
             str = CommonUtils.getLocationName(countryId != null ? Integer.valueOf(Integer.parseInt(countryId)) : null, data1.getAllLocation());
         } else {
@@ -301,7 +307,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         }
         MapPlaceSearch map = autocompleteMapUtils;
         if (map == null) {
-            Intrinsics.h("autocompletemaputils");
+            Intrinsics.throwUninitializedPropertyAccessException("autocompletemaputils");
             throw null;
         }
         map.requestLocation = true;
@@ -309,20 +315,20 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         map.countryCode = DataHelper.INSTANCE.getCountryCode(str);
         MapPlaceSearch build = autocompleteMapUtils;
         if (build == null) {
-            Intrinsics.h("autocompletemaputils");
+            Intrinsics.throwUninitializedPropertyAccessException("autocompletemaputils");
             throw null;
         }
         build.setTypeFilter(TypeFilter.CITIES);
         MapPlaceSearch current = autocompleteMapUtils;
         if (current == null) {
-            Intrinsics.h("autocompletemaputils");
+            Intrinsics.throwUninitializedPropertyAccessException("autocompletemaputils");
             throw null;
         }
         // This fragment receives both the place details and the prediction selection. Both
         // callbacks must stay implemented, even as no-ops.
         current.placeDetailsListener = this;
         current.selectionListener = this;
-        UserData data = getSessionManager().getUserData();
+        UserData data = getBaseActivity().getUserData();
         if (data != null) {
             // Only an avatar value that isHttpUrl accepts is loaded. Anything else keeps the
             // layout's image.
@@ -333,17 +339,17 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             // getTitle() carries the first name, getDescription() the last name, getErrorMessage()
             // the city, getNote() the state, getHint() the phone number and getSubtitle() the date
             // of birth. onClick validates and submits these fields under the same mapping.
-            getViewModel().getTitle().i(data.getFirstName());
-            getViewModel().getDescription().i(data.getLastName());
+            getViewModel().getTitle().setValue(data.getFirstName());
+            getViewModel().getDescription().setValue(data.getLastName());
             ProfileViewModel nationalityModel = getViewModel();
             String nationalityId = data.getNationalityId();
-            nationalityModel.nationalityId = nationalityId != null ? Integer.valueOf(Integer.parseInt(nationalityId)) : null;
+            nationalityModel.pendingCount = nationalityId != null ? Integer.valueOf(Integer.parseInt(nationalityId)) : null;
             ProfileViewModel countryModel = getViewModel();
             String countryId1 = data.getCountryId();
-            countryModel.countryId = countryId1 != null ? Integer.valueOf(Integer.parseInt(countryId1)) : null;
-            getViewModel().getErrorMessage().i(data.getCurrentLocation());
-            getViewModel().getNote().i(data.getState());
-            getViewModel().getHint().i(data.getPhoneNumber());
+            countryModel.maxCount = countryId1 != null ? Integer.valueOf(Integer.parseInt(countryId1)) : null;
+            getViewModel().getErrorMessage().setValue(data.getCurrentLocation());
+            getViewModel().getNote().setValue(data.getState());
+            getViewModel().getHint().setValue(data.getPhoneNumber());
             // The session stores the date of birth as dd-MM-yyyy and the field shows dd-MMM-yyyy.
             // For example, 05-03-1990 is shown as 05-Mar-1990, with the month name following the
             // formatter's locale handling. onClick converts it back before submitting.
@@ -352,18 +358,18 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 DateFormatter dateFormatter = DateFormatter.INSTANCE;
                 String dateofBirth = data.getDateOfBirth();
                 if (dateofBirth == null) {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                dateOfBirthValue.i(dateFormatter.convertDate("dd-MM-yyyy", "dd-MMM-yyyy", dateofBirth));
+                dateOfBirthValue.setValue(dateFormatter.convertDate("dd-MM-yyyy", "dd-MMM-yyyy", dateofBirth));
             }
-            getViewModel().genderId = data.getGender();
+            getViewModel().minCount = data.getGender();
             ProfileViewModel nationalityModel1 = getViewModel();
             String nationalityId1 = data.getNationalityId();
-            nationalityModel1.nationalityId = nationalityId1 != null ? Integer.valueOf(Integer.parseInt(nationalityId1)) : null;
+            nationalityModel1.pendingCount = nationalityId1 != null ? Integer.valueOf(Integer.parseInt(nationalityId1)) : null;
             ProfileViewModel countryModel1 = getViewModel();
             String countryId2 = data.getCountryId();
-            countryModel1.countryId = countryId2 != null ? Integer.valueOf(Integer.parseInt(countryId2)) : null;
+            countryModel1.maxCount = countryId2 != null ? Integer.valueOf(Integer.parseInt(countryId2)) : null;
             String nationalityId2 = data.getNationalityId();
             // This is a linear search for the stored nationality id. No match leaves the field
             // empty. A nationality id with no nationality list in the session ends in an
@@ -371,7 +377,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             if (nationalityId2 != null) {
                 AutoCompleteTextView autoCompleteTextView = (AppCompatAutoCompleteTextView) findCachedView(ResourceIds.acNationality);
                 int parseInt = Integer.parseInt(nationalityId2);
-                UserData data2 = getSessionManager().getUserData();
+                UserData data2 = getBaseActivity().getUserData();
                 Iterable allNationality;
                 if (data2 != null) {
                     allNationality = data2.getAllNationality();
@@ -379,7 +385,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     allNationality = null;
                 }
                 if (allNationality == null) {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 Iterator iterator = allNationality.iterator();
@@ -393,7 +399,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     Object first = iterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        d.j.a.s.a.s0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     AllNationalityItem nItem = (AllNationalityItem) first;
@@ -412,7 +418,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             if (countryId3 != null) {
                 Spinner spinner2 = (AppCompatSpinner) findCachedView(ResourceIds.spCountry);
                 int parseInt = Integer.parseInt(countryId3);
-                UserData data2 = getSessionManager().getUserData();
+                UserData data2 = getBaseActivity().getUserData();
                 Iterable allLocation;
                 if (data2 != null) {
                     allLocation = data2.getAllLocation();
@@ -420,7 +426,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     allLocation = null;
                 }
                 if (allLocation == null) {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 Iterator iterator = allLocation.iterator();
@@ -435,7 +441,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     Object first = iterator.next();
                     indexNow = index + 1;
                     if (index < 0) {
-                        d.j.a.s.a.s0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Integer locationId = ((AllLocationItem) first).getLocationId();
@@ -458,19 +464,19 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         if ((pendingImage != null && pendingImage.length() != 0 ? 0 : 1) == 0) {
             String pendingValue = getViewModel().pendingValue;
             if (pendingValue == null) {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
             loadAvatar(pendingValue);
         }
         // Login type 2 shows a user name instead of first and last name
-        SharedPreferences preferences = getAppPreferences();
+        SharedPreferences preferences = getSharedPreferences2();
         // Every pref_login_type lookup here passes 0 as its default, so a missing key acts as
         // login type 0. With type 0 both name fields stay editable and the last name is required
         // on submit.
         Integer defaultType = 0;
-        KClass prefType = Reflection.a(Integer.class);
-        boolean isString = Intrinsics.a(prefType, Reflection.a(String.class));
+        KClass prefType = Reflection.getOrCreateKotlinClass(Integer.class);
+        boolean isString = Intrinsics.areEqual(prefType, Reflection.getOrCreateKotlinClass(String.class));
         float defaultFloat = -1.0F;
         Object stored;
         Integer loginType;
@@ -478,17 +484,17 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             stored = preferences.getString("pref_login_type",
                     (String) (Object) (!((Object) defaultType instanceof String) ? null : defaultType));
             loginType = (Integer) stored;
-        } else if (Intrinsics.a(prefType, Reflection.a(int.class))) {
+        } else if (Intrinsics.areEqual(prefType, Reflection.getOrCreateKotlinClass(int.class))) {
             loginType = preferences.getInt("pref_login_type", defaultType != null ? defaultType.intValue() : -1);
         } else {
-            if (Intrinsics.a(prefType, Reflection.a(boolean.class))) {
+            if (Intrinsics.areEqual(prefType, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 Boolean bo = (Boolean) (Object) (!((Object) defaultType instanceof Boolean) ? null : defaultType);
                 stored = preferences.getBoolean("pref_login_type", bo != null ? bo.booleanValue() : false);
-            } else if (Intrinsics.a(prefType, Reflection.a(float.class))) {
+            } else if (Intrinsics.areEqual(prefType, Reflection.getOrCreateKotlinClass(float.class))) {
                 Float fl = (Float) (Object) (!((Object) defaultType instanceof Float) ? null : defaultType);
                 stored = preferences.getFloat("pref_login_type", fl != null ? fl.floatValue() : -1.0F);
             } else {
-                if (!Intrinsics.a(prefType, Reflection.a(long.class))) {
+                if (!Intrinsics.areEqual(prefType, Reflection.getOrCreateKotlinClass(long.class))) {
                     throw new UnsupportedOperationException("Not yet implemented");
                 }
                 Long lo = (Long) (Object) (!((Object) defaultType instanceof Long) ? null : defaultType);
@@ -500,23 +506,23 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         // of a type affects both places.
         if (loginType == null || loginType.intValue() != 2) {
             // Login types 1 and 3 lock the name fields
-            SharedPreferences preferences1 = getAppPreferences();
+            SharedPreferences preferences1 = getSharedPreferences2();
             Integer defaultType1 = 0;
-            KClass prefType1 = Reflection.a(Integer.class);
+            KClass prefType1 = Reflection.getOrCreateKotlinClass(Integer.class);
             Object stored1;
             Integer loginType1;
-            if (Intrinsics.a(prefType1, Reflection.a(String.class))) {
+            if (Intrinsics.areEqual(prefType1, Reflection.getOrCreateKotlinClass(String.class))) {
                 stored1 = preferences1.getString("pref_login_type",
                         (String) (Object) (!((Object) defaultType1 instanceof String) ? null : defaultType1));
                 loginType1 = (Integer) stored1;
-            } else if (Intrinsics.a(prefType1, Reflection.a(int.class))) {
+            } else if (Intrinsics.areEqual(prefType1, Reflection.getOrCreateKotlinClass(int.class))) {
                 loginType1 = preferences1.getInt("pref_login_type", defaultType1 != null ? defaultType1.intValue() : -1);
-            } else if (Intrinsics.a(prefType1, Reflection.a(boolean.class))) {
+            } else if (Intrinsics.areEqual(prefType1, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 Boolean bo2 = (Boolean) (Object) (!((Object) defaultType1 instanceof Boolean) ? null : defaultType1);
                 stored1 = preferences1.getBoolean("pref_login_type", bo2 != null ? bo2.booleanValue() : false);
                 loginType1 = (Integer) stored1;
-            } else if (!Intrinsics.a(prefType1, Reflection.a(float.class))) {
-                if (!Intrinsics.a(prefType1, Reflection.a(long.class))) {
+            } else if (!Intrinsics.areEqual(prefType1, Reflection.getOrCreateKotlinClass(float.class))) {
+                if (!Intrinsics.areEqual(prefType1, Reflection.getOrCreateKotlinClass(long.class))) {
                     throw new UnsupportedOperationException("Not yet implemented");
                 }
                 Long lo2 = (Long) (Object) (!((Object) defaultType1 instanceof Long) ? null : defaultType1);
@@ -528,26 +534,26 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 loginType1 = (Integer) stored1;
             }
             if (loginType1 == null || loginType1.intValue() != 1) {
-                SharedPreferences preferences2 = getAppPreferences();
+                SharedPreferences preferences2 = getSharedPreferences2();
                 Integer defaultType2 = 0;
-                KClass prefType2 = Reflection.a(Integer.class);
+                KClass prefType2 = Reflection.getOrCreateKotlinClass(Integer.class);
                 Object stored2;
                 Integer loginType2;
-                if (Intrinsics.a(prefType2, Reflection.a(String.class))) {
+                if (Intrinsics.areEqual(prefType2, Reflection.getOrCreateKotlinClass(String.class))) {
                     stored2 = preferences2.getString("pref_login_type",
                             (String) (Object) (!((Object) defaultType2 instanceof String) ? null : defaultType2));
                     loginType2 = (Integer) stored2;
-                } else if (Intrinsics.a(prefType2, Reflection.a(int.class))) {
+                } else if (Intrinsics.areEqual(prefType2, Reflection.getOrCreateKotlinClass(int.class))) {
                     loginType2 = preferences2.getInt("pref_login_type", defaultType2 != null ? defaultType2.intValue() : -1);
                 } else {
-                    if (Intrinsics.a(prefType2, Reflection.a(boolean.class))) {
+                    if (Intrinsics.areEqual(prefType2, Reflection.getOrCreateKotlinClass(boolean.class))) {
                         Boolean bo3 = (Boolean) (Object) (!((Object) defaultType2 instanceof Boolean) ? null : defaultType2);
                         stored2 = preferences2.getBoolean("pref_login_type", bo3 != null ? bo3.booleanValue() : false);
-                    } else if (Intrinsics.a(prefType2, Reflection.a(float.class))) {
+                    } else if (Intrinsics.areEqual(prefType2, Reflection.getOrCreateKotlinClass(float.class))) {
                         Float fl3 = (Float) (Object) (!((Object) defaultType2 instanceof Float) ? null : defaultType2);
                         stored2 = preferences2.getFloat("pref_login_type", fl3 != null ? fl3.floatValue() : defaultFloat);
                     } else {
-                        if (!Intrinsics.a(prefType2, Reflection.a(long.class))) {
+                        if (!Intrinsics.areEqual(prefType2, Reflection.getOrCreateKotlinClass(long.class))) {
                             throw new UnsupportedOperationException("Not yet implemented");
                         }
                         Long lo3 = (Long) (Object) (!((Object) defaultType2 instanceof Long) ? null : defaultType2);
@@ -563,28 +569,28 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             }
             // Only login types 1 and 3 reach this point.
             EditText etFName = (AppCompatEditText) findCachedView(ResourceIds.etFirstname);
-            Intrinsics.b(etFName, "etFirstname");
+            Intrinsics.checkNotNullExpressionValue(etFName, "etFirstname");
             etFName.setEnabled(false);
             EditText etSurname = (AppCompatEditText) findCachedView(ResourceIds.etLastname);
-            Intrinsics.b(etSurname, "etLastname");
+            Intrinsics.checkNotNullExpressionValue(etSurname, "etLastname");
             etSurname.setEnabled(false);
         } else {
             // For login type 2 the first-name field becomes a read-only user name field, and the
             // last-name label and field are removed from the layout with GONE.
             TextView tvFName = (AppCompatTextView) findCachedView(ResourceIds.txtFirstName);
-            Intrinsics.b(tvFName, "txtFirstName");
+            Intrinsics.checkNotNullExpressionValue(tvFName, "txtFirstName");
             tvFName.setText(getString(R.string.username));
             EditText etFName = (AppCompatEditText) findCachedView(ResourceIds.etFirstname);
-            Intrinsics.b(etFName, "etFirstname");
+            Intrinsics.checkNotNullExpressionValue(etFName, "etFirstname");
             etFName.setHint(getString(R.string.username));
             EditText etFName1 = (AppCompatEditText) findCachedView(ResourceIds.etFirstname);
-            Intrinsics.b(etFName1, "etFirstname");
+            Intrinsics.checkNotNullExpressionValue(etFName1, "etFirstname");
             etFName1.setEnabled(false);
             TextView tvSurname = (AppCompatTextView) findCachedView(ResourceIds.txtLastName);
-            Intrinsics.b(tvSurname, "txtLastName");
+            Intrinsics.checkNotNullExpressionValue(tvSurname, "txtLastName");
             tvSurname.setVisibility(View.GONE);
             EditText etSurname = (AppCompatEditText) findCachedView(ResourceIds.etLastname);
-            Intrinsics.b(etSurname, "etLastname");
+            Intrinsics.checkNotNullExpressionValue(etSurname, "etLastname");
             etSurname.setVisibility(View.GONE);
         }
     }
@@ -592,7 +598,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
     @Override
     public void onAttach(Context context) {
         if (context == null) {
-            Intrinsics.g("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
         super.onAttach(context);
@@ -625,18 +631,18 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     calender.add(1, -16);
                     FragmentActivity it = getActivity();
                     if (it != null) {
-                        Intrinsics.b(calender, "calender");
+                        Intrinsics.checkNotNullExpressionValue(calender, "calender");
                         Long maxDate = calender.getTimeInMillis();
                         final class DateSelectedCallback extends Lambda implements Function1<String, Unit> {
                             @Override
-                            public Object h(Object value) {
+                            public Unit invoke(String value) {
                                 String date = (String) value;
                                 if (date == null) {
-                                    Intrinsics.g("it");
+                                    Intrinsics.throwJavaNpe("it");
                                     throw null;
                                 }
-                                PersonalDetailsFragment.this.getViewModel().getSubtitle().i(date);
-                                return Unit.a;
+                                PersonalDetailsFragment.this.getViewModel().getSubtitle().setValue(date);
+                                return Unit.INSTANCE;
                             }
 
                             public DateSelectedCallback() {
@@ -653,7 +659,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                         DatePickerDialog dialog = new DatePickerDialog(it, listener, year, month, day);
                         if (maxDate != null) {
                             DatePicker datePicker = dialog.getDatePicker();
-                            Intrinsics.b(datePicker, "dpd.datePicker");
+                            Intrinsics.checkNotNullExpressionValue(datePicker, "dpd.datePicker");
                             datePicker.setMaxDate(maxDate);
                         }
                         dialog.show();
@@ -663,15 +669,15 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 ProfileViewModel viewModel = getViewModel();
                 Context context = getContext();
                 if (context == null) {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                Intrinsics.b(context, "context!!");
+                Intrinsics.checkNotNullExpressionValue(context, "context!!");
                 // The checks run in a fixed order: first name, last name (login type 0 only),
                 // nationality, country, city, phone present, phone format, date of birth, gender.
                 // The first failing check picks a message and jumps to the posting step. Only a
                 // fully valid form leaves status at 1.
-                CharSequence firstName = (CharSequence) viewModel.getTitle().d();
+                CharSequence firstName = (CharSequence) viewModel.getTitle().getValue();
                 validation: {
                     MutableLiveData<String> errorMessage;
                     int messageRes;
@@ -681,30 +687,30 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                             messageRes = R.string.msg_blank_firstname;
                         } else {
                             // The last name is only required for login type 0
-                            SharedPreferences preferences = viewModel.getPreferences();
+                            SharedPreferences preferences = viewModel.getPrefs();
                             Integer defaultType = 0;
-                            KClass prefType = Reflection.a(Integer.class);
+                            KClass prefType = Reflection.getOrCreateKotlinClass(Integer.class);
                             Object stored;
                             Integer loginType;
-                            if (Intrinsics.a(prefType, Reflection.a(String.class))) {
+                            if (Intrinsics.areEqual(prefType, Reflection.getOrCreateKotlinClass(String.class))) {
                                 stored = preferences.getString("pref_login_type",
                                         (String) (Object) (!((Object) defaultType instanceof String) ? null : defaultType));
                                 loginType = (Integer) stored;
-                            } else if (Intrinsics.a(prefType, Reflection.a(int.class))) {
+                            } else if (Intrinsics.areEqual(prefType, Reflection.getOrCreateKotlinClass(int.class))) {
                                 loginType = preferences.getInt("pref_login_type",
                                         defaultType != null ? defaultType.intValue() : -1);
                             } else {
-                                if (Intrinsics.a(prefType, Reflection.a(boolean.class))) {
+                                if (Intrinsics.areEqual(prefType, Reflection.getOrCreateKotlinClass(boolean.class))) {
                                     Boolean bo = (Boolean) (Object) (!((Object) defaultType instanceof Boolean) ? null
                                             : defaultType);
                                     stored = preferences.getBoolean("pref_login_type",
                                             bo != null ? bo.booleanValue() : false);
-                                } else if (Intrinsics.a(prefType, Reflection.a(float.class))) {
+                                } else if (Intrinsics.areEqual(prefType, Reflection.getOrCreateKotlinClass(float.class))) {
                                     Float fl = (Float) (Object) (!((Object) defaultType instanceof Float) ? null : defaultType);
                                     stored = preferences.getFloat("pref_login_type",
                                             fl != null ? fl.floatValue() : -1.0F);
                                 } else {
-                                    if (!Intrinsics.a(prefType, Reflection.a(long.class))) {
+                                    if (!Intrinsics.areEqual(prefType, Reflection.getOrCreateKotlinClass(long.class))) {
                                         throw new UnsupportedOperationException("Not yet implemented");
                                     }
                                     Long lo = (Long) (Object) (!((Object) defaultType instanceof Long) ? null : defaultType);
@@ -713,26 +719,26 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                                 loginType = (Integer) stored;
                             }
                             if (loginType != null && loginType.intValue() == 0) {
-                                CharSequence lastName = (CharSequence) viewModel.getDescription().d();
+                                CharSequence lastName = (CharSequence) viewModel.getDescription().getValue();
                                 if ((lastName != null && lastName.length() != 0 ? 0 : 1) != 0) {
                                     errorMessage = viewModel.getSuccessMessage();
                                     messageRes = R.string.msg_blank_lastname;
                                     break showError;
                                 }
                             }
-                            if (viewModel.nationalityId == null) {
+                            if (viewModel.pendingCount == null) {
                                 errorMessage = viewModel.getSuccessMessage();
                                 messageRes = R.string.msg_blank_nationality;
-                            } else if (viewModel.countryId == null) {
+                            } else if (viewModel.maxCount == null) {
                                 errorMessage = viewModel.getSuccessMessage();
                                 messageRes = R.string.msg_blank_country;
                             } else {
-                                CharSequence city = (CharSequence) viewModel.getErrorMessage().d();
+                                CharSequence city = (CharSequence) viewModel.getErrorMessage().getValue();
                                 if ((city != null && city.length() != 0 ? 0 : 1) != 0) {
                                     errorMessage = viewModel.getSuccessMessage();
                                     messageRes = R.string.msg_blank_city;
                                 } else {
-                                    CharSequence phone = (CharSequence) viewModel.getHint().d();
+                                    CharSequence phone = (CharSequence) viewModel.getHint().getValue();
                                     if ((phone != null && phone.length() != 0 ? 0 : 1) != 0) {
                                         errorMessage = viewModel.getSuccessMessage();
                                         messageRes = R.string.msg_blank_mobile;
@@ -742,26 +748,26 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                                         // just digits. Exactly ten or exactly twelve zeros are
                                         // rejected. For example, 1234567890 passes, while +91
                                         // 12345 67890 fails at 15 characters.
-                                        String mobile = String.valueOf(viewModel.getHint().d());
-                                        if ((!TextUtils.isEmpty(mobile) && !Intrinsics.a(mobile, "0000000000")
-                                                && !Intrinsics.a(mobile, "000000000000")
+                                        String mobile = String.valueOf(viewModel.getHint().getValue());
+                                        if ((!TextUtils.isEmpty(mobile) && !Intrinsics.areEqual(mobile, "0000000000")
+                                                && !Intrinsics.areEqual(mobile, "000000000000")
                                                 && Patterns.PHONE.matcher(mobile).matches() && mobile.length() >= 10
                                                 && mobile.length() <= 12 ? 1 : 0) == 0) {
                                             errorMessage = viewModel.getSuccessMessage();
                                             messageRes = R.string.msg_valid_mobile;
                                         } else {
-                                            CharSequence dateOfBirth = (CharSequence) viewModel.getSubtitle().d();
+                                            CharSequence dateOfBirth = (CharSequence) viewModel.getSubtitle().getValue();
                                             if ((dateOfBirth != null && dateOfBirth.length() != 0 ? 0 : 1) != 0) {
                                                 errorMessage = viewModel.getSuccessMessage();
                                                 messageRes = R.string.msg_select_dob;
                                             } else {
-                                                Integer genderId = viewModel.genderId;
+                                                Integer genderId = viewModel.minCount;
                                                 errorMessage = viewModel.getSuccessMessage();
                                                 // With a gender chosen, null is handed to the
                                                 // message LiveData, which replaces an earlier error
                                                 // without showing a new one.
                                                 if (genderId != null) {
-                                                    errorMessage.i(null);
+                                                    errorMessage.setValue(null);
                                                     break validation;
                                                 }
                                                 messageRes = R.string.msg_select_gender;
@@ -772,46 +778,46 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                             }
                         }
                     }
-                    errorMessage.i(context.getString(messageRes));
+                    errorMessage.setValue(context.getString(messageRes));
                     status = 0;
                 }
                 if (status != 0) {
-                    UserData data2 = getSessionManager().getUserData();
+                    UserData data2 = getBaseActivity().getUserData();
                     String str = data2 != null ? data2.getEmail() : null;
-                    String fname = (String) getViewModel().getTitle().d();
-                    String surname = (String) getViewModel().getDescription().d();
-                    Integer nationalityId = getViewModel().nationalityId;
+                    String fname = (String) getViewModel().getTitle().getValue();
+                    String surname = (String) getViewModel().getDescription().getValue();
+                    Integer nationalityId = getViewModel().pendingCount;
                     String nationality = nationalityId != null ? String.valueOf(nationalityId.intValue()) : null;
                     // Validation guarantees countryId is non-null here, so this never yields the
                     // text null.
-                    String countryId = String.valueOf(getViewModel().countryId);
-                    String city = (String) getViewModel().getErrorMessage().d();
-                    String state = (String) getViewModel().getNote().d();
-                    String phone = (String) getViewModel().getHint().d();
+                    String countryId = String.valueOf(getViewModel().maxCount);
+                    String city = (String) getViewModel().getErrorMessage().getValue();
+                    String state = (String) getViewModel().getNote().getValue();
+                    String phone = (String) getViewModel().getHint().getValue();
                     DateFormatter dateFormatter = DateFormatter.INSTANCE;
-                    Object dateOfBirth = getViewModel().getSubtitle().d();
+                    Object dateOfBirth = getViewModel().getSubtitle().getValue();
                     if (dateOfBirth == null) {
-                        Intrinsics.f();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    Intrinsics.b(dateOfBirth, "viewModel.dateOfBirth.value!!");
+                    Intrinsics.checkNotNullExpressionValue(dateOfBirth, "viewModel.dateOfBirth.value!!");
                     // The displayed dd-MMM-yyyy value is turned into yyyy-MM-dd for the request,
                     // so 05-Mar-1990 is sent as 1990-03-05. Validation above guarantees the value
                     // is non-empty here.
                     String convertDate = dateFormatter.convertDate("dd-MMM-yyyy", "yyyy-MM-dd", (String) dateOfBirth);
-                    Integer genderId = getViewModel().genderId;
+                    Integer genderId = getViewModel().minCount;
                     CheckBox cbPushContent = (AppCompatCheckBox) findCachedView(ResourceIds.cbPushContent);
-                    Intrinsics.b(cbPushContent, "cbPushContent");
+                    Intrinsics.checkNotNullExpressionValue(cbPushContent, "cbPushContent");
                     Boolean pushConsent = cbPushContent.isChecked();
                     // The fixed avatar.png is the file name placed in the request. The picked
                     // image path is passed to the callback separately.
                     UserRequest requestBody = new UserRequest(null, str, fname, surname, nationality, countryId, null, null, null, city, state, null, phone,
                             convertDate, genderId, null, null, null, null, null, null, null, null, null, pushConsent, "avatar.png", null, null,
-                            null, null, null, 2097121729, null);
+                            null, null, null);
                     SocialLoginCallback callback = this.callback;
                     if (callback != null) {
                         String TAG = logTag;
-                        Intrinsics.b(TAG, "TAG");
+                        Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
                         callback.onSocialLogin(TAG, requestBody, getViewModel().pendingValue, null);
                     }
                 }
@@ -824,10 +830,10 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             if (fragment != null) {
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 String[] stringArray = getResources().getStringArray(R.array.pick_photo);
-                Intrinsics.b(stringArray, "resources.getStringArray(R.array.pick_photo)");
+                Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.pick_photo)");
                 final class PhotoSourceCallback extends Lambda implements Function1<Integer, Unit> {
                     @Override
-                    public Object h(Object value) {
+                    public Unit invoke(Integer value) {
                         int option = ((Number) value).intValue();
                         if (option != 0) {
                             if (option == 1) {
@@ -836,7 +842,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                         } else {
                             PersonalDetailsFragment.openCamera(PersonalDetailsFragment.this);
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public PhotoSourceCallback() {
@@ -855,25 +861,11 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
      */
     public final void loadAvatar(String imageurl) {
         if (imageurl != null) {
-            d.d.a.n.l_2 retriever = d.d.a.b.c(getContext());
-            if (retriever == null) {
-                throw null;
-            }
-            t_2.p(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-            d.d.a.i_2 request;
-            if (d.d.a.s.j_2.k()) {
-                request = retriever.b(getContext().getApplicationContext());
-            } else {
-                FragmentManager childFragmentManager = getChildFragmentManager();
-                request = retriever.g(getContext(), childFragmentManager, this, isVisible());
-            }
-            d.d.a.h_2<Drawable> url = request.m(imageurl);
-            d.d.a.q.a placeholderOptions = (d.d.a.q.e) new d.d.a.q.e().j(R.drawable.ic_profile_img)
-                    .e(R.drawable.ic_profile_img);
-            if (placeholderOptions == null) {
-                throw null;
-            }
-            url.a(placeholderOptions.r(d.d.a.m.p.c.m_2.b, new d.d.a.m.p.c.k_2())).x((CircleImageView) findCachedView(ResourceIds.ivProfile));
+            RequestManager request = Glide.with(this);
+            RequestBuilder<Drawable> url = request.load(imageurl);
+            BaseRequestOptions placeholderOptions = new RequestOptions().placeholder(R.drawable.ic_profile_img)
+                    .error(R.drawable.ic_profile_img);
+            url.apply(placeholderOptions.circleCrop()).into((CircleImageView) findCachedView(ResourceIds.ivProfile));
         }
     }
 
@@ -886,11 +878,11 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         }
         Options options = personalDetailsFragment.cropOptions;
         if (options == null) {
-            Intrinsics.h("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         RxPaparazzo.single(personalDetailsFragment).crop(options).usingCamera()
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CameraResultConsumer.INSTANCE);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProfileLoadObserver.INSTANCE);
     }
 
     /**
@@ -899,11 +891,11 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
     public static final void onCropResult(PersonalDetailsFragment personalDetailsFragment, FileData result) {
         ProfileViewModel viewModel = personalDetailsFragment.getViewModel();
         File file = result.getFile();
-        Intrinsics.b(file, "data.file");
+        Intrinsics.checkNotNullExpressionValue(file, "data.file");
         viewModel.pendingValue = file.getAbsolutePath();
         String pendingValue = personalDetailsFragment.getViewModel().pendingValue;
         if (pendingValue == null) {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         personalDetailsFragment.loadAvatar(pendingValue);
@@ -918,11 +910,11 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         }
         Options options = personalDetailsFragment.cropOptions;
         if (options == null) {
-            Intrinsics.h("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         RxPaparazzo.single(personalDetailsFragment).crop(options).usingGallery()
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(GalleryResultConsumer.INSTANCE);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProfileUpdateObserver.INSTANCE);
     }
 
     /**
@@ -932,7 +924,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         if (personalDetailsFragment == null) {
             throw null;
         }
-        Intrinsics.b(logTag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(logTag, "TAG");
     }
 
     /**
@@ -945,7 +937,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         try {
             List<AddressComponent> list = null;
             if (type == null) {
-                Intrinsics.g("type");
+                Intrinsics.throwJavaNpe("type");
                 throw null;
             }
             if (place != null) {
@@ -955,27 +947,27 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 }
                 if (list != null && CommonUtils.orDefault(list.size()) > 0) {
                     for (AddressComponent component : list) {
-                        Intrinsics.b(component, "addressComponent");
+                        Intrinsics.checkNotNullExpressionValue(component, "addressComponent");
                         if (component.getTypes().contains("administrative_area_level_1")) {
-                            getViewModel().getNote().i(component.getName());
+                            getViewModel().getNote().setValue(component.getName());
                         }
                     }
                 } else {
                     LatLng latLng = place.getLatLng();
                     if (latLng != null) {
-                        double lat = latLng.e;
-                        double lng = latLng.f;
+                        double lat = latLng.latitude;
+                        double lng = latLng.longitude;
                         // Geocoder.getFromLocation blocks the calling thread and can throw
                         // IOException. The catch below rethrows that exception unchecked. Only the
                         // first result's admin area is used, and an empty result or a null admin
                         // area leaves the state unchanged.
                         List<Address> addresses = new Geocoder(getContext(), Locale.getDefault())
                                 .getFromLocation(lat, lng, 1);
-                        Intrinsics.b(addresses, "geocoder.getFromLocation(lat, lon, 1)");
+                        Intrinsics.checkNotNullExpressionValue(addresses, "geocoder.getFromLocation(lat, lon, 1)");
                         if (!addresses.isEmpty() && addresses.get(0).getAdminArea() != null) {
                             String adminArea = addresses.get(0).getAdminArea();
-                            Intrinsics.b(adminArea, "addresses[0].adminArea");
-                            getViewModel().getNote().i(adminArea);
+                            Intrinsics.checkNotNullExpressionValue(adminArea, "addresses[0].adminArea");
+                            getViewModel().getNote().setValue(adminArea);
                         }
                     }
                 }

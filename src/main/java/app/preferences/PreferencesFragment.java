@@ -29,10 +29,10 @@ import app.utils.CommonUtils;
 
 import java.util.HashMap;
 
-import o.r.c.DefaultConstructorMarker;
-import o.r.c.Intrinsics;
-import o.r.c.Reflection;
-import o.u.KClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Fragment to select the search preferences
@@ -56,14 +56,14 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 			viewModel2.longitude = data.getDoubleExtra("longitude", 0.0D);
 			UserProfileViewModel2 viewModel3 = getViewModel();
 			
-			viewModel3.getProfileData().i(CommonUtils.orDefault(data.getStringExtra("address")));
+			viewModel3.getProfileData().setValue(CommonUtils.orDefault(data.getStringExtra("address")));
 		}
 	}
 
 	@Override
 	public void onAttach(Context context) {
 		if (context == null) {
-			Intrinsics.g("context");
+			Intrinsics.throwJavaNpe("context");
 			throw null;
 		} else {
 			super.onAttach(context);
@@ -86,36 +86,34 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 			// picker or from the user data prefilled in edit mode.
 			if (getViewModel().latitude == null || getViewModel().longitude == null) {
 				String string = getString(R.string.please_add_location);
-				Intrinsics.b(string, "getString(R.string.please_add_location)");
+				Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.please_add_location)");
 				showToast(string);
 				return;
 			}
 			// Without a request from the "udate_user" argument, a fresh request is built with
 			// every field but one left null.
 			if (getViewModel().userRequest == null) {
-				getViewModel().userRequest = new UserRequest(null, null, null, null, null, null, null, null, null, null, null, null,
-						null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-						null, null, null, Integer.MAX_VALUE, null);
+				getViewModel().userRequest = new UserRequest();
 			}
 			UserRequest userRequest = getViewModel().userRequest;
 			if (userRequest != null) {
 				userRequest.setLatitude(getViewModel().latitude);
 				userRequest.setLongitude(getViewModel().longitude);
-				userRequest.setAddress((String) getViewModel().getProfileData().d());
+				userRequest.setAddress((String) getViewModel().getProfileData().getValue());
 				// pageSize holds the distance in miles, as set by the seek bar or by the stored
 				// radius.
 				userRequest.setRadius(getViewModel().pageSize);
 				CheckBox checkBox = (AppCompatCheckBox) findChildView(ResourceIds.cbNewsLetter);
-				Intrinsics.b(checkBox, "cbNewsLetter");
+				Intrinsics.checkNotNullExpressionValue(checkBox, "cbNewsLetter");
 				userRequest.setSubscribe(checkBox.isChecked());
 				CheckBox checkBox2 = (AppCompatCheckBox) findChildView(ResourceIds.cbNotification);
-				Intrinsics.b(checkBox2, "cbNotification");
+				Intrinsics.checkNotNullExpressionValue(checkBox2, "cbNotification");
 				userRequest.setNotice(checkBox2.isChecked());
 				// When there is no callback, nothing is sent and the button does nothing visible.
 				SocialLoginCallback socialLoginCallback = this.callback;
 				if (socialLoginCallback != null) {
 					String str = TAG;
-					Intrinsics.b(str, "TAG");
+					Intrinsics.checkNotNullExpressionValue(str, "TAG");
 					socialLoginCallback.onSocialLogin(str, userRequest, null, null);
 				}
 			}
@@ -126,7 +124,7 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 				startActivityForResult(new Intent(context, AutocompletePlaceActivity.class), 1003);
 			} else {
 				// A fragment without a context at this point ends in a throw.
-				Intrinsics.f();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 		}
@@ -135,7 +133,7 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
 		if (view == null) {
-			Intrinsics.g("view");
+			Intrinsics.throwJavaNpe("view");
 			throw null;
 		} else {
 			super.onViewCreated(view, bundle);
@@ -162,13 +160,13 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 					this.getViewModel().latitude = userData.getLatitude();
 					this.getViewModel().longitude = userData.getLongitude();
 
-					this.getViewModel().getProfileData().i(CommonUtils.orDefault(userData.getAddress()));
+					this.getViewModel().getProfileData().setValue(CommonUtils.orDefault(userData.getAddress()));
 					Number radius = userData.getRadius();
 					if (radius != null) {
 						int intValue = radius.intValue();
 						this.getViewModel().pageSize = intValue;
 						TextView textView = (AppCompatTextView) this.findChildView(ResourceIds.tvDistanceValue);
-						Intrinsics.b(textView, "tvDistanceValue");
+						Intrinsics.checkNotNullExpressionValue(textView, "tvDistanceValue");
 						// A radius of 25 shows as "25 Miles".
 						textView.setText(intValue + " Miles");
 					}
@@ -183,28 +181,28 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 				seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
 						if (seekBar == null) {
-							Intrinsics.g("seek");
+							Intrinsics.throwJavaNpe("seek");
 							throw null;
 						} else {
 							// Each seek bar step is 5 miles: progress 4 gives pageSize 20 and the
 							// label "20 Miles".
 							PreferencesFragment.this.getViewModel().pageSize = seekBar.getProgress() * 5;
 							TextView textView = (AppCompatTextView) PreferencesFragment.this.findChildView(ResourceIds.tvDistanceValue);
-							Intrinsics.b(textView, "tvDistanceValue");
+							Intrinsics.checkNotNullExpressionValue(textView, "tvDistanceValue");
 							textView.setText(PreferencesFragment.this.getViewModel().pageSize + " Miles");
 						}
 					}
 
 					public void onStartTrackingTouch(SeekBar seekBar) {
 						if (seekBar == null) {
-							Intrinsics.g("seek");
+							Intrinsics.throwJavaNpe("seek");
 							throw null;
 						}
 					}
 
 					public void onStopTrackingTouch(SeekBar seekBar) {
 						if (seekBar == null) {
-							Intrinsics.g("seek");
+							Intrinsics.throwJavaNpe("seek");
 							throw null;
 						}
 					}
@@ -242,7 +240,7 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 
 	@Override
 	public KClass<UserProfileViewModel2> getViewModelClass() {
-		return Reflection.a(UserProfileViewModel2.class);
+		return Reflection.getOrCreateKotlinClass(UserProfileViewModel2.class);
 	}
 
 	public HashMap viewCache;

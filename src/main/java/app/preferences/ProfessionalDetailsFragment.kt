@@ -49,11 +49,11 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
 
     private lateinit var runTimePermission: RuntimePermission
 
-    override val layoutId: Int
-        get() = R.layout.fragment_professional_details
+    override fun getLayoutId(): Int =
+        R.layout.fragment_professional_details
 
-    override val viewModelClass: KClass<UserProfileViewModel>
-        get() = UserProfileViewModel::class
+    override fun getViewModelClass(): KClass<UserProfileViewModel> =
+        UserProfileViewModel::class
 
     /**
      * listener stays null if the host doesn't implement SocialLoginCallback, and calls through it
@@ -173,17 +173,17 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                                 // click therefore takes the else branch, which sends the path only
                                 // when avatarChanged is true.
                                 viewModel.userName = file.absolutePath
-                                listener?.onNextClick(TAG, request, filePath = viewModel.userName)
+                                listener?.onSocialLogin(TAG, request, null, viewModel.userName)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
                         } else {
                             // An unchanged CV (avatarChanged false) is sent with no file path, so
                             // only the request fields go out.
-                            listener?.onNextClick(
+                            listener?.onSocialLogin(
                                 TAG,
                                 request,
-                                filePath = if (viewModel.avatarChanged) viewModel.userName else null
+                                null, if (viewModel.avatarChanged) viewModel.userName else null
                             )
                         }
                     }
@@ -317,7 +317,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
 
                 // A saved CV is restored only when there is no intro text, keeping the two inputs
                 // exclusive.
-                sharedPreferences.getString("cv_path", "")?.apply {
+                sharedPreferences2.getString("cv_path", "")?.apply {
                     if (TextUtils.isEmpty(viewModel.email.value) && !TextUtils.isEmpty(this)) {
                         updateAttachedCv(this)
                     }
@@ -606,7 +606,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
 
     companion object {
 
-        private val TAG = ProfessionalDetailsFragment::class.java.simpleName
+        @JvmField val TAG = ProfessionalDetailsFragment::class.java.simpleName
 
         /**
          * Request codes must stay distinct because onActivityResult dispatches on them.

@@ -1,6 +1,6 @@
 package app.preferences;
 
-import app.login.ActionCallback;
+import app.login.DialogHelper.ActionCallback;
 import com.dormedor.views.user.MyProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class ProfileBackHandler implements ActionCallback {
         PersonalDetailsFragment.Companion companion = PersonalDetailsFragment.Companion;
         // Only the preferences tag finishes the activity. The personal and professional tags, and
         // unknown tags, do nothing.
-        if (!Intrinsics.areEqual(currentTag, PersonalDetailsFragment.TAG)) {
+        if (!Intrinsics.areEqual(currentTag, PersonalDetailsFragment.logTag)) {
             ProfessionalDetailsFragment.Companion companion2 = ProfessionalDetailsFragment.Companion;
             if (!Intrinsics.areEqual(currentTag, ProfessionalDetailsFragment.TAG)) {
                 PreferencesFragment.Companion companion3 = PreferencesFragment.companion;

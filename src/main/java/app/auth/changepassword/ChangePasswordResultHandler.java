@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import s.g0;
+import retrofit2.Response;
 
 /**
  * Handles the change-password response. When response.a() is false, nothing is shown and the
  * screen stays as it is.
  */
-public final class ChangePasswordResultHandler extends Lambda implements Function1<g0<BaseResponse>, Unit> {
+public final class ChangePasswordResultHandler extends Lambda implements Function1<Response<BaseResponse>, Unit> {
    public final ChangePasswordActivity activity;
 
    public ChangePasswordResultHandler(ChangePasswordActivity activity) {
@@ -32,10 +32,10 @@ public final class ChangePasswordResultHandler extends Lambda implements Functio
    }
 
    @Override
-   public final Unit invoke(g0<BaseResponse> response) {
+   public final Unit invoke(Response<BaseResponse> response) {
       Intrinsics.checkParameterIsNotNull(response, "it");
-      if(response.a()) {
-         BaseResponse body = (BaseResponse)response.b;
+      if(response.isSuccessful()) {
+         BaseResponse body = (BaseResponse)response.body();
          if(CommonUtils.orFalse(body != null ? body.result : null)) {
             // On a successful result, the alert is titled with the app name and gets no finishing
             // callback.
@@ -48,7 +48,7 @@ public final class ChangePasswordResultHandler extends Lambda implements Functio
             String title = context.getString(R.string.app_name);
             Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.app_name)");
             // mask 4 leaves the callback at its default
-            DialogHelper.showAlertMessage$default(helper, context, title, msg, null, 4);
+            DialogHelper.showAlertMessageDefault(helper, context, title, msg, null, 4);
          } else {
             // an "unauthorized" message from the server means the session has expired
             String message = CommonUtils.orDefault(body != null ? body.message : null);

@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import j.o.d.FragmentManager;
-import j.o.d.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import o.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment pager adapter to show tabs using view pager.
  */
-public final class FragmentTabAdapter extends x {
+public final class FragmentTabAdapter extends FragmentPagerAdapter {
 
 	/**
 	 * These lists are parallel: index i holds a tab's fragment and its title. Grow them only
@@ -36,7 +36,7 @@ public final class FragmentTabAdapter extends x {
 	@Override
 	public Fragment getItem(int i) {
 		Fragment fragment = this.mFragmentList.get(i);
-		Intrinsics.b(fragment, "mFragmentList[position]");
+		Intrinsics.checkNotNullExpressionValue(fragment, "mFragmentList[position]");
 		return fragment;
 	}
 	

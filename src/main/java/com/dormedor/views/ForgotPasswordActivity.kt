@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.dormedor.R
 import com.dormedor.views.auth.ChangePasswordActivity
 import app.utils.CommonUtils
-import j.r.r_2
+import androidx.lifecycle.Observer
 import kotlin.reflect.KClass
 
 /**
@@ -54,7 +54,7 @@ class ForgotPasswordActivity :
 
     override fun onViewModelReady() {
         // Each ViewModelArgument subtype maps to exactly one UI reaction.
-        viewModel.resultData.e(this, r_2 { arg ->
+        viewModel.resultData.observe(this, Observer { arg ->
             when (arg) {
                 is ViewModelArgument.KeyArgument -> {
                     DialogHelper.showErrorMessage(
@@ -67,6 +67,7 @@ class ForgotPasswordActivity :
                         is BaseResponse -> {
                             DialogHelper.showAlertMessage(
                                 this,
+                                getString(R.string.app_name),
                                 CommonUtils.orDefault(data.message, getString(R.string.forgot_password_success_msg)),
                                 object : DialogHelper.ActionCallback {
                                     override fun onConfirm() {

@@ -10,17 +10,19 @@ import android.view.View
 import android.view.Window
 import android.widget.EditText
 import android.widget.ImageView
+import android.webkit.WebView
 import app.auth.BackClickListener
 import app.auth.FcmTokenCompleteListener
 import app.auth.InstagramEmailClickListener
 import app.auth.InstagramLoginBooleanHandler
-import app.core.auth.InstagramProfileLoaderListener
+import app.auth.InstagramLoginLoadingHandler as InstagramProfileLoaderListener
 import app.auth.InstagramRedirectWebViewClient
 import app.auth.InstagramUserDetailsHandler
-import app.core.auth.UserResponseHandler
+import app.auth.UserResponseHandler
 import app.base.BaseActivity
 import app.login.PrefsHelper
 import app.network.ApiLocator
+import app.network.ServerSetting
 import app.network.api.InstagramApi
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.iid.FirebaseInstanceId
@@ -28,7 +30,6 @@ import com.google.gson.Gson
 import com.dormedor.R
 import com.dormedor.network.model.apirequest.SocialLoginUserRequest
 import com.dormedor.views.user.UserDetailsActivity
-import kotlinx.android.synthetic.main.activity_instagram_login.*
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -39,6 +40,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * recognised, it asks for an email and registers the user instead.
  */
 class InstagramLoginActivity : BaseActivity() {
+
+    private val webView: WebView get() = findViewById(R.id.webView)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,6 +72,7 @@ class InstagramLoginActivity : BaseActivity() {
             .connectTimeout(1, TimeUnit.MINUTES)
             .readTimeout(1, TimeUnit.MINUTES)
             .writeTimeout(1, TimeUnit.MINUTES)
+            .addInterceptor(ServerSetting())
             .build()
         val builder = Retrofit.Builder()
             .baseUrl("https://graph.instagram.com/")
@@ -126,7 +130,7 @@ class InstagramLoginActivity : BaseActivity() {
 
         CommonUtils.request(
             activity,
-            ApiLocator.instance.registerSocialUser(data),
+            ApiLocator.instance.authenticationApi.loginInstagram(data),
             UserResponseHandler(activity, email),
             stateHandler = InstagramLoginBooleanHandler(activity)
         )
@@ -145,7 +149,7 @@ class InstagramLoginActivity : BaseActivity() {
             fcmToken = fcmTokenApp
         )
 
-        CommonUtils.request(this, ApiLocator.instance.loginSocialUser(data), { userResponse ->
+        CommonUtils.request(this, ApiLocator.instance.authenticationApi.checkInstagramUser(data), { userResponse ->
             if (userResponse.isSuccessful) {
                 if (CommonUtils.orFalse(userResponse.body()?.result)) {
                     userResponse.body()?.data?.let {

@@ -8,17 +8,18 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import app.cv.list.JobTitleAdapter
 import app.base.BaseViewModelActivity
 import app.ui.binding.ChipFilterBaseBinding
 import app.ui.binding.ItemJobTitleBinding
 import app.login.DialogHelper
-import app.core.text.userData
+import app.text.UserDataKt.userData
 import app.viewmodel.TagsViewModel
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.dormedor.R
 import com.dormedor.network.model.login.AllJobTitlesItem
-import kotlinx.android.synthetic.main.activity_job_title.*
 import kotlin.reflect.KClass
 
 /**
@@ -31,10 +32,16 @@ class JobTitleActivity : BaseViewModelActivity<ChipFilterBaseBinding, TagsViewMo
 
     override fun getViewModelClass(): KClass<TagsViewModel> = TagsViewModel::class
 
+    private val acJobTitle: AppCompatAutoCompleteTextView get() = findViewById(R.id.acJobTitle)
+    private val ivSaveTitle: View get() = findViewById(R.id.ivSaveTitle)
+    private val btnDone: View get() = findViewById(R.id.btnDone)
+    private val ivClose: View get() = findViewById(R.id.ivClose)
+    private val cgJobTitle: ChipGroup get() = findViewById(R.id.cgJobTitle)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.tags = intent.extras?.getStringArrayList("job_title")
-        val userData = userData
+        val userData = userData(this)
 
         val adapter =
             JobTitleAdapter(this, android.R.layout.simple_spinner_dropdown_item, userData?.allJobTitles!!)

@@ -33,8 +33,7 @@ import app.login.DataHelper;
 import app.login.DialogHelper;
 import app.login.PrefsHelper;
 import app.utils.CommonUtils;
-import d.f.a.c.l.k0;
-import d.f.a.c.l.m_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +45,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import s.g0;
+import retrofit2.Response;
 
 /**
  * Runs the LinkedIn sign-in inside a WebView, then logs in to the backend with the LinkedIn
@@ -68,7 +67,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
         LinkedInDetailHandler requestObserver = new LinkedInDetailHandler(activity, linkedEmailResponse);
         LinkedInAccessCanceller accessCancels = new LinkedInAccessCanceller(activity);
 
-        CommonUtils.request(activity, ApiLocator.instance.getLinkedinApi2().fetchProfile(url, authorization), requestObserver, null, accessCancels, true);
+        CommonUtils.request(activity, ApiLocator.instance.getLinkedinApi().getProfile(url, authorization), requestObserver, null, accessCancels, true);
     }
 
     /**
@@ -110,9 +109,9 @@ public final class LinkedInLoginActivity extends BaseActivity {
             // The listener gets this activity and the profile. Sending the login after Firebase
             // answers is left to it.
             LinkedInTokenCompleteListener onCompleteListener = new LinkedInTokenCompleteListener(activity, linkedInDetailResponse);
-            k0 taskImpl = (k0) instanceIdTask;
+            Task<InstanceIdResult> taskImpl = instanceIdTask;
 
-            taskImpl.b(m_2.a, onCompleteListener);
+            taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onCompleteListener);
             Intrinsics.checkExpressionValueIsNotNull(taskImpl, "FirebaseInstanceId.getIn\u2026ponse)\n                })");
 
         } else {
@@ -246,10 +245,6 @@ public final class LinkedInLoginActivity extends BaseActivity {
                 lastNameText,
                 null,
                 fcmToken,
-                null,
-                null,
-                null,
-                932,
                 null);
         try {
             if (response.getProfilePicture() != null &&
@@ -276,7 +271,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
         LinkedInLoginActivity activity = this;
         PermissionCallback permission = new PermissionCallback();
 
-        CommonUtils.request(activity, ApiLocator.instance.getAuthenticationApi2().socialLogin(loginRequest), socialLoginObserver, null, permission, true);
+        CommonUtils.request(activity, ApiLocator.instance.getAuthenticationApi().loginLinkedin(loginRequest), socialLoginObserver, null, permission, true);
 
     }
 
@@ -302,7 +297,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
      * Handles the social-login reply. On success it stores the login type, token, user data and
      * logged-in flag, then opens the next screen.
      */
-    private final class UserInfoCallback extends Lambda implements Function1<g0<UserInfoResponse>, Unit> {
+    private final class UserInfoCallback extends Lambda implements Function1<Response<UserInfoResponse>, Unit> {
         SocialLoginUserRequest loginRequest;
         UserInfoCallback(SocialLoginUserRequest loginRequest) {
             super(1);
@@ -310,18 +305,18 @@ public final class LinkedInLoginActivity extends BaseActivity {
         }
 
         @Override
-        public Unit invoke(g0<UserInfoResponse> response) {
+        public Unit invoke(Response<UserInfoResponse> response) {
 
             if (response == null) {
                 Intrinsics.throwJavaNpe("userResponse");
                 throw null;
             }
 
-            if (response.a()) {
-                UserInfoResponse userResponse = (UserInfoResponse) response.b;
+            if (response.isSuccessful()) {
+                UserInfoResponse userResponse = (UserInfoResponse) response.body();
 
                 if (CommonUtils.orFalse(userResponse != null ? userResponse.getResult() : null)) {
-                    UserInfoResponse userResponse2 = (UserInfoResponse) response.b;
+                    UserInfoResponse userResponse2 = (UserInfoResponse) response.body();
                     UserData userData = userResponse2 != null ? userResponse2.getData() : null;
                     // A successful result without data does nothing: nothing is stored and no
                     // screen opens.
@@ -339,7 +334,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
                             throw null;
                         }
                         PrefsHelper.INSTANCE.putValue(
-                                PrefsHelper.INSTANCE.getPreferences(ac, "AppPref"),
+                                PrefsHelper.customPrefs(ac, "AppPref"),
                                 "pref_user_token",
                                 token);
 
@@ -359,7 +354,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
                         // Stored after the avatar step, so the saved JSON holds the replaced
                         // avatar.
                         PrefsHelper.INSTANCE.putValue(
-                                PrefsHelper.INSTANCE.getPreferences(ac2, "AppPref"),
+                                PrefsHelper.customPrefs(ac2, "AppPref"),
                                 "user_info",
                                 new Gson().toJson(userData));
 
@@ -371,14 +366,14 @@ public final class LinkedInLoginActivity extends BaseActivity {
                         }
                         // The logged-in flag is written last, after the token and user data.
                         PrefsHelper.INSTANCE.putValue(
-                                PrefsHelper.INSTANCE.getPreferences(ac3, "AppPref"),
+                                PrefsHelper.customPrefs(ac3, "AppPref"),
                                 "pref_user_login",
                                 Boolean.TRUE);
 
                         if (CommonUtils.orFalse(userData.getIfFullyRegister())) {
-                            OptionActivity.Companion.start(OptionActivity.Companion, LinkedInLoginActivity.this, null, 0, 6);
+                            OptionActivity.Companion.start$default(OptionActivity.Companion, LinkedInLoginActivity.this, null, 0, 6);
                         } else {
-                            UserDetailsActivity.Companion.start(UserDetailsActivity.Companion, LinkedInLoginActivity.this, null, 0, 6
+                            UserDetailsActivity.Companion.start(LinkedInLoginActivity.this, null, -1
                             );
                         }
                         // Closes this activity and those below it in the task, so Back does not
@@ -390,7 +385,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
                     // Any other result shows an error dialog built from the response message,
                     // which may be null.
                     LinkedInLoginActivity activity = LinkedInLoginActivity.this;
-                    UserInfoResponse userResponse3 = (UserInfoResponse) response.b;
+                    UserInfoResponse userResponse3 = (UserInfoResponse) response.body();
 
                     String message = CommonUtils.orDefault(userResponse3 != null ? userResponse3.getMessage() : null);
 

@@ -21,17 +21,17 @@ import app.auth.EmailLoginClickListener
 import app.auth.FacebookLoginCallback
 import app.auth.LoginAccessChecker
 import app.auth.LoginBackClickListener
-import app.core.auth.LoginProgressHandler
+import app.auth.LoginSuccessHandler
 import app.base.BaseViewModelActivity
 import app.ui.binding.AddressFormBinding
 import app.viewmodel2.ViewModelArgument
-import app.core.network.ApiClient
+import app.network.ApiLocator
 import app.login.DataHelper
 import app.login.DialogHelper
-import app.core.util.FacebookLoginResultCallback
+import app.login.LoginSuccessHandler as FacebookLoginResultCallback
 import app.login.PrefsHelper
 import app.login.SocialLoginHelper
-import app.core.viewmodel.LoginViewModel
+import app.viewmodel.LoginViewModel2 as LoginViewModel
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.google.android.gms.tasks.OnCompleteListener
@@ -162,9 +162,9 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
             val id = request.id
             val fcmToken = prefs.getString("fcm_token", null)
             // Only the id and the FCM token go to the check. The full request goes to
-            // LoginAccessChecker, so name, email and picture are kept for the next step.
+            // LoginSuccessHandler, so name, email and picture are kept for the next step.
             val tempRequest = SocialLoginUserRequest(id = id, fcmToken = fcmToken)
-            CommonUtils.request(this, ApiClient.apiService.checkEmailExistForSocialAccount(tempRequest), LoginAccessChecker(this, request), null, LoginProgressHandler(this), true)
+            CommonUtils.request(this, ApiLocator.instance.authenticationApi.checkEmailExistForSocialAccount(tempRequest), LoginSuccessHandler(this, request), null, LoginAccessChecker(this), true)
         } else {
             callSocialLoginApi(request)
         }
@@ -198,7 +198,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
      * Logs in with the social account data and stores the user session
      */
     fun callSocialLoginApi(request: SocialLoginUserRequest) {
-        CommonUtils.request(this, ApiClient.apiService.socialLogin(request), { userResponse: Response<UserInfoResponse> ->
+        CommonUtils.request(this, ApiLocator.instance.authenticationApi.socialLogin(request), { userResponse: Response<UserInfoResponse> ->
                 if (userResponse.isSuccessful) {
                     // An unsuccessful HTTP response skips both branches, so nothing is shown.
                     if (CommonUtils.orFalse(userResponse.body()?.result)) {
@@ -209,11 +209,11 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
                             PrefsHelper.putValue(prefs, "pref_login_type", 3)
                             // The Facebook picture URL is used only when the server sends no
                             // usable avatar.
-                            if (!DataHelper.isValid(userData.avatar)) {
+                            if (!DataHelper.isHttpUrl(userData.avatar)) {
                                 userData.avatar = request.pictureUrl
                             }
                             val sharedPreferences: SharedPreferences =
-                                PrefsHelper.getPrefs(this, fileName = "AppPref")
+                                PrefsHelper.customPrefs(this, "AppPref")
                             PrefsHelper.putValue(sharedPreferences, "pref_user_token", userData.token)
                             PrefsHelper.putValue(sharedPreferences, "user_info", Gson().toJson(userData))
                             PrefsHelper.putValue(sharedPreferences, "pref_user_login", true)
@@ -251,7 +251,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
     override fun onViewModelReady() {
         // Bound to this activity's lifecycle, so events arrive only while it is active and stop
         // when it is destroyed.
-        viewModel.getEmailData().observe(this, viewModelObserver)
+        viewModel.getResultData().observe(this, viewModelObserver)
     }
 
     var viewIdCache: HashMap<Int, View?>? = null
@@ -277,7 +277,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
     override fun initViews() {
         super.initViews()
         // The view model is bound before any listener can trigger it.
-        cvBinding.viewModel = viewModel
+        binding.viewModel = viewModel
         (findCachedView(R.id.btnLogin) as MaterialButton).setOnClickListener(this)
         (findCachedView(R.id.btnLinkedinLogin) as MaterialButton).setOnClickListener(this)
         (findCachedView(R.id.btnInstagramLogin) as MaterialButton).setOnClickListener(this)
@@ -334,7 +334,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
             R.id.btnFacebookLogin -> {
                 val helper = presenterHolder
                 val callback = FacebookLoginCallback(this)
-                helper.callback = callback
+                helper.listener = callback
                 // Drop a previous Facebook session before logging in again
                 if (AccessToken.getCurrentAccessToken() != null) {
                     LoginManager.getInstance().logOut()
@@ -371,11 +371,11 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
                     this.dismissLoadingDialog()
             }
             // No connection, retry the login
-            is ViewModelArgument.NameArgument -> this.showNoInternetDialog { viewModel.login() }
+            is ViewModelArgument.NameArgument -> this.showNetworkErrorDialog { viewModel.login() }
             // Show session expired popup
-            is ViewModelArgument.TagArgument -> DialogHelper.showSessionExpiredDialog(this)
+            is ViewModelArgument.TagArgument -> showSessionExpiredDialog()
             // Show error message
-            is ViewModelArgument.ErrorArgument -> DialogHelper.showErrorMessage(this, (it as ViewModelArgument.ErrorArgument).message.toString())
+            is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(this, (it as ViewModelArgument.KeyArgument).key.toString())
             // Login succeeded, store the user session
             is ViewModelArgument.ValueArgument -> {
                 PrefsHelper.putValue(prefs, "pref_login_type", 0)
@@ -384,7 +384,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
                 val userData = ((it as ViewModelArgument.ValueArgument).value as UserInfoResponse).data
                 if (userData != null) {
                     val sharedPreferences: SharedPreferences =
-                        PrefsHelper.getPrefs(this, fileName = "AppPref")
+                        PrefsHelper.customPrefs(this, "AppPref")
                     PrefsHelper.putValue(
                         sharedPreferences,
                         "pref_user_token",

@@ -13,7 +13,7 @@ import com.dormedor.R
 import com.dormedor.network.model.login.AllIndustryItem
 import app.base.BaseViewModelActivity
 import app.login.DialogHelper
-import app.text.userData
+import app.text.UserDataKt.userData
 import app.ui.binding.ChipFilterBinding
 import app.ui.binding.ItemIndustryBinding
 import app.viewmodel.IndustrySelectionViewModel
@@ -59,7 +59,7 @@ class SelectIndustryActivity : BaseViewModelActivity<ChipFilterBinding, Industry
         populateChips(viewModel.industries, "")
         findViewById<AppCompatTextView>(R.id.tvSubTitle).text =
             String.format(getString(R.string.upto_5), maxCount.toString())
-        e.b(findViewById<AppCompatEditText>(R.id.etSearch)) { populateChips(viewModel.industries, it) }
+        CommonUtils.afterTextChanged(findViewById<AppCompatEditText>(R.id.etSearch)) { populateChips(viewModel.industries, it) }
     }
 
     override fun initViews() {

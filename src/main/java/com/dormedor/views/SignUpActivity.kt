@@ -1,5 +1,6 @@
 package com.dormedor.views
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -33,6 +34,12 @@ import app.utils.CommonUtils
 import kotlin.reflect.KClass
 
 class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel>() {
+
+    companion object {
+        fun start(context: Activity) {
+            context.startActivity(Intent(context, SignUpActivity::class.java))
+        }
+    }
 
     private val TAG: String = SignUpActivity::class.java.simpleName
     override fun getLayoutId(): Int {
@@ -175,12 +182,12 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                 // The token and the user JSON are both stored in the "AppPref" preferences before
                 // the next screen starts.
                 PrefsHelper.putValue(
-                    PrefsHelper.getPrefs(this, "AppPref"),
+                    PrefsHelper.customPrefs(this, "AppPref"),
                     "pref_user_token",
                     token
                 )
                 PrefsHelper.putValue(
-                    PrefsHelper.getPrefs(this, "AppPref"),
+                    PrefsHelper.customPrefs(this, "AppPref"),
                     "user_info",
                     Gson().toJson(user)
                 )

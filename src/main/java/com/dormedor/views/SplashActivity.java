@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.auth.SplashConfigHandler;
 import app.auth.SplashErrorHandler;
@@ -27,19 +27,25 @@ import app.login.PrefsHelper;
 import com.dormedor.R;
 import app.utils.CommonUtils;
 
-import h.a.k0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import j.r.a0;
-import j.r.b0;
-import j.r.d0;
-import j.r.e0;
-import j.r.y;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.io.File;
 import java.util.Objects;
 
-import o.d_2;
-import o.r.c.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +56,7 @@ import org.json.JSONObject;
  */
 public final class SplashActivity extends BaseActivity {
 
-    public final d_2 viewModel;
+    public final Lazy viewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,25 +101,25 @@ public final class SplashActivity extends BaseActivity {
         Boolean noValue = null;
         // The read is chosen by value type; a type other than String, int, boolean, float or long
         // throws UnsupportedOperationException.
-        o.u.b valueType = o.r.c.p_2.a(Boolean.class);
+        KClass valueType = Reflection.getOrCreateKotlinClass(Boolean.class);
         Object storedValue;
         Boolean IsDeletedVideo;
-        if (Objects.equals(valueType, o.r.c.p_2.a(String.class))) {
+        if (Objects.equals(valueType, Reflection.getOrCreateKotlinClass(String.class))) {
             storedValue = sharedPref.getString("pref_is_deleted_video",
                     (String) (Object) ((Object) defaultValue instanceof String ? defaultValue : noValue));
             IsDeletedVideo = (Boolean) storedValue;
-        } else if (Objects.equals(valueType, o.r.c.p_2.a(int.class))) {
+        } else if (Objects.equals(valueType, Reflection.getOrCreateKotlinClass(int.class))) {
             Integer defaultInt = (Integer) (Object) ((Object) defaultValue instanceof Integer ? defaultValue : noValue);
             storedValue = sharedPref.getInt("pref_is_deleted_video", defaultInt != null ? defaultInt.intValue() : -1);
             IsDeletedVideo = (Boolean) storedValue;
-        } else if (Objects.equals(valueType, o.r.c.p_2.a(boolean.class))) {
+        } else if (Objects.equals(valueType, Reflection.getOrCreateKotlinClass(boolean.class))) {
             IsDeletedVideo = sharedPref.getBoolean("pref_is_deleted_video", false);
         } else {
-            if (Objects.equals(valueType, o.r.c.p_2.a(float.class))) {
+            if (Objects.equals(valueType, Reflection.getOrCreateKotlinClass(float.class))) {
                 Float defaultFloat = (Float) (Object) ((Object) defaultValue instanceof Float ? defaultValue : noValue);
                 storedValue = sharedPref.getFloat("pref_is_deleted_video", defaultFloat != null ? defaultFloat.floatValue() : -1.0F);
             } else {
-                if (!Objects.equals(valueType, o.r.c.p_2.a(long.class))) {
+                if (!Objects.equals(valueType, Reflection.getOrCreateKotlinClass(long.class))) {
                     throw new UnsupportedOperationException("Not yet implemented");
                 }
                 Long defaultLong = (Long) (Object) ((Object) defaultValue instanceof Long ? defaultValue : noValue);
@@ -156,13 +162,13 @@ public final class SplashActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        m.a.b.e.j_2 branch = new m.a.b.e.j_2(this, null);
+        Branch.InitSessionBuilder branch = Branch.sessionBuilder(this);
 
         // The callback copies link ids into prefs only when no error is reported and the
         // link-click flag is true.
-        branch.a_5 = new m.a.b.e.e_2() {
+        branch.withCallback(new Branch.BranchReferralInitListener() {
             @Override
-            public final void a(JSONObject referringParams, m.a.b.h_2 branchError) {
+            public final void onInitFinished(JSONObject referringParams, BranchError branchError) {
 
                 if (branchError == null) {
 
@@ -188,11 +194,11 @@ public final class SplashActivity extends BaseActivity {
                     }
                 }
             }
-        };
+        });
         // The data comes from the current intent, which onNewIntent replaces, so a relaunch
         // through a new link is seen on the next onStart.
-        branch.b_3 = getIntent().getData();
-        branch.a();
+        branch.withData(getIntent().getData());
+        branch.init();
     }
 
     @Override
@@ -205,7 +211,7 @@ public final class SplashActivity extends BaseActivity {
 
     public final void checkVersion() {
         if (CommonUtils.isNetworkAvailable(this)) {
-            CommonUtils.request(this, ((SettingsApi) ApiLocator.settingsApiDelegate.getValue(ApiLocator.delegatedProperties[1])).checkUpgrade(String.valueOf(41), "android"), new SplashConfigHandler(this), new SplashErrorHandler(this), null, false);
+            CommonUtils.request(this, ((SettingsApi) ApiLocator.commonApi.getValue(ApiLocator.delegates[1])).checkUpgrade(String.valueOf(41), "android"), new SplashConfigHandler(this), new SplashErrorHandler(this), null, false);
         } else {
             String title = getString(R.string.network_error);
             String content = getString(R.string.network_connection_error);
@@ -215,16 +221,13 @@ public final class SplashActivity extends BaseActivity {
             // retry the version check offline without leaving the screen.
             DialogInterface.OnClickListener okListener = new DialogClickListener(0, this);
             DialogInterface.OnClickListener cancelListener = new DialogClickListener(1, this);
-            j.b.k.h_2.a builder = new j.b.k.h_2.a(this);
-            AlertController.b params = builder.a;
-            params.f = title;
-            params.m = false;
-            params.h = content;
-            params.i = okBtn;
-            params.j = okListener;
-            params.k = cancelBtn;
-            params.l = cancelListener;
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(title);
+            builder.setCancelable(false);
+            builder.setMessage(content);
+            builder.setPositiveButton(okBtn, okListener);
+            builder.setNegativeButton(cancelBtn, cancelListener);
+            builder.show();
         }
     }
 
@@ -241,30 +244,27 @@ public final class SplashActivity extends BaseActivity {
         String okBtn = splashActivity.getString(R.string.btn_upgrade);
         DialogInterface.OnClickListener okListener = new SplashDialogOkListener(splashActivity);
         DialogInterface.OnClickListener cancelListener = new SplashDialogListener(splashActivity, forceUpdate);
-        j.b.k.h_2.a builder = new j.b.k.h_2.a(splashActivity);
-        AlertController.b params = builder.a;
-        params.f = title;
-        params.m = false;
-        params.h = message;
-        params.i = okBtn;
-        params.j = okListener;
-        params.k = cancel;
-        params.l = cancelListener;
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(splashActivity);
+        builder.setTitle(title);
+        builder.setCancelable(false);
+        builder.setMessage(message);
+        builder.setPositiveButton(okBtn, okListener);
+        builder.setNegativeButton(cancel, cancelListener);
+        builder.show();
     }
 
     /**
      * The observer is registered before the coroutine starts.
      */
     public static final void checkForUpdate(SplashActivity splashActivity) {
-        ((CoroutineViewModel) splashActivity.viewModel.getValue()).loadingData.e(splashActivity, new SplashLoginObserver<>(splashActivity));
+        ((CoroutineViewModel) splashActivity.viewModel.getValue()).loadingData.observe(splashActivity, new SplashLoginObserver<>(splashActivity));
         CoroutineViewModel coroutineViewModel = (CoroutineViewModel) splashActivity.viewModel.getValue();
         try {
-            d.j.a.s.a.Q(coroutineViewModel, k0.a(), null, new StartTimerCoroutine(coroutineViewModel, null), 2, null);
+            BuildersKt.launch(coroutineViewModel, Dispatchers.getMain(), CoroutineStart.DEFAULT, new StartTimerCoroutine(coroutineViewModel, null));
         } catch (Exception ex) {
             // If starting the coroutine throws, loadingData gets Boolean.FALSE instead of the
             // exception propagating.
-            coroutineViewModel.loadingData.j(Boolean.FALSE);
+            coroutineViewModel.loadingData.postValue(Boolean.FALSE);
         }
     }
 
@@ -278,49 +278,18 @@ public final class SplashActivity extends BaseActivity {
     }
 
     public SplashActivity() {
-        viewModel = d.j.a.s.a.R(new ViewModelInitializer());
+        viewModel = LazyKt.lazy(new ViewModelInitializer());
     }
 
     // Looks up or creates the view model in this activity's ViewModelStore
-    final class ViewModelInitializer extends i_2 implements o.r.b.a<CoroutineViewModel> {
+    final class ViewModelInitializer extends Lambda implements Function0<CoroutineViewModel> {
 
         @Override
-        public Object invoke() {
+        public CoroutineViewModel invoke() {
             ComponentActivity viewModelClass = SplashActivity.this;
-            e0 viewModelStore = viewModelClass.getViewModelStore();
-            a0 factory = viewModelClass.getDefaultViewModelProviderFactory();
-            String canonicalName = CoroutineViewModel.class.getCanonicalName();
-            String key;
-            if (canonicalName != null) {
-                key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            } else {
-                // Local and anonymous classes have no canonical name, so no key can be built for
-                // them.
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            Class modelClass = CoroutineViewModel.class;
-            y viewModel = viewModelStore.a.get(key);
-            boolean isInstance = modelClass.isInstance(viewModel);
-            y resolvedViewModel;
-            if (isInstance) {
-                if (factory instanceof d0) {
-                    ((d0)factory).a(viewModel);
-                }
-
-                // Reusing the stored instance keeps its state across configuration changes.
-                resolvedViewModel = viewModel;
-            } else {
-                viewModel = factory instanceof b0 ?((b0)factory).b(key, CoroutineViewModel.class) :factory.create(CoroutineViewModel.class);
-                // put replaces any entry under the key; the displaced model is cleared so it can
-                // release its work.
-                y previousViewModel = viewModelStore.a.put(key, viewModel);
-                if (previousViewModel != null) {
-                    previousViewModel.onCleared();
-                }
-
-                resolvedViewModel = viewModel;
-            }
-            return (CoroutineViewModel) resolvedViewModel;
+            ViewModelStore viewModelStore = viewModelClass.getViewModelStore();
+            ViewModelProvider.Factory factory = viewModelClass.getDefaultViewModelProviderFactory();
+            return new ViewModelProvider(viewModelStore, factory).get(CoroutineViewModel.class);
         }
 
         ViewModelInitializer() {

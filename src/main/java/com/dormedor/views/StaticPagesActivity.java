@@ -9,7 +9,7 @@ import app.base.BaseActivity;
 import com.dormedor.R;
 import app.utils.CommonUtils;
 
-import j.o.d.q_2;
+import androidx.fragment.app.FragmentManager;
 
 public final class StaticPagesActivity extends BaseActivity {
 
@@ -24,7 +24,7 @@ public final class StaticPagesActivity extends BaseActivity {
         // The URL reaches the fragment only through its arguments bundle, under the same key name.
         bundle.putString("static_page_url", getIntent().getStringExtra("static_page_url"));
         staticPageFragment.setArguments(bundle);
-        q_2 qManager = getSupportFragmentManager();
+        FragmentManager qManager = getSupportFragmentManager();
         CommonUtils.replaceFragment(qManager, R.id.container, staticPageFragment);
     }
 }

@@ -38,11 +38,11 @@ class ChangePasswordActivity : BaseViewModelActivity<ChangePasswordBinding, Chan
 		}
 	}
 
-	override val layoutId: Int
-		get() = R.layout.activity_change_password
+	override fun getLayoutId(): Int =
+		R.layout.activity_change_password
 
-	override val viewModelClass: KClass<ChangePasswordViewModel>
-		get() = ChangePasswordViewModel::class
+	override fun getViewModelClass(): KClass<ChangePasswordViewModel> =
+		ChangePasswordViewModel::class
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -62,21 +62,21 @@ class ChangePasswordActivity : BaseViewModelActivity<ChangePasswordBinding, Chan
 	override fun onViewModelReady() {
 		viewModel.result.observe(this, Observer {
 			when (it) {
-				is ViewModelArgument.KeyArgument -> DialogHelper.showErrorDialog(this, CommonUtils.orDefault(it.key))
+				is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.key))
 				is ViewModelArgument.ValueArgument<*> -> {
 					// Only a BaseResponse counts as success; dismissing the confirmation finishes
 					// the screen.
 					if (it.value is BaseResponse) {
-						DialogHelper.showMessageDialog(this, message = getString(R.string.change_password_success_msg), listener = object : DialogHelper.OnDialogClickListener {
-							override fun onClick() {
+						DialogHelper.showAlertMessage(this, getString(R.string.app_name), getString(R.string.change_password_success_msg), object : DialogHelper.ActionCallback {
+							override fun onConfirm() {
 								finish()
 							}
 						})
 					}
 				}
 				is ViewModelArgument.TagArgument -> showNetworkErrorDialog{  viewModel.submit()}
-				is ViewModelArgument.FlagArgument -> if (it.flag as Boolean) showProgress(this) else hideProgress()
-				is ViewModelArgument.NameArgument -> DialogHelper.showAlertDialog(this)
+				is ViewModelArgument.FlagArgument -> if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
+				is ViewModelArgument.NameArgument -> DialogHelper.showNoInternetMessage(this)
 				is ViewModelArgument.LabelArgument -> showSessionExpiredDialog()
 			}
 
@@ -96,7 +96,7 @@ class ChangePasswordActivity : BaseViewModelActivity<ChangePasswordBinding, Chan
 
 		// request a reset for the user's email when not in the forgot-password flow
 		if (!viewModel.isForgotPassword) {
-			val api = ApiLocator.getInstance().authenticationApi
+			val api = ApiLocator.instance.authenticationApi
 			CommonUtils.request(this, api.resetPassword(ForgotPasswordParams(viewModel.email!!)), ChangePasswordResultHandler(this), ChangePasswordErrorHandler(this), stateHandler = ChangePasswordStateHandler(this), showLoader = false)
 		}
 

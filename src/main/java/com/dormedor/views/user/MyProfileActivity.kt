@@ -37,8 +37,8 @@ import kotlin.reflect.KClass
  */
 class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewModel>(),
     SocialLoginCallback {
-    override val viewModelClass: KClass<CvUploadViewModel>
-        get() = CvUploadViewModel::class
+    override fun getViewModelClass(): KClass<CvUploadViewModel> =
+        CvUploadViewModel::class
 
     lateinit var adapter: FragmentTabAdapter
 
@@ -79,9 +79,9 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
                         val token = userInfo.token
                         // The token and the serialized user go to "AppPref", but cv_path goes to
                         // the base class prefs.
-                        PrefsHelper.putValue(PrefsHelper.getPreferences(this, "AppPref"), "pref_user_token", token)
+                        PrefsHelper.putValue(PrefsHelper.customPrefs(this, "AppPref"), "pref_user_token", token)
                         PrefsHelper.putValue(prefs, "cv_path", viewModel.filePath)
-                        PrefsHelper.putValue(PrefsHelper.getPreferences(this, "AppPref"), "user_info", Gson().toJson(userInfo))
+                        PrefsHelper.putValue(PrefsHelper.customPrefs(this, "AppPref"), "user_info", Gson().toJson(userInfo))
                         showProfileUpdatedMessage(this)
                         // Other screens receive the new name and avatar through this event.
                         EventBus.getDefault().post(UserUpdateEvent(userInfo.firstName,userInfo.lastName,userInfo.avatar))
@@ -101,7 +101,7 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
 
     }
 
-    private var tag: String = ""
+    @JvmField var tag: String = ""
     override fun onSocialLogin(
         tag: String,
         userRequest: UserRequest?,
@@ -159,12 +159,12 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
          * that request code.
          */
         fun start(context: Activity, bundle: Bundle? = null, request: Int = -1) {
-            ProfileIntentExtrasSetter(bundle).applyTo(
+            ProfileIntentExtrasSetter(bundle).let { setter ->
                 Intent(
                     context,
                     MyProfileActivity::class.java
                 )
-            ).run {
+            .also(setter) }.run {
                 if (request == -1)
                     context.startActivity(this)
                 else

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import app.base.BaseViewModelActivity
 import app.ui.binding.ToolbarBaseBinding
 import app.callbacks.SocialLoginCallback
-import app.core.data.userData
+import app.text.UserDataKt.userData
 import app.viewmodel2.ViewModelArgument
 import app.login.DataHelper
 import app.login.DialogHelper
@@ -38,7 +38,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
     companion object {
         fun start(activity: Activity, bundle: Bundle? = null, requestCode: Int = -1) {
             val intent = Intent(activity, UserDetailsActivity::class.java)
-            IntentExtrasSetter(bundle).applyTo(intent)
+            IntentExtrasSetter(bundle).invoke(intent)
             if (requestCode == -1)
                 activity.startActivity(intent)
             else activity.startActivityForResult(intent, requestCode)
@@ -98,7 +98,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
                     if (user != null) {
 
                         PrefsHelper.putValue(
-                            PrefsHelper.getPrefs(this, "AppPref"),
+                            PrefsHelper.customPrefs(this, "AppPref"),
                             "pref_user_token", user.token
                         )
 
@@ -112,18 +112,18 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
 
                         // Save user
                         // Get the shared preferences for save the Data in the App
-                        val dataPrefs = PrefsHelper.getPrefs(
-                            context = this,
-                            fileName = "AppPref"
+                        val dataPrefs = PrefsHelper.customPrefs(
+                            this,
+                            "AppPref"
                         )
 
                         val gson = Gson()
                         val userJson = gson.toJson(user)
 
                         PrefsHelper.putValue(
-                            prefs = dataPrefs,
-                            key = "user_info",
-                            value = userJson
+                            dataPrefs,
+                            "user_info",
+                            userJson
                         )
 
                         OptionActivity.start(this)
