@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Saves the FCM token, then continues the login. Constructor order is token first, sender id
  * second.
  */
-public final class FcmTokenCompleteListener<TResult> implements OnCompleteListener<InstanceIdResult> {
+public final class FcmTokenCompleteListener implements OnCompleteListener<InstanceIdResult> {
     public final InstagramLoginActivity activity;
     public final String fcmSenderId;
     public final String token;

@@ -27,7 +27,7 @@ public class InstagramEmailClickListener(
         if(email.isEmpty()) {
             emailField!!.error = mActivity.getString(R.string.msg_blank_email)
         } else if(CommonUtils.isValidEmail(email)) {
-            InstagramLoginActivity.socialLogin(mActivity, mClientId, redirect_url, email)
+            mActivity.socialLogin(mActivity, mClientId, redirect_url, email)
         } else {
             emailField!!.error = mActivity.getString(R.string.msg_valid_email)
         }
