@@ -82,6 +82,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import javax.crypto.IllegalBlockSizeException;
+
 import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo;
 import com.miguelbcr.ui.rx_paparazzo2.entities.FileData;
 import com.miguelbcr.ui.rx_paparazzo2.entities.Options;
@@ -238,7 +240,12 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         DataHelper dataHelper = DataHelper.INSTANCE;
         String string = getString(R.string.google_place_api_key);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.google_place_api_key)");
-        String apiKey = dataHelper.decryptString(string);
+        String apiKey;
+        try {
+            apiKey = dataHelper.decryptString(string);
+        } catch (IllegalBlockSizeException thrown) {
+            throw sneakyThrow(thrown);
+        }
         CustomAutoCompleteTextview textview = (CustomAutoCompleteTextview) findCachedView(ResourceIds.acCity);
         Intrinsics.checkNotNullExpressionValue(textview, "acCity");
         autocompleteMapUtils = new MapPlaceSearch(context3, apiKey, textview);
