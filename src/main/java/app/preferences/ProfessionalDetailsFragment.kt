@@ -198,7 +198,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                             val options = resources.getStringArray(R.array.cv_options)
                             // Positions follow the order of R.array.cv_options: 0 is the document
                             // picker, 1 is Dropbox, 2 is saved CVs.
-                            DialogHelper.showChooseOptionDialog(it, null, null, options) { position ->
+                            DialogHelper.showChooseOptionDialog(it, getString(R.string.choose_option), null, options) { position ->
                                 when (position) {
                                     0 -> {
                                         openDocumentPicker()
@@ -249,7 +249,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
         // "is_edit" switches to edit mode, where fields are prefilled from baseActivity.userData.
         viewModel.uploading = arguments?.getBoolean("is_edit", false) == true
         viewModel.request = arguments?.getParcelable("udate_user")
-        binding.isResume = DataHelper.isResumeBuild()
+        binding.setLoading(DataHelper.isResumeBuild())
         binding.viewModel = viewModel
         requireView().findViewById<MaterialButton>(R.id.btnNext).setOnClickListener(this)
         requireView().findViewById<ConstraintLayout>(R.id.clAttachCV).setOnClickListener(this)

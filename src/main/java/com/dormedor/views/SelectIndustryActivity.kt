@@ -73,7 +73,7 @@ class SelectIndustryActivity : BaseViewModelActivity<ChipFilterBinding, Industry
         // filtering.
         findViewById<ChipGroup>(R.id.cgSelectIndustry).removeAllViews()
         industries?.forEachIndexed { index, it ->
-            if (filter.isNotEmpty()) if (it.industryName?.toLowerCase()?.contains(filter.toLowerCase()) != true) return@forEachIndexed
+            if (filter.isNotEmpty()) if (it.industryName?.lowercase()?.contains(filter.lowercase()) != true) return@forEachIndexed
             val chipView = ItemIndustryBinding.inflate(layoutInflater)
             chipView.chip.let { chip ->
                 chip.tag = it.industryId
