@@ -260,7 +260,7 @@ public final class SplashActivity extends BaseActivity {
         ((CoroutineViewModel) splashActivity.viewModel.getValue()).loadingData.observe(splashActivity, new SplashLoginObserver<>(splashActivity));
         CoroutineViewModel coroutineViewModel = (CoroutineViewModel) splashActivity.viewModel.getValue();
         try {
-            BuildersKt.launch(coroutineViewModel, Dispatchers.getMain(), CoroutineStart.DEFAULT, new StartTimerCoroutine(coroutineViewModel, null));
+            BuildersKt.launch(coroutineViewModel, Dispatchers.getMain(), CoroutineStart.DEFAULT, new StartTimerCoroutine(coroutineViewModel));
         } catch (Exception ex) {
             // If starting the coroutine throws, loadingData gets Boolean.FALSE instead of the
             // exception propagating.
