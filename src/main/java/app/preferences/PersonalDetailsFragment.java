@@ -350,10 +350,10 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             getViewModel().getDescription().setValue(data.getLastName());
             ProfileViewModel nationalityModel = getViewModel();
             String nationalityId = data.getNationalityId();
-            nationalityModel.pendingCount = nationalityId != null ? Integer.valueOf(Integer.parseInt(nationalityId)) : null;
+            nationalityModel.nationalityId = nationalityId != null ? Integer.valueOf(Integer.parseInt(nationalityId)) : null;
             ProfileViewModel countryModel = getViewModel();
             String countryId1 = data.getCountryId();
-            countryModel.maxCount = countryId1 != null ? Integer.valueOf(Integer.parseInt(countryId1)) : null;
+            countryModel.countryId = countryId1 != null ? Integer.valueOf(Integer.parseInt(countryId1)) : null;
             getViewModel().getErrorMessage().setValue(data.getCurrentLocation());
             getViewModel().getNote().setValue(data.getState());
             getViewModel().getHint().setValue(data.getPhoneNumber());
@@ -373,10 +373,10 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             getViewModel().minCount = data.getGender();
             ProfileViewModel nationalityModel1 = getViewModel();
             String nationalityId1 = data.getNationalityId();
-            nationalityModel1.pendingCount = nationalityId1 != null ? Integer.valueOf(Integer.parseInt(nationalityId1)) : null;
+            nationalityModel1.nationalityId = nationalityId1 != null ? Integer.valueOf(Integer.parseInt(nationalityId1)) : null;
             ProfileViewModel countryModel1 = getViewModel();
             String countryId2 = data.getCountryId();
-            countryModel1.maxCount = countryId2 != null ? Integer.valueOf(Integer.parseInt(countryId2)) : null;
+            countryModel1.countryId = countryId2 != null ? Integer.valueOf(Integer.parseInt(countryId2)) : null;
             String nationalityId2 = data.getNationalityId();
             // This is a linear search for the stored nationality id. No match leaves the field
             // empty. A nationality id with no nationality list in the session ends in an
@@ -733,10 +733,10 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                                     break showError;
                                 }
                             }
-                            if (viewModel.pendingCount == null) {
+                            if (viewModel.nationalityId == null) {
                                 errorMessage = viewModel.getSuccessMessage();
                                 messageRes = R.string.msg_blank_nationality;
-                            } else if (viewModel.maxCount == null) {
+                            } else if (viewModel.countryId == null) {
                                 errorMessage = viewModel.getSuccessMessage();
                                 messageRes = R.string.msg_blank_country;
                             } else {
@@ -793,11 +793,11 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     String str = data2 != null ? data2.getEmail() : null;
                     String fname = (String) getViewModel().getTitle().getValue();
                     String surname = (String) getViewModel().getDescription().getValue();
-                    Integer nationalityId = getViewModel().pendingCount;
+                    Integer nationalityId = getViewModel().nationalityId;
                     String nationality = nationalityId != null ? String.valueOf(nationalityId.intValue()) : null;
                     // Validation guarantees countryId is non-null here, so this never yields the
                     // text null.
-                    String countryId = String.valueOf(getViewModel().maxCount);
+                    String countryId = String.valueOf(getViewModel().countryId);
                     String city = (String) getViewModel().getErrorMessage().getValue();
                     String state = (String) getViewModel().getNote().getValue();
                     String phone = (String) getViewModel().getHint().getValue();
