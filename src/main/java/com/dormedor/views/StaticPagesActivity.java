@@ -18,7 +18,7 @@ public final class StaticPagesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_static_pages);
         // Title and URL both come from intent extras; a missing extra is passed on as null.
-        BaseActivity.setupToolbar(this, getIntent().getStringExtra("static_page_title"), 0, 2, null);
+        BaseActivity.setupToolbarDefault(this, getIntent().getStringExtra("static_page_title"), 0, 2, null);
         Fragment staticPageFragment = StaticPageFragment.Factory.newInstance(StaticPageFragment.factory, null, 1);
         Bundle bundle = new Bundle();
         // The URL reaches the fragment only through its arguments bundle, under the same key name.

@@ -46,7 +46,7 @@ class ChangePasswordActivity : BaseViewModelActivity<ChangePasswordBinding, Chan
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setupToolbar(getString(R.string.change_password))
+		setupToolbar(getString(R.string.change_password), R.drawable.arrow_left_white)
 	}
 
 	override fun onBindingCreated() {
@@ -85,7 +85,7 @@ class ChangePasswordActivity : BaseViewModelActivity<ChangePasswordBinding, Chan
 
 	override fun initViews() {
 		super.initViews()
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 		findViewById<MaterialButton>(R.id.btnUpdate).setOnClickListener(this)
 		// An email passed in the extras takes precedence; the stored user's email fills it only
 		// when none was supplied.

@@ -57,7 +57,7 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.my_profile))
+        setupToolbar(getString(R.string.my_profile), R.drawable.arrow_left_white)
     }
 
     override fun getLayoutId() = R.layout.activity_my_profile
@@ -66,7 +66,7 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
         // Each ViewModelArgument variant maps to one UI reaction. Error keys become messages, a
         // value is the upload response, a flag toggles loading, and the rest are no-internet,
         // network error with retry, and session expired.
-        viewModel.liveData.observe(this) {
+        viewModel.getLiveData().observe(this) {
             when (it) {
                 is ViewModelArgument.KeyArgument<*> -> DialogHelper.showErrorMessage(
                     this,

@@ -63,7 +63,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.personal_details))
+        setupToolbar(getString(R.string.personal_details), R.drawable.arrow_left_white)
     }
 
     override fun getLayoutId(): Int {
@@ -75,7 +75,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
     }
 
     override fun onViewModelReady() {
-        viewModel.liveData.observe(this, Observer {
+        viewModel.getLiveData().observe(this, Observer {
             when (it) {
                 is ViewModelArgument.TagArgument<*> -> {
                     showNetworkErrorDialog { viewModel.uploadCv() }
@@ -199,7 +199,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
 
     override fun initViews() {
         super.initViews()
-        CommonUtils.addFragment(supportFragmentManager, PersonalDetailsFragment().also { it.arguments = null })
+        CommonUtils.addFragment(supportFragmentManager, fragment = PersonalDetailsFragment().also { it.arguments = null })
 
         val listener = BackStackListener(this)
         supportFragmentManager.addOnBackStackChangedListener(listener)
