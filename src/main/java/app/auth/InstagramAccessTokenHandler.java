@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Takes the Instagram access-token reply and starts the profile fetch, passing the user id as a
  * string and the access token.
  */
-public final class InstagramAccessTokenHandler extends Lambda implements Function1<Response<InstagramAccesTokenModel>, Unit> {
+public final class InstagramAccessTokenHandler extends Lambda<Unit> implements Function1<Response<InstagramAccesTokenModel>, Unit> {
     public final InstagramLoginActivity activity;
 
     public InstagramAccessTokenHandler(InstagramLoginActivity loginActivity) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Loading callback for the token exchange. True shows the dialog and false dismisses it. Null
  * throws on unboxing.
  */
-public final class InstagramAccessTokenLoadingHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class InstagramAccessTokenLoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final InstagramLoginActivity activity;
 
     public InstagramAccessTokenLoadingHandler(InstagramLoginActivity loginActivity) {

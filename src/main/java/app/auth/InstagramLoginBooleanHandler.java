@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the loading dialog on true and dismisses it on false. A null Boolean throws when it is
  * unboxed.
  */
-public final class InstagramLoginBooleanHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class InstagramLoginBooleanHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final InstagramLoginActivity activity;
 
     public InstagramLoginBooleanHandler(InstagramLoginActivity loginActivity) {

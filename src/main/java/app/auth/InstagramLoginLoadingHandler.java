@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Loading callback for the login request: true shows the dialog and false dismisses it. Null
  * throws on unboxing.
  */
-public final class InstagramLoginLoadingHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class InstagramLoginLoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final InstagramLoginActivity activity;
 
     public InstagramLoginLoadingHandler(InstagramLoginActivity loginActivity) {

@@ -12,7 +12,7 @@ import retrofit2.Response;
 /**
  * Passes the Instagram id and username from the profile reply on to fetchTokenAndLogin.
  */
-public final class InstagramUserDetailsHandler extends Lambda implements Function1<Response<InstagramUserDetailsModel>, Unit> {
+public final class InstagramUserDetailsHandler extends Lambda<Unit> implements Function1<Response<InstagramUserDetailsModel>, Unit> {
     public final InstagramLoginActivity activity;
 
     public InstagramUserDetailsHandler(InstagramLoginActivity loginActivity) {

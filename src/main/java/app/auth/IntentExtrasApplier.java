@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Intent initializer that adds the captured extras. When the Bundle is null it does nothing.
  */
-public final class IntentExtrasApplier extends Lambda implements Function1<Intent, Unit> {
+public final class IntentExtrasApplier extends Lambda<Unit> implements Function1<Intent, Unit> {
     public final Bundle extras;
 
     public IntentExtrasApplier(Bundle bundle) {

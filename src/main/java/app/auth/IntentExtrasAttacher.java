@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Intent initializer that puts the captured extras onto the intent. A null Bundle leaves it
  * untouched.
  */
-public final class IntentExtrasAttacher extends Lambda implements Function1<Intent, Unit> {
+public final class IntentExtrasAttacher extends Lambda<Unit> implements Function1<Intent, Unit> {
     public final Bundle extras;
 
     public IntentExtrasAttacher(Bundle bundle) {

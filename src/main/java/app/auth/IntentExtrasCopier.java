@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Intent initializer copying the captured extras in. A null Bundle adds nothing.
  */
-public final class IntentExtrasCopier extends Lambda implements Function1<Intent, Unit> {
+public final class IntentExtrasCopier extends Lambda<Unit> implements Function1<Intent, Unit> {
     public final Bundle extras;
 
     public IntentExtrasCopier(Bundle bundle) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Intent initializer that copies the captured Bundle into the intent. A null Bundle leaves the
  * intent unchanged.
  */
-public final class IntentExtrasPutter extends Lambda implements Function1<Intent, Unit> {
+public final class IntentExtrasPutter extends Lambda<Unit> implements Function1<Intent, Unit> {
     public final Bundle extras;
 
     public IntentExtrasPutter(Bundle bundle) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import retrofit2.Response;
 
-public final class LinkedEmailHandler extends Lambda implements Function1<Response<LinkedEmailResponse>, Unit> {
+public final class LinkedEmailHandler extends Lambda<Unit> implements Function1<Response<LinkedEmailResponse>, Unit> {
 
 	public final LinkedInLoginActivity activity;
 

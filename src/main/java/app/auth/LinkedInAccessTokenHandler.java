@@ -19,7 +19,7 @@ import retrofit2.Response;
  * After LinkedIn returns an access token, this wipes the WebView's stored state and requests the
  * member's email address.
  */
-public final class LinkedInAccessTokenHandler extends Lambda implements Function1<Response<LinkedInAccessTokenResponse>, Unit> {
+public final class LinkedInAccessTokenHandler extends Lambda<Unit> implements Function1<Response<LinkedInAccessTokenResponse>, Unit> {
     public final LinkedInLoginActivity activity;
 
     public LinkedInAccessTokenHandler(LinkedInLoginActivity linkedInLoginActivity) {

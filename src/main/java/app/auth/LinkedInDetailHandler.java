@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import retrofit2.Response;
 
-public final class LinkedInDetailHandler extends Lambda implements Function1<Response<LinkedInResponse.LinkedInDetailResponse>, Unit> {
+public final class LinkedInDetailHandler extends Lambda<Unit> implements Function1<Response<LinkedInResponse.LinkedInDetailResponse>, Unit> {
 
 	public final LinkedInLoginActivity activity;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import retrofit2.Response;
 
-public final class LoginSuccessHandler extends Lambda implements Function1<Response<UserInfoResponse>, Unit> {
+public final class LoginSuccessHandler extends Lambda<Unit> implements Function1<Response<UserInfoResponse>, Unit> {
     public final LoginActivity activity;
     public final SocialLoginUserRequest request;
 

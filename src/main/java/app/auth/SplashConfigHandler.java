@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Handles the version-check reply on the splash screen.
  */
-public final class SplashConfigHandler extends Lambda implements Function1<Response<CheckVersionResponse>, Unit> {
+public final class SplashConfigHandler extends Lambda<Unit> implements Function1<Response<CheckVersionResponse>, Unit> {
 
     public final SplashActivity activity;
 

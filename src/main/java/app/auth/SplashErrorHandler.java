@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
  * Any failed version check, whatever the body or error, falls back to checkForUpdate, the same as
  * a fetchError reply.
  */
-public final class SplashErrorHandler extends Lambda implements Function2<ResponseBody, Throwable, Unit> {
+public final class SplashErrorHandler extends Lambda<Unit> implements Function2<ResponseBody, Throwable, Unit> {
     public final SplashActivity activity;
 
     public SplashErrorHandler(SplashActivity splashActivity) {

@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Handles the user-info reply of the Instagram login. It stores the session and opens the next
  * screen only when the body's result passes h0.
  */
-public final class UserResponseHandler extends Lambda implements Function1<Response<UserInfoResponse>, Unit> {
+public final class UserResponseHandler extends Lambda<Unit> implements Function1<Response<UserInfoResponse>, Unit> {
     public final InstagramLoginActivity activity;
     public final String email;
 

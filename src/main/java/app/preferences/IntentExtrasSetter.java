@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * helper to set extras to intent
  */
-public final class IntentExtrasSetter extends Lambda implements Function1<Intent, Unit> {
+public final class IntentExtrasSetter extends Lambda<Unit> implements Function1<Intent, Unit> {
 
 	public final Bundle extras;
 

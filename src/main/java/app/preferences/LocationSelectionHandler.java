@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies the chosen location to the profile.
  */
-public final class LocationSelectionHandler extends Lambda implements Function1<Integer, Unit> {
+public final class LocationSelectionHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final List locations;
 

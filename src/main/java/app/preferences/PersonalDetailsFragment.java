@@ -640,7 +640,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     if (it != null) {
                         Intrinsics.checkNotNullExpressionValue(calender, "calender");
                         Long maxDate = calender.getTimeInMillis();
-                        final class DateSelectedCallback extends Lambda implements Function1<String, Unit> {
+                        final class DateSelectedCallback extends Lambda<Unit> implements Function1<String, Unit> {
                             @Override
                             public Unit invoke(String value) {
                                 String date = (String) value;
@@ -838,7 +838,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 String[] stringArray = getResources().getStringArray(R.array.pick_photo);
                 Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.pick_photo)");
-                final class PhotoSourceCallback extends Lambda implements Function1<Integer, Unit> {
+                final class PhotoSourceCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
                     @Override
                     public Unit invoke(Integer value) {
                         int option = ((Number) value).intValue();

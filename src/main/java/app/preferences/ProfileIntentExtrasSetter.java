@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Copies saved extras into an Intent for the profile screen.
  */
-public final class ProfileIntentExtrasSetter extends Lambda implements Function1<Intent, Unit> {
+public final class ProfileIntentExtrasSetter extends Lambda<Unit> implements Function1<Intent, Unit> {
 
     public final Bundle extras;
 

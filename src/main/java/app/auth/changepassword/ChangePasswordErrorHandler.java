@@ -18,7 +18,7 @@ import okhttp3.ResponseBody;
  * Called when the change-password request fails outright. The body and error are ignored and a
  * fixed failure message is shown. Confirming the alert closes the screen.
  */
-public final class ChangePasswordErrorHandler extends Lambda implements Function2<ResponseBody, Throwable, Unit> {
+public final class ChangePasswordErrorHandler extends Lambda<Unit> implements Function2<ResponseBody, Throwable, Unit> {
    public final ChangePasswordActivity activity;
 
    public ChangePasswordErrorHandler(ChangePasswordActivity activity) {

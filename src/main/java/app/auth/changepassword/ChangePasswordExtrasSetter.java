@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Intent initializer that copies the captured bundle into the intent being built; a null bundle
  * adds no extras and does not fail.
  */
-public final class ChangePasswordExtrasSetter extends Lambda implements Function1<Intent, Unit> {
+public final class ChangePasswordExtrasSetter extends Lambda<Unit> implements Function1<Intent, Unit> {
    public final Bundle extras;
 
    public ChangePasswordExtrasSetter(Bundle extras) {

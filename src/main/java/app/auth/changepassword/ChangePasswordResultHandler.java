@@ -23,7 +23,7 @@ import retrofit2.Response;
  * Handles the change-password response. When response.a() is false, nothing is shown and the
  * screen stays as it is.
  */
-public final class ChangePasswordResultHandler extends Lambda implements Function1<Response<BaseResponse>, Unit> {
+public final class ChangePasswordResultHandler extends Lambda<Unit> implements Function1<Response<BaseResponse>, Unit> {
    public final ChangePasswordActivity activity;
 
    public ChangePasswordResultHandler(ChangePasswordActivity activity) {

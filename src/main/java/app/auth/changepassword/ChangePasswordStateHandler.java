@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Loading-state observer: true shows the loading dialog, false dismisses it. A null Boolean throws
  * when unboxed.
  */
-public final class ChangePasswordStateHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class ChangePasswordStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final ChangePasswordActivity activity;
 
    public ChangePasswordStateHandler(ChangePasswordActivity activity) {

@@ -297,7 +297,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
      * Handles the social-login reply. On success it stores the login type, token, user data and
      * logged-in flag, then opens the next screen.
      */
-    private final class UserInfoCallback extends Lambda implements Function1<Response<UserInfoResponse>, Unit> {
+    private final class UserInfoCallback extends Lambda<Unit> implements Function1<Response<UserInfoResponse>, Unit> {
         SocialLoginUserRequest loginRequest;
         UserInfoCallback(SocialLoginUserRequest loginRequest) {
             super(1);
@@ -400,7 +400,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
      * Shows the loading dialog on true and dismisses it on false. A null argument throws when
      * unboxed.
      */
-    private final class PermissionCallback extends Lambda implements Function1<Boolean, Unit> {
+    private final class PermissionCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         PermissionCallback() {
             super(1);
         }

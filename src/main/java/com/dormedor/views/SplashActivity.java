@@ -282,7 +282,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     // Looks up or creates the view model in this activity's ViewModelStore
-    final class ViewModelInitializer extends Lambda implements Function0<CoroutineViewModel> {
+    final class ViewModelInitializer extends Lambda<CoroutineViewModel> implements Function0<CoroutineViewModel> {
 
         @Override
         public CoroutineViewModel invoke() {

@@ -44,6 +44,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
             else activity.startActivityForResult(intent, requestCode)
         }
 
+        @JvmStatic
         fun updateTitle(activity: UserDetailsActivity, fragment: Fragment) {
             val tag = CommonUtils.tagOf(fragment)
             val title = activity.findViewById<AppCompatTextView>(R.id.tvTitle)
