@@ -19,7 +19,8 @@ public final class SplashDialogListener implements DialogInterface.OnClickListen
 	public final void onClick( DialogInterface dialog, int which ) {
 		if ( !this.exitOnDismiss ) {
 			SplashActivity.checkForUpdate( this.activity );
+		} else {
+			this.activity.finish();
 		}
-		this.activity.finish();
 	}
 }
