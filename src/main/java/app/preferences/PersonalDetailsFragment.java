@@ -325,7 +325,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             Intrinsics.throwUninitializedPropertyAccessException("autocompletemaputils");
             throw null;
         }
-        build.setTypeFilter(TypeFilter.CITIES);
+        build.setTypeFilter2(TypeFilter.CITIES);
         MapPlaceSearch current = autocompleteMapUtils;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("autocompletemaputils");

@@ -193,7 +193,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                 val permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 runTimePermission.requestPermissions(permissions.toTypedArray(), object : RuntimePermission.PermissionCallback {
 
-                    override fun onGranted() {
+                    override fun onPermissionGranted() {
                         context?.let {
                             val options = resources.getStringArray(R.array.cv_options)
                             // Positions follow the order of R.array.cv_options: 0 is the document
@@ -216,7 +216,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                         }
                     }
 
-                    override fun onDenied() {
+                    override fun onPermissionDenied() {
                         // On denial, the user is sent to app settings to grant storage access.
                         runTimePermission.openSettings()
                     }
@@ -234,7 +234,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // RuntimePermission only learns the outcome through this forwarding. Without it, neither
         // callback runs.
-        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
+        runTimePermission.handleResult(permissions, grantResults)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
