@@ -12,7 +12,7 @@ import retrofit2.Response;
 /**
  * Passes the Instagram id and username from the profile reply on to fetchTokenAndLogin.
  */
-public final class InstagramUserDetailsHandler extends Lambda implements Function1<Response<InstagramUserDetailsModel>, Unit> {
+public final class InstagramUserDetailsHandler extends Lambda<Unit> implements Function1<Response<InstagramUserDetailsModel>, Unit> {
     public final InstagramLoginActivity activity;
 
     public InstagramUserDetailsHandler(InstagramLoginActivity loginActivity) {
@@ -26,7 +26,7 @@ public final class InstagramUserDetailsHandler extends Lambda implements Functio
         InstagramUserDetailsModel instagramUserDetailsModel = it.body();
         // A null body ends the flow here with no message shown.
         if (instagramUserDetailsModel != null) {
-            InstagramLoginActivity.fetchTokenAndLogin(this.activity, instagramUserDetailsModel.getId(), instagramUserDetailsModel.getUsername());
+            this.activity.fetchTokenAndLogin(this.activity, instagramUserDetailsModel.getId(), instagramUserDetailsModel.getUsername());
         }
         return Unit.INSTANCE;
     }

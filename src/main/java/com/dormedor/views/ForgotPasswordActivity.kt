@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.dormedor.R
 import com.dormedor.views.auth.ChangePasswordActivity
 import app.utils.CommonUtils
-import j.r.r_2
+import androidx.lifecycle.Observer
 import kotlin.reflect.KClass
 
 /**
@@ -34,7 +34,7 @@ class ForgotPasswordActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.forgot_password))
+        setupToolbar(getString(R.string.forgot_password), R.drawable.arrow_left_white)
     }
 
     override fun initViews() {
@@ -54,19 +54,20 @@ class ForgotPasswordActivity :
 
     override fun onViewModelReady() {
         // Each ViewModelArgument subtype maps to exactly one UI reaction.
-        viewModel.resultData.e(this, r_2 { arg ->
+        viewModel.resultData.observe(this, Observer { arg ->
             when (arg) {
-                is ViewModelArgument.KeyArgument -> {
+                is ViewModelArgument.KeyArgument<*> -> {
                     DialogHelper.showErrorMessage(
                         this,
                         CommonUtils.orDefault(arg.key)
                     )
                 }
-                is ViewModelArgument.ValueArgument -> {
+                is ViewModelArgument.ValueArgument<*> -> {
                     when (val data = arg.value) {
                         is BaseResponse -> {
                             DialogHelper.showAlertMessage(
                                 this,
+                                getString(R.string.app_name),
                                 CommonUtils.orDefault(data.message, getString(R.string.forgot_password_success_msg)),
                                 object : DialogHelper.ActionCallback {
                                     override fun onConfirm() {
@@ -85,7 +86,7 @@ class ForgotPasswordActivity :
                         }
                     }
                 }
-                is ViewModelArgument.FlagArgument -> {
+                is ViewModelArgument.FlagArgument<*> -> {
                     // flag must hold a Boolean: true shows the loading dialog and false dismisses
                     // it.
                     if (arg.flag as Boolean) {
@@ -94,10 +95,10 @@ class ForgotPasswordActivity :
                         dismissLoadingDialog()
                     }
                 }
-                is ViewModelArgument.NameArgument -> {
+                is ViewModelArgument.NameArgument<*> -> {
                     DialogHelper.showNoInternetMessage(this)
                 }
-                is ViewModelArgument.TagArgument -> {
+                is ViewModelArgument.TagArgument<*> -> {
                     // Retry sends the same forgot-password request again.
                     showNetworkErrorDialog { viewModel.sendForgotPassword() }
                 }

@@ -1,5 +1,6 @@
 package com.dormedor.views
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -33,6 +34,12 @@ import app.utils.CommonUtils
 import kotlin.reflect.KClass
 
 class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel>() {
+
+    companion object {
+        fun start(context: Activity) {
+            context.startActivity(Intent(context, SignUpActivity::class.java))
+        }
+    }
 
     private val TAG: String = SignUpActivity::class.java.simpleName
     override fun getLayoutId(): Int {
@@ -143,7 +150,7 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.lbl_sign_up))
+        setupToolbar(getString(R.string.lbl_sign_up), R.drawable.arrow_left_white)
     }
 
     override fun initViews() {
@@ -160,7 +167,7 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
 
     private val resultObserver = Observer<Any> {
         when (it) {
-            is ViewModelArgument.KeyArgument -> {
+            is ViewModelArgument.KeyArgument<*> -> {
                 // Only the key is shown to the user, while the value goes to the log.
                 Log.e(TAG, "Message: ${it.value}")
                 DialogHelper.showErrorMessage(this, it.key.toString())
@@ -175,12 +182,12 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                 // The token and the user JSON are both stored in the "AppPref" preferences before
                 // the next screen starts.
                 PrefsHelper.putValue(
-                    PrefsHelper.getPrefs(this, "AppPref"),
+                    PrefsHelper.customPrefs(this, "AppPref"),
                     "pref_user_token",
                     token
                 )
                 PrefsHelper.putValue(
-                    PrefsHelper.getPrefs(this, "AppPref"),
+                    PrefsHelper.customPrefs(this, "AppPref"),
                     "user_info",
                     Gson().toJson(user)
                 )
@@ -189,16 +196,16 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                 // sign-up or to the screen that opened it.
                 finishAffinity()
             }
-            is ViewModelArgument.FlagArgument -> {
+            is ViewModelArgument.FlagArgument<*> -> {
                 // The flag drives the loading dialog: true shows it, false dismisses it.
                 if (it.flag) showLoadingDialog(this) else dismissLoadingDialog()
             }
 
-            is ViewModelArgument.NameArgument -> {
+            is ViewModelArgument.NameArgument<*> -> {
                 DialogHelper.showNoInternetMessage(this)
             }
 
-            is ViewModelArgument.TagArgument -> {
+            is ViewModelArgument.TagArgument<*> -> {
                 // A retry re-runs login() without fetching the push token again.
                 showNetworkErrorDialog(viewModel::login)
             }

@@ -9,7 +9,7 @@ import app.base.BaseActivity;
 import com.dormedor.R;
 import app.utils.CommonUtils;
 
-import j.o.d.q_2;
+import androidx.fragment.app.FragmentManager;
 
 public final class StaticPagesActivity extends BaseActivity {
 
@@ -18,13 +18,13 @@ public final class StaticPagesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_static_pages);
         // Title and URL both come from intent extras; a missing extra is passed on as null.
-        BaseActivity.setupToolbar(this, getIntent().getStringExtra("static_page_title"), 0, 2, null);
+        BaseActivity.setupToolbarDefault(this, getIntent().getStringExtra("static_page_title"), 0, 2, null);
         Fragment staticPageFragment = StaticPageFragment.Factory.newInstance(StaticPageFragment.factory, null, 1);
         Bundle bundle = new Bundle();
         // The URL reaches the fragment only through its arguments bundle, under the same key name.
         bundle.putString("static_page_url", getIntent().getStringExtra("static_page_url"));
         staticPageFragment.setArguments(bundle);
-        q_2 qManager = getSupportFragmentManager();
+        FragmentManager qManager = getSupportFragmentManager();
         CommonUtils.replaceFragment(qManager, R.id.container, staticPageFragment);
     }
 }

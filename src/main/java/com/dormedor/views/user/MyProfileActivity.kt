@@ -37,8 +37,8 @@ import kotlin.reflect.KClass
  */
 class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewModel>(),
     SocialLoginCallback {
-    override val viewModelClass: KClass<CvUploadViewModel>
-        get() = CvUploadViewModel::class
+    override fun getViewModelClass(): KClass<CvUploadViewModel> =
+        CvUploadViewModel::class
 
     lateinit var adapter: FragmentTabAdapter
 
@@ -57,7 +57,7 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.my_profile))
+        setupToolbar(getString(R.string.my_profile), R.drawable.arrow_left_white)
     }
 
     override fun getLayoutId() = R.layout.activity_my_profile
@@ -66,42 +66,42 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
         // Each ViewModelArgument variant maps to one UI reaction. Error keys become messages, a
         // value is the upload response, a flag toggles loading, and the rest are no-internet,
         // network error with retry, and session expired.
-        viewModel.liveData.observe(this) {
+        viewModel.getLiveData().observe(this) {
             when (it) {
-                is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(
+                is ViewModelArgument.KeyArgument<*> -> DialogHelper.showErrorMessage(
                     this,
                     CommonUtils.orDefault(it.key)
                 )
-                is ViewModelArgument.ValueArgument -> {
+                is ViewModelArgument.ValueArgument<*> -> {
                     // A response whose data is null changes nothing and shows nothing.
                     val response = it.value as UserInfoResponse
                     response.data?.also { userInfo ->
                         val token = userInfo.token
                         // The token and the serialized user go to "AppPref", but cv_path goes to
                         // the base class prefs.
-                        PrefsHelper.putValue(PrefsHelper.getPreferences(this, "AppPref"), "pref_user_token", token)
+                        PrefsHelper.putValue(PrefsHelper.customPrefs(this, "AppPref"), "pref_user_token", token)
                         PrefsHelper.putValue(prefs, "cv_path", viewModel.filePath)
-                        PrefsHelper.putValue(PrefsHelper.getPreferences(this, "AppPref"), "user_info", Gson().toJson(userInfo))
+                        PrefsHelper.putValue(PrefsHelper.customPrefs(this, "AppPref"), "user_info", Gson().toJson(userInfo))
                         showProfileUpdatedMessage(this)
                         // Other screens receive the new name and avatar through this event.
                         EventBus.getDefault().post(UserUpdateEvent(userInfo.firstName,userInfo.lastName,userInfo.avatar))
                     }
                 }
-                is ViewModelArgument.FlagArgument -> {
+                is ViewModelArgument.FlagArgument<*> -> {
                     if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
                 }
-                is ViewModelArgument.NameArgument ->
+                is ViewModelArgument.NameArgument<*> ->
                     DialogHelper.showNoInternetMessage(this)
-                is ViewModelArgument.TagArgument ->
+                is ViewModelArgument.TagArgument<*> ->
                     showNetworkErrorDialog { viewModel.uploadCv() }
-                is ViewModelArgument.LabelArgument ->
+                is ViewModelArgument.LabelArgument<*> ->
                     showSessionExpiredDialog()
             }
         }
 
     }
 
-    private var tag: String = ""
+    @JvmField var tag: String = ""
     override fun onSocialLogin(
         tag: String,
         userRequest: UserRequest?,
@@ -159,12 +159,12 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
          * that request code.
          */
         fun start(context: Activity, bundle: Bundle? = null, request: Int = -1) {
-            ProfileIntentExtrasSetter(bundle).applyTo(
+            ProfileIntentExtrasSetter(bundle).let { setter ->
                 Intent(
                     context,
                     MyProfileActivity::class.java
                 )
-            ).run {
+            .also(setter) }.run {
                 if (request == -1)
                     context.startActivity(this)
                 else

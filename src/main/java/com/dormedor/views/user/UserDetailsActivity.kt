@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import app.base.BaseViewModelActivity
 import app.ui.binding.ToolbarBaseBinding
 import app.callbacks.SocialLoginCallback
-import app.core.data.userData
+import app.text.UserDataKt.userData
 import app.viewmodel2.ViewModelArgument
 import app.login.DataHelper
 import app.login.DialogHelper
@@ -38,12 +38,13 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
     companion object {
         fun start(activity: Activity, bundle: Bundle? = null, requestCode: Int = -1) {
             val intent = Intent(activity, UserDetailsActivity::class.java)
-            IntentExtrasSetter(bundle).applyTo(intent)
+            IntentExtrasSetter(bundle).invoke(intent)
             if (requestCode == -1)
                 activity.startActivity(intent)
             else activity.startActivityForResult(intent, requestCode)
         }
 
+        @JvmStatic
         fun updateTitle(activity: UserDetailsActivity, fragment: Fragment) {
             val tag = CommonUtils.tagOf(fragment)
             val title = activity.findViewById<AppCompatTextView>(R.id.tvTitle)
@@ -63,7 +64,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.personal_details))
+        setupToolbar(getString(R.string.personal_details), R.drawable.arrow_left_white)
     }
 
     override fun getLayoutId(): Int {
@@ -75,30 +76,30 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
     }
 
     override fun onViewModelReady() {
-        viewModel.liveData.observe(this, Observer {
+        viewModel.getLiveData().observe(this, Observer {
             when (it) {
-                is ViewModelArgument.TagArgument -> {
+                is ViewModelArgument.TagArgument<*> -> {
                     showNetworkErrorDialog { viewModel.uploadCv() }
                 }
-                is ViewModelArgument.LabelArgument -> {
+                is ViewModelArgument.LabelArgument<*> -> {
                     showSessionExpiredDialog()
                 }
-                is ViewModelArgument.FlagArgument -> {
+                is ViewModelArgument.FlagArgument<*> -> {
                     if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
                 }
-                is ViewModelArgument.KeyArgument -> {
+                is ViewModelArgument.KeyArgument<*> -> {
                     DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.key))
                 }
-                is ViewModelArgument.NameArgument -> {
+                is ViewModelArgument.NameArgument<*> -> {
                     DialogHelper.showNoInternetMessage(this)
                 }
-                is ViewModelArgument.ValueArgument -> {
+                is ViewModelArgument.ValueArgument<*> -> {
                     val response = it.value as UserInfoResponse
                     val user = response.data
                     if (user != null) {
 
                         PrefsHelper.putValue(
-                            PrefsHelper.getPrefs(this, "AppPref"),
+                            PrefsHelper.customPrefs(this, "AppPref"),
                             "pref_user_token", user.token
                         )
 
@@ -112,18 +113,18 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
 
                         // Save user
                         // Get the shared preferences for save the Data in the App
-                        val dataPrefs = PrefsHelper.getPrefs(
-                            context = this,
-                            fileName = "AppPref"
+                        val dataPrefs = PrefsHelper.customPrefs(
+                            this,
+                            "AppPref"
                         )
 
                         val gson = Gson()
                         val userJson = gson.toJson(user)
 
                         PrefsHelper.putValue(
-                            prefs = dataPrefs,
-                            key = "user_info",
-                            value = userJson
+                            dataPrefs,
+                            "user_info",
+                            userJson
                         )
 
                         OptionActivity.start(this)
@@ -199,7 +200,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
 
     override fun initViews() {
         super.initViews()
-        CommonUtils.addFragment(supportFragmentManager, PersonalDetailsFragment().also { it.arguments = null })
+        CommonUtils.addFragment(supportFragmentManager, fragment = PersonalDetailsFragment().also { it.arguments = null })
 
         val listener = BackStackListener(this)
         supportFragmentManager.addOnBackStackChangedListener(listener)
