@@ -56,13 +56,13 @@ class ForgotPasswordActivity :
         // Each ViewModelArgument subtype maps to exactly one UI reaction.
         viewModel.resultData.observe(this, Observer { arg ->
             when (arg) {
-                is ViewModelArgument.KeyArgument<*> -> {
+                is ViewModelArgument.KeyArgument -> {
                     DialogHelper.showErrorMessage(
                         this,
                         CommonUtils.orDefault(arg.key)
                     )
                 }
-                is ViewModelArgument.ValueArgument<*> -> {
+                is ViewModelArgument.ValueArgument -> {
                     when (val data = arg.value) {
                         is BaseResponse -> {
                             DialogHelper.showAlertMessage(
@@ -86,7 +86,7 @@ class ForgotPasswordActivity :
                         }
                     }
                 }
-                is ViewModelArgument.FlagArgument<*> -> {
+                is ViewModelArgument.FlagArgument -> {
                     // flag must hold a Boolean: true shows the loading dialog and false dismisses
                     // it.
                     if (arg.flag as Boolean) {
@@ -95,10 +95,10 @@ class ForgotPasswordActivity :
                         dismissLoadingDialog()
                     }
                 }
-                is ViewModelArgument.NameArgument<*> -> {
+                is ViewModelArgument.NameArgument -> {
                     DialogHelper.showNoInternetMessage(this)
                 }
-                is ViewModelArgument.TagArgument<*> -> {
+                is ViewModelArgument.TagArgument -> {
                     // Retry sends the same forgot-password request again.
                     showNetworkErrorDialog { viewModel.sendForgotPassword() }
                 }

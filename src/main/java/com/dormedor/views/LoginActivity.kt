@@ -363,25 +363,25 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
     private val viewModelObserver = Observer<Any> {
         when (it) {
             // Progress loader in center
-            is ViewModelArgument.FlagArgument<*> -> {
+            is ViewModelArgument.FlagArgument -> {
                 // The flag must be a Boolean, or the cast throws.
-                if ((it as ViewModelArgument.FlagArgument<*>).flag as Boolean)
+                if ((it as ViewModelArgument.FlagArgument).flag as Boolean)
                     this.showLoadingDialog(this)
                 else
                     this.dismissLoadingDialog()
             }
             // No connection, retry the login
-            is ViewModelArgument.NameArgument<*> -> this.showNetworkErrorDialog { viewModel.login() }
+            is ViewModelArgument.NameArgument -> this.showNetworkErrorDialog { viewModel.login() }
             // Show session expired popup
-            is ViewModelArgument.TagArgument<*> -> showSessionExpiredDialog()
+            is ViewModelArgument.TagArgument -> showSessionExpiredDialog()
             // Show error message
-            is ViewModelArgument.KeyArgument<*> -> DialogHelper.showErrorMessage(this, (it as ViewModelArgument.KeyArgument<*>).key.toString())
+            is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(this, (it as ViewModelArgument.KeyArgument).key.toString())
             // Login succeeded, store the user session
-            is ViewModelArgument.ValueArgument<*> -> {
+            is ViewModelArgument.ValueArgument -> {
                 PrefsHelper.putValue(prefs, "pref_login_type", 0)
                 // The value must be a UserInfoResponse. Null data stores nothing and leaves the
                 // screen open.
-                val userData = ((it as ViewModelArgument.ValueArgument<*>).value as UserInfoResponse).data
+                val userData = ((it as ViewModelArgument.ValueArgument).value as UserInfoResponse).data
                 if (userData != null) {
                     val sharedPreferences: SharedPreferences =
                         PrefsHelper.customPrefs(this, "AppPref")

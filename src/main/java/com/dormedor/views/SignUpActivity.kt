@@ -167,12 +167,12 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
 
     private val resultObserver = Observer<Any> {
         when (it) {
-            is ViewModelArgument.KeyArgument<*> -> {
+            is ViewModelArgument.KeyArgument -> {
                 // Only the key is shown to the user, while the value goes to the log.
                 Log.e(TAG, "Message: ${it.value}")
                 DialogHelper.showErrorMessage(this, it.key.toString())
             }
-            is ViewModelArgument.ValueArgument<*> -> {
+            is ViewModelArgument.ValueArgument -> {
                 // This is written before the null check, so login type 0 is stored even when the
                 // response has no data.
                 PrefsHelper.putValue(prefs, "pref_login_type", 0)
@@ -196,16 +196,16 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                 // sign-up or to the screen that opened it.
                 finishAffinity()
             }
-            is ViewModelArgument.FlagArgument<*> -> {
+            is ViewModelArgument.FlagArgument -> {
                 // The flag drives the loading dialog: true shows it, false dismisses it.
                 if (it.flag) showLoadingDialog(this) else dismissLoadingDialog()
             }
 
-            is ViewModelArgument.NameArgument<*> -> {
+            is ViewModelArgument.NameArgument -> {
                 DialogHelper.showNoInternetMessage(this)
             }
 
-            is ViewModelArgument.TagArgument<*> -> {
+            is ViewModelArgument.TagArgument -> {
                 // A retry re-runs login() without fetching the push token again.
                 showNetworkErrorDialog(viewModel::login)
             }

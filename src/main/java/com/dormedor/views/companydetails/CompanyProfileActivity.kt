@@ -95,7 +95,7 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 		viewModel.resultData.observe(this, Observer {
 			when (it) {
 				is ViewModelArgument.KeyArgument -> DialogHelper.showErrorDialog(this, CommonUtils.orDefault(it.key))
-				is ViewModelArgument.ValueArgument<*> -> {
+				is ViewModelArgument.ValueArgument -> {
 					val result = it.value
 					when (result) {
 						is CompanyResponse -> {

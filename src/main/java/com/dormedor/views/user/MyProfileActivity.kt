@@ -68,11 +68,11 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
         // network error with retry, and session expired.
         viewModel.getLiveData().observe(this) {
             when (it) {
-                is ViewModelArgument.KeyArgument<*> -> DialogHelper.showErrorMessage(
+                is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(
                     this,
                     CommonUtils.orDefault(it.key)
                 )
-                is ViewModelArgument.ValueArgument<*> -> {
+                is ViewModelArgument.ValueArgument -> {
                     // A response whose data is null changes nothing and shows nothing.
                     val response = it.value as UserInfoResponse
                     response.data?.also { userInfo ->
@@ -87,14 +87,14 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
                         EventBus.getDefault().post(UserUpdateEvent(userInfo.firstName,userInfo.lastName,userInfo.avatar))
                     }
                 }
-                is ViewModelArgument.FlagArgument<*> -> {
+                is ViewModelArgument.FlagArgument -> {
                     if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
                 }
-                is ViewModelArgument.NameArgument<*> ->
+                is ViewModelArgument.NameArgument ->
                     DialogHelper.showNoInternetMessage(this)
-                is ViewModelArgument.TagArgument<*> ->
+                is ViewModelArgument.TagArgument ->
                     showNetworkErrorDialog { viewModel.uploadCv() }
-                is ViewModelArgument.LabelArgument<*> ->
+                is ViewModelArgument.LabelArgument ->
                     showSessionExpiredDialog()
             }
         }

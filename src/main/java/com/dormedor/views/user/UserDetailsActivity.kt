@@ -78,22 +78,22 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
     override fun onViewModelReady() {
         viewModel.getLiveData().observe(this, Observer {
             when (it) {
-                is ViewModelArgument.TagArgument<*> -> {
+                is ViewModelArgument.TagArgument -> {
                     showNetworkErrorDialog { viewModel.uploadCv() }
                 }
-                is ViewModelArgument.LabelArgument<*> -> {
+                is ViewModelArgument.LabelArgument -> {
                     showSessionExpiredDialog()
                 }
-                is ViewModelArgument.FlagArgument<*> -> {
+                is ViewModelArgument.FlagArgument -> {
                     if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
                 }
-                is ViewModelArgument.KeyArgument<*> -> {
+                is ViewModelArgument.KeyArgument -> {
                     DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.key))
                 }
-                is ViewModelArgument.NameArgument<*> -> {
+                is ViewModelArgument.NameArgument -> {
                     DialogHelper.showNoInternetMessage(this)
                 }
-                is ViewModelArgument.ValueArgument<*> -> {
+                is ViewModelArgument.ValueArgument -> {
                     val response = it.value as UserInfoResponse
                     val user = response.data
                     if (user != null) {
