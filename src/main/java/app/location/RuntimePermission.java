@@ -65,13 +65,14 @@ public final class RuntimePermission {
     }
 
     /**
-     * An empty result (the request was interrupted) counts as denied.
+     * An empty result (the request was interrupted, e.g. by another one) tells nothing and is
+     * dropped.
      */
     public void handleResult(String[] permissions, int[] grantResults) {
-        if (callback == null) {
+        if (callback == null || grantResults.length == 0) {
             return;
         }
-        boolean granted = grantResults.length > 0;
+        boolean granted = true;
         for (int result : grantResults) {
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
