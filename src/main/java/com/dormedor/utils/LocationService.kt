@@ -19,11 +19,11 @@ import android.text.Html
 import android.text.Spanned
 import android.util.Log
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import app.login.JobsCallback
 import app.login.LocationUpdateCallback
 import app.network.ApiLocator
-import androidx.core.app.NotificationCompat
-import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Started service that subscribes to location updates when created and, for each usable fix, sends
- * the coordinates through jobApi2.updateLocation with a JobsCallback for that position.
+ * the coordinates through jobApi.searchJobs with a JobsCallback for that position.
  */
 class LocationService : Service() {
     @JvmField val TAG = this.javaClass.simpleName
