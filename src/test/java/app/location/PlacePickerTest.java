@@ -11,13 +11,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.content.pm.PackageManager;
 
 import com.dormedor.R;
 import com.dormedor.views.location.AutocompletePlaceActivity;

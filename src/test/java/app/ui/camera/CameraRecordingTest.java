@@ -86,7 +86,6 @@ public class CameraRecordingTest {
         CameraFragment fragment = (CameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertNotNull(fragment);
         TextureView texture = activity.findViewById(R.id.texture);
-        System.out.println("available: " + texture.isAvailable());
         SurfaceTexture surface = new SurfaceTexture(0);
         texture.setSurfaceTexture(surface);
         texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 720, 1280);
@@ -102,7 +101,6 @@ public class CameraRecordingTest {
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
         assertEquals(960, recorder.getVideoWidth());
         assertTrue(fragment.outputFile.startsWith(app.getFilesDir() + "/video/"));
-        System.out.println("counter: " + ((android.widget.TextView) counter).getText());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imgChangeCamera).getVisibility());

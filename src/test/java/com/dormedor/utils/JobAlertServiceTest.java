@@ -94,7 +94,6 @@ public class JobAlertServiceTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
-            System.out.println(bodies);
             Notification n = shadowOf(nm).getNotification(42);
             assertNotNull(n);
             assertTrue(bodies.get(0).startsWith("POST "));
