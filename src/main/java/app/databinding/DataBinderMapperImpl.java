@@ -44,6 +44,7 @@ import app.ui.binding.WebViewBinding;
 import app.ui.binding.JobQuestionBinding;
 import app.ui.binding.JobItemBinding2;
 
+import app.util.text.common.Strings;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
@@ -53,7 +54,7 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to binding classes. Three pieces must stay in step: layoutIndexes, the
- * switch in getDataBinder and LayoutTagMap. A layout added to only some of them either returns null or fails
+ * switch in b and LayoutTagMap. A layout added to only some of them either returns null or fails
  * the tag check.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -64,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    public static final SparseIntArray layoutIndexes = new SparseIntArray(36);
 
    static {
-      // Numbers run 1 to 36 in layout-name order; each must match its case label in getDataBinder, and no two
+      // Numbers run 1 to 36 in layout-name order; each must match its case label in b, and no two
       // layouts may share one.
       layoutIndexes.put(R.layout.activity_apply_job, 1);
       layoutIndexes.put(R.layout.activity_change_password, 2);
@@ -136,79 +137,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      return new ActivityJobDetailBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_apply_job is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_apply_job is invalid. Received: ", tag));
                case 2:
                   if ("layout/activity_change_password_0".equals(tag)) {
                      return new ChangePasswordBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_change_password is invalid. Received: ", tag));
                case 3:
                   if ("layout/activity_company_profile_0".equals(tag)) {
                      return new CompanyDetailBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_company_profile is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_company_profile is invalid. Received: ", tag));
                case 4:
                   if ("layout/activity_filter_0".equals(tag)) {
                      return new FilterDialogBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_filter is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_filter is invalid. Received: ", tag));
                case 5:
                   if ("layout/activity_forgot_password_0".equals(tag)) {
                      return new ForgotPasswordBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_forgot_password is invalid. Received: ", tag));
                case 6:
                   if ("layout/activity_job_details_0".equals(tag)) {
                      return new ViewPagerBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_job_details is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_job_details is invalid. Received: ", tag));
                case 7:
                   if ("layout/activity_job_title_0".equals(tag)) {
                      return new JobTitleBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_job_title is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_job_title is invalid. Received: ", tag));
                case 8:
                   if ("layout/activity_login_0".equals(tag)) {
                      return new LoginBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_login is invalid. Received: ", tag));
                case 9:
                   if ("layout/activity_my_cv_0".equals(tag)) {
                      return new VideoListWithEmptyBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_my_cv is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_my_cv is invalid. Received: ", tag));
                case 10:
                   if ("layout/activity_my_profile_0".equals(tag)) {
                      return new TabsBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_my_profile is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_my_profile is invalid. Received: ", tag));
                case 11:
                   if ("layout/activity_my_video_0".equals(tag)) {
                      return new VideoListBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_my_video is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_my_video is invalid. Received: ", tag));
                case 12:
                   if ("layout/activity_option_0".equals(tag)) {
                      return new HomeMenuBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_option is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_option is invalid. Received: ", tag));
                case 13:
                   if ("layout/activity_pre_questions_0".equals(tag)) {
                      return new JobQuestionBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_pre_questions is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_pre_questions is invalid. Received: ", tag));
                case 14:
                   if ("layout/activity_search_results_0".equals(tag)) {
                      // Two layouts get toolbar-container bindings: this one gets
@@ -217,140 +218,140 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      return new ToolbarContainerBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_search_results is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_search_results is invalid. Received: ", tag));
                case 15:
                   if ("layout/activity_select_industry_0".equals(tag)) {
                      return new IndustrySearchBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_select_industry is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_select_industry is invalid. Received: ", tag));
                case 16:
                   if ("layout/activity_signup_0".equals(tag)) {
                      return new SignUpBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_signup is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_signup is invalid. Received: ", tag));
                case 17:
                   if ("layout/activity_user_details_0".equals(tag)) {
                      return new ToolbarContainerBinding2(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for activity_user_details is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for activity_user_details is invalid. Received: ", tag));
                case 18:
                   if ("layout/fragment_job_details_0".equals(tag)) {
                      return new JobDetailBinding2(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for fragment_job_details is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_job_details is invalid. Received: ", tag));
                case 19:
                   if ("layout/fragment_job_list_0".equals(tag)) {
                      return new JobSearchBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for fragment_job_list is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_job_list is invalid. Received: ", tag));
                case 20:
                   if ("layout/fragment_personal_details_0".equals(tag)) {
                      return new ProfileBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for fragment_personal_details is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_personal_details is invalid. Received: ", tag));
                case 21:
                   if ("layout/fragment_preferences_0".equals(tag)) {
                      return new DistanceBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for fragment_preferences is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_preferences is invalid. Received: ", tag));
                case 22:
                   if ("layout/fragment_professional_details_0".equals(tag)) {
                      return new JobInfoBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for fragment_professional_details is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_professional_details is invalid. Received: ", tag));
                case 23:
                   if ("layout/fragment_search_jobs_0".equals(tag)) {
                      return new SearchFormBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for fragment_search_jobs is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_search_jobs is invalid. Received: ", tag));
                case 24:
                   if ("layout/fragment_settings_0".equals(tag)) {
                      return new ProfileSettingsBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_settings is invalid. Received: ", tag));
                case 25:
                   if ("layout/fragment_static_page_0".equals(tag)) {
                      return new WebViewBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for fragment_static_page is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for fragment_static_page is invalid. Received: ", tag));
                case 26:
                   if ("layout/item_cv_0".equals(tag)) {
                      // item_cv builds JobItemBinding2; the class name does not mention the layout.
                      return new JobItemBinding2(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for item_cv is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for item_cv is invalid. Received: ", tag));
                case 27:
                   if ("layout/item_industry_0".equals(tag)) {
                      return new IndustryItemBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for item_industry is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for item_industry is invalid. Received: ", tag));
                case 28:
                   if ("layout/item_job_list_0".equals(tag)) {
                      return new JobCardBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for item_job_list is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for item_job_list is invalid. Received: ", tag));
                case 29:
                   if ("layout/item_job_title_0".equals(tag)) {
                      return new ChipBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for item_job_title is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for item_job_title is invalid. Received: ", tag));
                case 30:
                   if ("layout/item_video_0".equals(tag)) {
                      return new ThumbnailBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for item_video is invalid. Received: ", tag));
                case 31:
                   if ("layout/layout_location_permission_0".equals(tag)) {
                      return new EnableLocationBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for layout_location_permission is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for layout_location_permission is invalid. Received: ", tag));
                case 32:
                   if ("layout/row_menu_0".equals(tag)) {
                      return new DrawerItemBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for row_menu is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for row_menu is invalid. Received: ", tag));
                case 33:
                   if ("layout/toolbar_0".equals(tag)) {
                      return new TitleToolbarBindingImpl(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for toolbar is invalid. Received: ", tag));
                case 34:
                   if ("layout/view_empty_item_0".equals(tag)) {
                      return new NoRecordBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for view_empty_item is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for view_empty_item is invalid. Received: ", tag));
                case 35:
                   if ("layout/view_footer_loading_0".equals(tag)) {
                      return new LoadingContainerBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for view_footer_loading is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for view_footer_loading is invalid. Received: ", tag));
                case 36:
                   if ("layout/view_loading_progressbar_0".equals(tag)) {
                      return new LoadingBinding(bindingComponent, view);
                   }
 
-                  throw new IllegalArgumentException("The tag for view_loading_progressbar is invalid. Received: " + tag);
+                  throw new IllegalArgumentException(Strings.concat("The tag for view_loading_progressbar is invalid. Received: ", tag));
             }
          }
       }
