@@ -26,7 +26,7 @@ class PreQuestionsActivity : BaseDataBindingActivity<JobQuestionBindingBase>() {
 	override fun getLayoutId(): Int
 		= R.layout.activity_pre_questions
 
-	var job: Job? = null
+	@JvmField var job: Job? = null
 
 	companion object
 	{
