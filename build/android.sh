@@ -34,6 +34,10 @@ while read -r aar; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done < $t/aars-compile.lst
 while read -r aar; do unpack "$aar" $t/test-aar-classes > /dev/null; done < $t/aars-test.lst
+# A stand-in in stubs/android replaces the library class of the same name: drop the library's copy.
+find stubs/android -name '*.java' | sed 's#^stubs/android/##; s#\.java$##' | while read -r c; do
+  rm -f "$t/classes/$c.class" "$t/classes/$c"\$*.class
+done
 
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -I $fw \

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Saves the FCM token, then continues the login. Constructor order is token first, sender id
  * second.
  */
-public final class FcmTokenCompleteListener<TResult> implements OnCompleteListener<InstanceIdResult> {
+public final class FcmTokenCompleteListener implements OnCompleteListener<InstanceIdResult> {
     public final InstagramLoginActivity activity;
     public final String fcmSenderId;
     public final String token;
@@ -34,7 +34,7 @@ public final class FcmTokenCompleteListener<TResult> implements OnCompleteListen
         InstanceIdResult result = task.getResult();
         // A null result stores null under "fcm_token", but the login still goes ahead.
         String fcmToken = result != null ? result.getToken() : str;
-        PrefsHelper.instance.putValue(this.activity.getPrefs(), "fcm_token", fcmToken);
-        InstagramLoginActivity.loginAndNavigate(this.activity, this.token, this.fcmSenderId);
+        PrefsHelper.putValue(this.activity.getPrefs(), "fcm_token", fcmToken);
+        this.activity.loadAndNavigate(this.activity, this.token, this.fcmSenderId);
     }
 }

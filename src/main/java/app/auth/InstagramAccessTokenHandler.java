@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Takes the Instagram access-token reply and starts the profile fetch, passing the user id as a
  * string and the access token.
  */
-public final class InstagramAccessTokenHandler extends Lambda implements Function1<Response<InstagramAccesTokenModel>, Unit> {
+public final class InstagramAccessTokenHandler extends Lambda<Unit> implements Function1<Response<InstagramAccesTokenModel>, Unit> {
     public final InstagramLoginActivity activity;
 
     public InstagramAccessTokenHandler(InstagramLoginActivity loginActivity) {
@@ -27,7 +27,7 @@ public final class InstagramAccessTokenHandler extends Lambda implements Functio
         InstagramAccesTokenModel instagramAccesTokenModel = it.body();
         // A null body, such as from an error response, ends the flow here with no message.
         if (instagramAccesTokenModel != null) {
-            InstagramLoginActivity.fetchInstagramProfile(this.activity, String.valueOf(instagramAccesTokenModel.getUser_id()), instagramAccesTokenModel.getAccess_token());
+            this.activity.fetchInstagramProfile(this.activity, String.valueOf(instagramAccesTokenModel.getUser_id()), instagramAccesTokenModel.getAccess_token());
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import retrofit2.Response;
  * After LinkedIn returns an access token, this wipes the WebView's stored state and requests the
  * member's email address.
  */
-public final class LinkedInAccessTokenHandler extends Lambda implements Function1<Response<LinkedInAccessTokenResponse>, Unit> {
+public final class LinkedInAccessTokenHandler extends Lambda<Unit> implements Function1<Response<LinkedInAccessTokenResponse>, Unit> {
     public final LinkedInLoginActivity activity;
 
     public LinkedInAccessTokenHandler(LinkedInLoginActivity linkedInLoginActivity) {
@@ -48,8 +48,8 @@ public final class LinkedInAccessTokenHandler extends Lambda implements Function
             }
             // The token is sent as a Bearer header, and the email handler receives the same token
             // to carry forward.
-            CommonUtils.request(linkedInActivity, ApiLocator.instance.getLinkedinApi2()
-                    .getEmailAddress("https://api.linkedin.com/v2/emailAddress?q=members&projection=(elements*(handle~))",
+            CommonUtils.request(linkedInActivity, ApiLocator.instance.getLinkedinApi()
+                    .getEmail("https://api.linkedin.com/v2/emailAddress?q=members&projection=(elements*(handle~))",
                     "Bearer " + accessToken), new LinkedEmailHandler(linkedInActivity, accessToken), null, new LinkedInAccessRetrier(linkedInActivity), true);
         }
         return Unit.INSTANCE;

@@ -27,9 +27,9 @@ public final class NationalitySelectionListener implements AdapterView.OnItemCli
         Intrinsics.checkNotNullExpressionValue(adapterView, "parent");
         // The item comes from the adapter, so filtered positions still resolve to the shown entry.
         AllNationalityItem allNationalityItem = (AllNationalityItem) adapterView.getAdapter().getItem(i);
-        ((AppCompatAutoCompleteTextView) this.fragment._$_findCachedViewById(ResourceIds.acNationality))
+        ((AppCompatAutoCompleteTextView) this.fragment.findCachedView(ResourceIds.acNationality))
                 .setText(allNationalityItem != null ? allNationalityItem.getNationalityName() : null);
-        AutoCompleteTextView nationalityView = (AppCompatAutoCompleteTextView) this.fragment._$_findCachedViewById(ResourceIds.acNationality);
+        AutoCompleteTextView nationalityView = (AppCompatAutoCompleteTextView) this.fragment.findCachedView(ResourceIds.acNationality);
         String str = null;
         if (allNationalityItem != null) {
             str = allNationalityItem.getNationalityName();
@@ -38,7 +38,7 @@ public final class NationalitySelectionListener implements AdapterView.OnItemCli
             // The cursor moves to the end of the name. For example, a 5-letter name puts it at
             // index 5.
             nationalityView.setSelection(str.length());
-            ((ProfileViewModel) this.fragment.getViewModel()).pendingCount = allNationalityItem.getNationalityId();
+            ((ProfileViewModel) this.fragment.getViewModel()).nationalityId = allNationalityItem.getNationalityId();
             return;
         }
         // A null item or name throws, but only after the field has been set to null text.

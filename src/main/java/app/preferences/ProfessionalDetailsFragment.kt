@@ -49,11 +49,11 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
 
     private lateinit var runTimePermission: RuntimePermission
 
-    override val layoutId: Int
-        get() = R.layout.fragment_professional_details
+    override fun getLayoutId(): Int =
+        R.layout.fragment_professional_details
 
-    override val viewModelClass: KClass<UserProfileViewModel>
-        get() = UserProfileViewModel::class
+    override fun getViewModelClass(): KClass<UserProfileViewModel> =
+        UserProfileViewModel::class
 
     /**
      * listener stays null if the host doesn't implement SocialLoginCallback, and calls through it
@@ -173,17 +173,17 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                                 // click therefore takes the else branch, which sends the path only
                                 // when avatarChanged is true.
                                 viewModel.userName = file.absolutePath
-                                listener?.onNextClick(TAG, request, filePath = viewModel.userName)
+                                listener?.onSocialLogin(TAG, request, null, viewModel.userName)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
                         } else {
                             // An unchanged CV (avatarChanged false) is sent with no file path, so
                             // only the request fields go out.
-                            listener?.onNextClick(
+                            listener?.onSocialLogin(
                                 TAG,
                                 request,
-                                filePath = if (viewModel.avatarChanged) viewModel.userName else null
+                                null, if (viewModel.avatarChanged) viewModel.userName else null
                             )
                         }
                     }
@@ -193,12 +193,12 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                 val permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 runTimePermission.requestPermissions(permissions.toTypedArray(), object : RuntimePermission.PermissionCallback {
 
-                    override fun onGranted() {
+                    override fun onPermissionGranted() {
                         context?.let {
                             val options = resources.getStringArray(R.array.cv_options)
                             // Positions follow the order of R.array.cv_options: 0 is the document
                             // picker, 1 is Dropbox, 2 is saved CVs.
-                            DialogHelper.showChooseOptionDialog(it, null, null, options) { position ->
+                            DialogHelper.showChooseOptionDialog(it, getString(R.string.choose_option), null, options) { position ->
                                 when (position) {
                                     0 -> {
                                         openDocumentPicker()
@@ -216,7 +216,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                         }
                     }
 
-                    override fun onDenied() {
+                    override fun onPermissionDenied() {
                         // On denial, the user is sent to app settings to grant storage access.
                         runTimePermission.openSettings()
                     }
@@ -234,7 +234,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // RuntimePermission only learns the outcome through this forwarding. Without it, neither
         // callback runs.
-        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
+        runTimePermission.handleResult(permissions, grantResults)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -249,7 +249,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
         // "is_edit" switches to edit mode, where fields are prefilled from baseActivity.userData.
         viewModel.uploading = arguments?.getBoolean("is_edit", false) == true
         viewModel.request = arguments?.getParcelable("udate_user")
-        binding.isResume = DataHelper.isResumeBuild()
+        binding.setLoading(DataHelper.isResumeBuild())
         binding.viewModel = viewModel
         requireView().findViewById<MaterialButton>(R.id.btnNext).setOnClickListener(this)
         requireView().findViewById<ConstraintLayout>(R.id.clAttachCV).setOnClickListener(this)
@@ -317,7 +317,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
 
                 // A saved CV is restored only when there is no intro text, keeping the two inputs
                 // exclusive.
-                sharedPreferences.getString("cv_path", "")?.apply {
+                sharedPreferences2.getString("cv_path", "")?.apply {
                     if (TextUtils.isEmpty(viewModel.email.value) && !TextUtils.isEmpty(this)) {
                         updateAttachedCv(this)
                     }
@@ -606,7 +606,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
 
     companion object {
 
-        private val TAG = ProfessionalDetailsFragment::class.java.simpleName
+        @JvmField val TAG = ProfessionalDetailsFragment::class.java.simpleName
 
         /**
          * Request codes must stay distinct because onActivityResult dispatches on them.

@@ -1,5 +1,6 @@
 package com.dormedor.views
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -33,6 +34,12 @@ import app.utils.CommonUtils
 import kotlin.reflect.KClass
 
 class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel>() {
+
+    companion object {
+        fun start(context: Activity) {
+            context.startActivity(Intent(context, SignUpActivity::class.java))
+        }
+    }
 
     private val TAG: String = SignUpActivity::class.java.simpleName
     override fun getLayoutId(): Int {
@@ -143,7 +150,7 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.lbl_sign_up))
+        setupToolbar(getString(R.string.lbl_sign_up), R.drawable.arrow_left_white)
     }
 
     override fun initViews() {
@@ -165,7 +172,7 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                 Log.e(TAG, "Message: ${it.value}")
                 DialogHelper.showErrorMessage(this, it.key.toString())
             }
-            is ViewModelArgument.ValueArgument<*> -> {
+            is ViewModelArgument.ValueArgument -> {
                 // This is written before the null check, so login type 0 is stored even when the
                 // response has no data.
                 PrefsHelper.putValue(prefs, "pref_login_type", 0)
@@ -175,12 +182,12 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                 // The token and the user JSON are both stored in the "AppPref" preferences before
                 // the next screen starts.
                 PrefsHelper.putValue(
-                    PrefsHelper.getPrefs(this, "AppPref"),
+                    PrefsHelper.customPrefs(this, "AppPref"),
                     "pref_user_token",
                     token
                 )
                 PrefsHelper.putValue(
-                    PrefsHelper.getPrefs(this, "AppPref"),
+                    PrefsHelper.customPrefs(this, "AppPref"),
                     "user_info",
                     Gson().toJson(user)
                 )
