@@ -15,8 +15,6 @@ import app.databinding.ResourceIds;
 import app.base.BaseViewModelActivity;
 import app.base.PrefsViewModel;
 import app.ui.binding.HomeMenuBaseBinding;
-import app.core.navigation.MenuExtrasPutter;
-import app.core.navigation.OptionExtrasPutter;
 import app.companydetails.actions.CompanyExtrasSetter;
 import app.jobs.IntentExtrasSetter;
 import app.login.DataHelper;
@@ -54,7 +52,7 @@ public final class OptionActivity extends BaseViewModelActivity<HomeMenuBaseBind
     public final void openMenuForListType(String listType) {
         // The list type is written to preferences before the menu is launched.
         PrefsHelper.INSTANCE.putValue(this.getPrefs(), "pref_list_type", listType);
-        MenuExtrasPutter extrasPutter = new MenuExtrasPutter(null);
+        IntentExtrasSetter extrasPutter = new IntentExtrasSetter(null);
         Intent intent = new Intent(this, MenuActivity.class);
         extrasPutter.invoke(intent);
         this.startActivity(intent, null);
@@ -249,6 +247,10 @@ public final class OptionActivity extends BaseViewModelActivity<HomeMenuBaseBind
         return view;
     }
 
+    public static void start(Activity context) {
+        Companion.start$default(Companion, context, null, 0, 6);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }
@@ -261,7 +263,7 @@ public final class OptionActivity extends BaseViewModelActivity<HomeMenuBaseBind
                 code = -1;
             }
 
-            OptionExtrasPutter extrasPutter = new OptionExtrasPutter(null);
+            IntentExtrasSetter extrasPutter = new IntentExtrasSetter(null);
             Intent intent = new Intent(context, OptionActivity.class);
             extrasPutter.invoke(intent);
             if (code == -1) {

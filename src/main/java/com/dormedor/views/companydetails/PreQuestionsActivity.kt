@@ -23,10 +23,10 @@ import androidx.appcompat.widget.AppCompatImageView
 
 class PreQuestionsActivity : BaseDataBindingActivity<JobQuestionBindingBase>() {
 
-	override val layoutId: Int
-		get() = R.layout.activity_pre_questions
+	override fun getLayoutId(): Int
+		= R.layout.activity_pre_questions
 
-	var job: Job? = null
+	@JvmField var job: Job? = null
 
 	companion object
 	{
@@ -35,7 +35,7 @@ class PreQuestionsActivity : BaseDataBindingActivity<JobQuestionBindingBase>() {
 			// Requires a job with a non-null id. A null isFavorite or resumeLibraryContent is sent
 			// as false.
 			val params = DataHelper.buildFavJobParams(activity.job?.id!!, activity.job?.isFavorite == true, activity.job?.resumeLibraryContent == true)
-			CommonUtils.request(activity, ApiLocator.getInstance().jobApi.toggleFavorite(params), FavoriteToggleHandler(activity), stateHandler = PreQuestionsStateHandler(activity))
+			CommonUtils.request(activity, ApiLocator.instance.jobApi.submitFavJob(params), FavoriteToggleHandler(activity), stateHandler = PreQuestionsStateHandler(activity))
 		}
 	}
 
@@ -46,7 +46,7 @@ class PreQuestionsActivity : BaseDataBindingActivity<JobQuestionBindingBase>() {
 		EventBus.getDefault().register(this)
 		setupToolbar(getString(R.string.pre_screening_titile))
 		job = intent.extras?.getParcelable("job_data")
-		binding.job = job
+		binding.setJob(job)
 		initViews()
 	}
 
@@ -75,13 +75,13 @@ class PreQuestionsActivity : BaseDataBindingActivity<JobQuestionBindingBase>() {
 		if (jobEvent.isApplied) job?.isApplied = true
 		else {
 			job?.isFavorite = jobEvent.isFavourite
-			binding.toolbar.favIcon.setImageResource(if (job?.isFavorite == true) R.drawable.ic_fav_selected else R.drawable.ic_fav_unselected)
+			binding.toolbar.favoriteIcon.setImageResource(if (job?.isFavorite == true) R.drawable.ic_fav_selected else R.drawable.ic_fav_unselected)
 		}
 	}
 
 	override fun onResume() {
 		super.onResume()
-		if (binding.job?.isApplied == true) finish()
+		if (binding.mJob?.isApplied == true) finish()
 	}
 
 	override fun onDestroy() {
