@@ -12,8 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.dormedor.R;
 
 import app.viewmodel.ProfileViewModel;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import lib.binding.adapters.text.BindingAdapters;
 
 /**
  * Binds ProfileViewModel to the profile form. mDirtyFlags bits: 0x1 hint, 0x2 note, 0x4
@@ -38,7 +37,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.autoComplete);
+            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.autoComplete);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -58,7 +57,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.emailInput);
+            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.emailInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -78,7 +77,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public InverseBindingListener nationalityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.passwordInput);
+            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.passwordInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -98,7 +97,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public InverseBindingListener countryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.phoneInput);
+            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.phoneInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -118,7 +117,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.nameInput);
+            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.nameInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -138,7 +137,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public InverseBindingListener addressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.addressInput);
+            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.addressInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -533,22 +532,22 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         if ((dirtyFlags & 0xd0L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.autoComplete, modelErrorMessage);
+            BindingAdapters.setText(this.autoComplete, modelErrorMessage);
         }
 
         // 0x80 is only set by invalidateAll, so the text watchers are attached on a full rebind.
         if ((dirtyFlags & 0x80L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(autoComplete, null, null, null, firstNameListener);
+            BindingAdapters.setTextWatcher(autoComplete, null, null, null, firstNameListener);
 
-            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, lastNameListener);
+            BindingAdapters.setTextWatcher(emailInput, null, null, null, lastNameListener);
 
-            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, nationalityListener);
+            BindingAdapters.setTextWatcher(passwordInput, null, null, null, nationalityListener);
 
-            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, countryListener);
+            BindingAdapters.setTextWatcher(phoneInput, null, null, null, countryListener);
 
-            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, cityListener);
+            BindingAdapters.setTextWatcher(nameInput, null, null, null, cityListener);
 
-            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressListener);
+            BindingAdapters.setTextWatcher(addressInput, null, null, null, addressListener);
         }
 
         // Model-level values are written only on model replacement or a full rebind, never on a
@@ -556,19 +555,19 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         if ((dirtyFlags & 0xc0L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.submitButton, modelLoadingButtonText);
+            BindingAdapters.setText(this.submitButton, modelLoadingButtonText);
 
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, modelVisible);
+            BindingAdapters.setChecked(this.checkBox, modelVisible);
 
 
             this.checkBox.setVisibility(modelLoadingVisibility);
 
 
-            CompoundButtonBindingAdapter.setChecked(this.mboundView10, modelMinCountIs0);
+            BindingAdapters.setChecked(this.mboundView10, modelMinCountIs0);
 
-            CompoundButtonBindingAdapter.setChecked(this.mboundView11, modelMinCountIs1);
+            BindingAdapters.setChecked(this.mboundView11, modelMinCountIs1);
 
-            CompoundButtonBindingAdapter.setChecked(this.mboundView12, modelMinCountIs2);
+            BindingAdapters.setChecked(this.mboundView12, modelMinCountIs2);
         }
 
         // subtitle goes to emailInput. Each text below goes to the view whose listener writes it
@@ -576,31 +575,31 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         if ((dirtyFlags & 0xe0L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.emailInput, modelSubtitleI);
+            BindingAdapters.setText(this.emailInput, modelSubtitleI);
         }
 
         if ((dirtyFlags & 0xc8L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.passwordInput, modelTitle);
+            BindingAdapters.setText(this.passwordInput, modelTitle);
         }
 
         if ((dirtyFlags & 0xc4L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.phoneInput, modelDescription);
+            BindingAdapters.setText(this.phoneInput, modelDescription);
         }
 
         if ((dirtyFlags & 0xc2L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.nameInput, modelNote);
+            BindingAdapters.setText(this.nameInput, modelNote);
         }
 
         if ((dirtyFlags & 0xc1L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.addressInput, modelHint);
+            BindingAdapters.setText(this.addressInput, modelHint);
         }
 
     }
