@@ -58,7 +58,8 @@ public final class FavoriteToggleHandler extends Lambda<Unit> implements Functio
             // Id and state are read after the flip, so listeners receive the updated favourite
             // value.
             JobEvent event = new JobEvent(CommonUtils.orZero(idJob != null ? Long.valueOf(idJob.getId()) : null),
-                    CommonUtils.orFalse(stateJob != null ? Boolean.valueOf(stateJob.isFavorite()) : null), false);
+                    CommonUtils.orFalse(stateJob != null ? Boolean.valueOf(stateJob.isFavorite()) : null), false,
+                    4, null);
             eventBus.post(event);
          } else {
             // On rejection, the job flag and icon stay unchanged and no event is posted.

@@ -93,20 +93,20 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
         drawerMenuItems = new ArrayList<>();
         // List order is the drawer row order. Each label is also the key openScreen compares
         // against, so a label must stay equal to the string openScreen tests for.
-        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.menu), R.drawable.ic_option, false));
-        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.search_jobs), R.drawable.ic_search_job, false));
-        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.recommended_jobs), R.drawable.ic_recent_job, false));
-        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.jobs_near_me), R.drawable.ic_menu_job_near, false));
-        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.favourites), R.drawable.ic_menu_fav, false));
-        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.application_history), R.drawable.ic_menu_app_his, false));
-        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.settings), R.drawable.ic_setting, false));
+        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.menu), R.drawable.ic_option, false, 4, null));
+        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.search_jobs), R.drawable.ic_search_job, false, 4, null));
+        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.recommended_jobs), R.drawable.ic_recent_job, false, 4, null));
+        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.jobs_near_me), R.drawable.ic_menu_job_near, false, 4, null));
+        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.favourites), R.drawable.ic_menu_fav, false, 4, null));
+        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.application_history), R.drawable.ic_menu_app_his, false, 4, null));
+        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.settings), R.drawable.ic_setting, false, 4, null));
 
-        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.cv_writing_assistance), R.drawable.ic_cv, false));
+        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.cv_writing_assistance), R.drawable.ic_cv, false, 4, null));
 
-        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.help), R.drawable.ic_help, false));
-        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.about_us), R.drawable.ic_menu_about, false));
-        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.rate_this_app), R.drawable.ic_rate, false));
-        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.logout), R.drawable.ic_logout, false));
+        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.help), R.drawable.ic_help, false, 4, null));
+        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.about_us), R.drawable.ic_menu_about, false, 4, null));
+        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.rate_this_app), R.drawable.ic_rate, false, 4, null));
+        drawerMenuItems.add(new DrawerMenuItem(getString(R.string.logout), R.drawable.ic_logout, false, 4, null));
 
         ((RecyclerView) findCachedView(ResourceIds.rvMenuItem)).setAdapter(new DrawerMenuAdapter(drawerMenuItems, new MenuActivityStringHandler(this)));
 
