@@ -16,7 +16,7 @@ public final class ApplyConfirmListener implements DialogInterface.OnClickListen
     */
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      ApplyJobActivity.Companion.submitApplication(this.activity);
+      ApplyJobActivity.submitApplication(this.activity);
       dialog.dismiss();
    }
 }

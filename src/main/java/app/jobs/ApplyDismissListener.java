@@ -18,6 +18,6 @@ public final class ApplyDismissListener implements DialogInterface.OnClickListen
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       dialog.dismiss();
-      ApplyJobActivity.Companion.submitApplication(this.activity);
+      ApplyJobActivity.submitApplication(this.activity);
    }
 }
