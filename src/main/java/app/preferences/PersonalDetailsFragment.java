@@ -477,7 +477,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             loadAvatar(pendingValue);
         }
         // Login type 2 shows a user name instead of first and last name
-        SharedPreferences preferences = getSharedPreferences2();
+        SharedPreferences preferences = getSharedPreferences();
         // Every pref_login_type lookup here passes 0 as its default, so a missing key acts as
         // login type 0. With type 0 both name fields stay editable and the last name is required
         // on submit.
@@ -513,7 +513,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         // of a type affects both places.
         if (loginType == null || loginType.intValue() != 2) {
             // Login types 1 and 3 lock the name fields
-            SharedPreferences preferences1 = getSharedPreferences2();
+            SharedPreferences preferences1 = getSharedPreferences();
             Integer defaultType1 = 0;
             KClass prefType1 = Reflection.getOrCreateKotlinClass(Integer.class);
             Object stored1;
@@ -541,7 +541,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 loginType1 = (Integer) stored1;
             }
             if (loginType1 == null || loginType1.intValue() != 1) {
-                SharedPreferences preferences2 = getSharedPreferences2();
+                SharedPreferences preferences2 = getSharedPreferences();
                 Integer defaultType2 = 0;
                 KClass prefType2 = Reflection.getOrCreateKotlinClass(Integer.class);
                 Object stored2;

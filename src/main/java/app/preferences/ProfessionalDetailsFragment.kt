@@ -277,7 +277,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
         updateIndustryChips()
         updateJobTitleChips()
         if (viewModel.uploading) {
-            baseActivity.userData?.let {
+            baseActivity.getUserData()?.let {
                 viewModel.progress.value = it.jobType
                 viewModel.status.value = it.jobDuration?.toInt()
                 viewModel.address.value = it.keySkills
@@ -317,7 +317,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
 
                 // A saved CV is restored only when there is no intro text, keeping the two inputs
                 // exclusive.
-                sharedPreferences2.getString("cv_path", "")?.apply {
+                sharedPreferences.getString("cv_path", "")?.apply {
                     if (TextUtils.isEmpty(viewModel.email.value) && !TextUtils.isEmpty(this)) {
                         updateAttachedCv(this)
                     }

@@ -56,7 +56,7 @@ import java.io.InputStream
 
 class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel>(), SimpleCallback {
 
-    var requestParts: HashMap<String, RequestBody>? = null
+    @JvmField var requestParts: HashMap<String, RequestBody>? = null
     lateinit var runTimePermission: RuntimePermission
     var applyDialog: Dialog? = null
 
@@ -595,7 +595,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
     companion object {
 
-        fun submitApplication(activity: ApplyJobActivity) {
+        @JvmStatic fun submitApplication(activity: ApplyJobActivity) {
 
             activity.requestParts = null
 
