@@ -24,8 +24,9 @@ import com.dormedor.network.model.apirequest.FavJobParams
 import com.dormedor.views.companydetails.CompanyProfileActivity
 import com.dormedor.views.companydetails.PreQuestionsActivity
 import com.dormedor.views.job.ApplyJobActivity
-import io.branch.indexing.BranchUniversalObject
-import io.branch.referral.util.LinkProperties
+import io.branch.referral.Branch
+import io.branch.referral.BranchShortLinkBuilder
+import io.branch.referral.Defines
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -149,20 +150,177 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
                 }
             }
             R.id.tvShare -> {
+                val imageCaptions = ArrayList<String>()
+                val contentMetadata = HashMap<String, String>()
+                val keyWords = ArrayList<String>()
+                System.currentTimeMillis()
+                val tagsList = ArrayList<String>()
+                val controlParams = HashMap<String, String>()
                 val canonicalIdentifier = getString(R.string.app_name)
                 // A missing id becomes "0" and a missing library flag becomes "false", so both
                 // control params are always non-null strings.
                 val referenceId = CommonUtils.orZero(viewModel.jobData.value?.id).toString()
                 val jobFav = CommonUtils.orFalse(viewModel.jobData.value?.resumeLibraryContent).toString()
+                controlParams["job_id"] = referenceId
+                controlParams["is_library_job"] = jobFav
 
                 val branchUniversalActivity = requireContext()
                 val callback = ShareJobListener(this)
-                val linkProperties = LinkProperties().setChannel(canonicalIdentifier)
-                    .addControlParameter("job_id", referenceId)
-                    .addControlParameter("is_library_job", jobFav)
+                val branch = Branch.getInstance()
+                val applicationContext = branchUniversalActivity.applicationContext
+                val tags = ArrayList<String>()
+                tags.addAll(tagsList)
+
+                // The link data object is only created once a value is added to it
+                var linkData: JSONObject? = null
+                if (!TextUtils.isEmpty("")) {
+                    linkData = JSONObject()
+                    try {
+                        linkData.put(Defines.Jsonkey.ContentTitle.key, "")
+                    } catch (e: JSONException) {
+                    }
+                }
+                if (!TextUtils.isEmpty("")) {
+                    try {
+                        linkData = linkData ?: JSONObject()
+                        linkData.put(Defines.Jsonkey.CanonicalIdentifier.key, "")
+                    } catch (e: JSONException) {
+                    }
+                }
+                if (!TextUtils.isEmpty("")) {
+                    try {
+                        linkData = linkData ?: JSONObject()
+                        linkData.put(Defines.Jsonkey.CanonicalUrl.key, "")
+                    } catch (e: JSONException) {
+                    }
+                }
+                val keyWordsArray = JSONArray()
+                for (keyWord in keyWords) {
+                    keyWordsArray.put(keyWord)
+                }
+                if (keyWordsArray.length() > 0) {
+                    try {
+                        linkData = linkData ?: JSONObject()
+                        linkData.put(Defines.Jsonkey.ContentKeyWords.key, keyWordsArray)
+                    } catch (e: JSONException) {
+                    }
+                }
+                if (!TextUtils.isEmpty("")) {
+                    try {
+                        linkData = linkData ?: JSONObject()
+                        linkData.put(Defines.Jsonkey.ContentDesc.key, "")
+                    } catch (e: JSONException) {
+                    }
+                }
+                if (!TextUtils.isEmpty(null)) {
+                    try {
+                        linkData = linkData ?: JSONObject()
+                        linkData.put(Defines.Jsonkey.ContentImgUrl.key, null)
+                    } catch (e: JSONException) {
+                    }
+                }
+                // This put always runs, so linkData is non-null from here on.
+                try {
+                    linkData = linkData ?: JSONObject()
+                    linkData.put(Defines.Jsonkey.PublicallyIndexable.key, "true")
+                } catch (e: JSONException) {
+                }
+
+                val metadata = JSONObject()
+                try {
+                    if (!TextUtils.isEmpty(null)) {
+                        metadata.put(Defines.Jsonkey.SKU.key, null)
+                    }
+                    if (!TextUtils.isEmpty(null)) {
+                        metadata.put(Defines.Jsonkey.ProductName.key, null)
+                    }
+                    if (!TextUtils.isEmpty(null)) {
+                        metadata.put(Defines.Jsonkey.ProductBrand.key, null)
+                    }
+                    if (!TextUtils.isEmpty(null)) {
+                        metadata.put(Defines.Jsonkey.ProductVariant.key, null)
+                    }
+                    if (!TextUtils.isEmpty(null)) {
+                        metadata.put(Defines.Jsonkey.AddressStreet.key, null)
+                    }
+                    if (!TextUtils.isEmpty(null)) {
+                        metadata.put(Defines.Jsonkey.AddressCity.key, null)
+                    }
+                    if (!TextUtils.isEmpty(null)) {
+                        metadata.put(Defines.Jsonkey.AddressRegion.key, null)
+                    }
+                    if (!TextUtils.isEmpty(null)) {
+                        metadata.put(Defines.Jsonkey.AddressCountry.key, null)
+                    }
+                    if (!TextUtils.isEmpty(null)) {
+                        metadata.put(Defines.Jsonkey.AddressPostalCode.key, null)
+                    }
+                    if (imageCaptions.size > 0) {
+                        val captions = JSONArray()
+                        // The array is stored before it is filled. JSONObject keeps the same array
+                        // instance, so the captions added below still end up in metadata.
+                        metadata.put(Defines.Jsonkey.ImageCaptions.key, captions)
+                        for (caption in imageCaptions) {
+                            captions.put(caption)
+                        }
+                    }
+                    if (contentMetadata.size > 0) {
+                        for (key in contentMetadata.keys) {
+                            metadata.put(key, contentMetadata[key])
+                        }
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                // Every key collected in metadata is copied into linkData. Keys already in
+                // linkData are overwritten.
+                try {
+                    val metadataKeys = metadata.keys()
+                    while (metadataKeys.hasNext()) {
+                        val key = metadataKeys.next()
+                        val value = metadata.get(key)
+                        try {
+                            linkData = linkData ?: JSONObject()
+                            linkData.put(key, value)
+                        } catch (e: JSONException) {
+                        }
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                // Control params are added last, so job_id and is_library_job override any
+                // metadata key of the same name.
+                for (key in controlParams.keys) {
+                    val value = controlParams[key]
+                    try {
+                        linkData = linkData ?: JSONObject()
+                        linkData.put(key, value)
+                    } catch (e: JSONException) {
+                    }
+                }
+
                 // With no branch instance, the job is shared as plain text through the system
                 // chooser instead.
-                BranchUniversalObject().generateShortUrl(branchUniversalActivity, linkProperties, callback)
+                if (branch != null) {
+                    linkData = linkData ?: JSONObject()
+                    try {
+                        linkData.put("source", "android")
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                    BranchShortLinkBuilder(applicationContext).addTags(tags).setChannel(canonicalIdentifier)
+                        .setFeature("Share").setParameters(linkData).setDefaultToLongUrl(true)
+                        .generateShortUrl(callback)
+                } else {
+                    val shareIntent = Intent("android.intent.action.SEND")
+                    shareIntent.type = "text/plain"
+                    shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name))
+                    shareIntent.putExtra(
+                        "android.intent.extra.TEXT",
+                        "I found this job on " + getString(R.string.app_name) + " you may like to apply for\n " + null
+                    )
+                    startActivity(Intent.createChooser(shareIntent, "Share Via"))
+                }
             }
         }
     }
