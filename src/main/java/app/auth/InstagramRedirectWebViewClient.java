@@ -76,7 +76,9 @@ public final class InstagramRedirectWebViewClient extends WebViewClient {
             Intrinsics.checkExpressionValueIsNotNull(redirect, "getString(R.string.instagram_redirect_url)");
             // The exchange uses grant type "authorization_code" and the same redirect URL. The
             // reply and the loading state go to the two handlers.
-            CommonUtils.request(loginActivity, api.getAccessToken(appId, appSecret, "authorization_code", redirect, code), new InstagramAccessTokenHandler(loginActivity), null, new InstagramAccessTokenLoadingHandler(loginActivity), true);
+            CommonUtils.request(loginActivity, api.getAccessToken(appId, appSecret, "authorization_code", redirect, code),
+                    new InstagramAccessTokenHandler(loginActivity), null,
+                    new InstagramAccessTokenLoadingHandler(loginActivity), true);
         }
         // Returns false even for the redirect. Only stopLoading above keeps that page from
         // loading.

@@ -303,6 +303,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             }
             return Unit.INSTANCE;
         };
-        CommonUtils.request(this, ApiLocator.instance.getAuthenticationApi().logout(), onResponse, null, onLoading, true);
+        CommonUtils.request(this, ApiLocator.instance.getAuthenticationApi().logout(),
+                onResponse, null, onLoading, true);
     }
 }

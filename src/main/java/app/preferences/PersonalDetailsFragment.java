@@ -308,7 +308,8 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         // Integer.parseInt throw NumberFormatException.
         if (DataHelper.INSTANCE.isResumeBuild() && (data1 = getBaseActivity().getUserData()) != null) {
             String countryId = data1.getCountryId();
-            str = CommonUtils.getLocationName(countryId != null ? Integer.valueOf(Integer.parseInt(countryId)) : null, data1.getAllLocation());
+            str = CommonUtils.getLocationName(countryId != null ? Integer.valueOf(Integer.parseInt(countryId)) : null,
+                    data1.getAllLocation());
         } else {
             str = null;
         }

@@ -68,7 +68,10 @@ class ForgotPasswordActivity :
                             DialogHelper.showAlertMessage(
                                 this,
                                 getString(R.string.app_name),
-                                CommonUtils.orDefault(data.message, getString(R.string.forgot_password_success_msg)),
+                                CommonUtils.orDefault(
+                                    data.message,
+                                    getString(R.string.forgot_password_success_msg)
+                                ),
                                 object : DialogHelper.ActionCallback {
                                     override fun onConfirm() {
                                         val bundle = Bundle()

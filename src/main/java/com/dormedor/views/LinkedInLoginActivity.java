@@ -67,7 +67,12 @@ public final class LinkedInLoginActivity extends BaseActivity {
         LinkedInDetailHandler requestObserver = new LinkedInDetailHandler(activity, linkedEmailResponse);
         LinkedInAccessCanceller accessCancels = new LinkedInAccessCanceller(activity);
 
-        CommonUtils.request(activity, ApiLocator.instance.getLinkedinApi().getProfile(url, authorization), requestObserver, null, accessCancels, true);
+        CommonUtils.request(
+                activity,
+                ApiLocator.instance.getLinkedinApi().getProfile(url, authorization),
+                requestObserver,
+                null,
+                accessCancels, true);
     }
 
     /**
@@ -271,7 +276,12 @@ public final class LinkedInLoginActivity extends BaseActivity {
         LinkedInLoginActivity activity = this;
         PermissionCallback permission = new PermissionCallback();
 
-        CommonUtils.request(activity, ApiLocator.instance.getAuthenticationApi().loginLinkedin(loginRequest), socialLoginObserver, null, permission, true);
+        CommonUtils.request(
+                activity,
+                ApiLocator.instance.getAuthenticationApi().loginLinkedin(loginRequest),
+                socialLoginObserver,
+                null,
+                permission, true);
 
     }
 

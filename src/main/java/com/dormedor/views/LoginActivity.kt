@@ -164,7 +164,14 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
             // Only the id and the FCM token go to the check. The full request goes to
             // LoginSuccessHandler, so name, email and picture are kept for the next step.
             val tempRequest = SocialLoginUserRequest(id = id, fcmToken = fcmToken)
-            CommonUtils.request(this, ApiLocator.instance.authenticationApi.checkEmailExistForSocialAccount(tempRequest), LoginSuccessHandler(this, request), null, LoginAccessChecker(this), true)
+            CommonUtils.request(
+                this,
+                ApiLocator.instance.authenticationApi.checkEmailExistForSocialAccount(tempRequest),
+                LoginSuccessHandler(this, request),
+                null,
+                LoginAccessChecker(this),
+                true
+            )
         } else {
             callSocialLoginApi(request)
         }

@@ -211,7 +211,12 @@ public final class SplashActivity extends BaseActivity {
 
     public final void checkVersion() {
         if (CommonUtils.isNetworkAvailable(this)) {
-            CommonUtils.request(this, ((SettingsApi) ApiLocator.commonApi.getValue(ApiLocator.delegates[1])).checkUpgrade(String.valueOf(41), "android"), new SplashConfigHandler(this), new SplashErrorHandler(this), null, false);
+            CommonUtils.request(this,
+                    ((SettingsApi) ApiLocator.commonApi.getValue(ApiLocator.delegates[1])).checkUpgrade(String.valueOf(41), "android"),
+                    new SplashConfigHandler(this),
+                    new SplashErrorHandler(this),
+                    null,
+                    false);
         } else {
             String title = getString(R.string.network_error);
             String content = getString(R.string.network_connection_error);

@@ -200,7 +200,10 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
 
     override fun initViews() {
         super.initViews()
-        CommonUtils.addFragment(supportFragmentManager, fragment = PersonalDetailsFragment().also { it.arguments = null })
+        CommonUtils.addFragment(
+            supportFragmentManager,
+            fragment = PersonalDetailsFragment().also { it.arguments = null }
+        )
 
         val listener = BackStackListener(this)
         supportFragmentManager.addOnBackStackChangedListener(listener)
