@@ -29,7 +29,7 @@ public final class PredictionAdapter extends ArrayAdapter<Object> {
     public List<? extends AutocompletePrediction> predictions = new ArrayList<>();
 
     public PredictionAdapter(Context context) {
-        super(context, 17367059, 16908308);
+        super(context, android.R.layout.simple_expandable_list_item_2, android.R.id.text1);
     }
 
     @Override
