@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -41,6 +43,18 @@ public final class AppHost {
     public void stop() {
         System.clearProperty("dormedor.server");
         server.stop();
+    }
+
+    /** Starts the app as the launcher does: the manifest's MAIN/LAUNCHER activity. */
+    @SuppressWarnings("unchecked")
+    public Activity start() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        try {
+            return launch((Class<Activity>) Class.forName(launcher.getComponent().getClassName()), launcher);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -1,15 +1,12 @@
 package host;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -21,13 +18,10 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
-    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         AppHost host = new AppHost();
         try {
-            Context context = RuntimeEnvironment.getApplication();
-            Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            Activity screen = host.launch((Class<Activity>) Class.forName(launcher.getComponent().getClassName()), launcher);
+            Activity screen = host.start();
             for (int n = 1; screen != null && n <= Integer.getInteger("screens", 4); n++) {
                 host.run(Long.getLong("wait", 3000));
                 File png = new File("target/screens/" + n + "-" + screen.getClass().getSimpleName() + ".png");
