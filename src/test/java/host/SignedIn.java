@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -132,6 +134,13 @@ public abstract class SignedIn {
             Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Taps the link on the words {@code words} in {@code view}'s text. */
+    public static void tapLink(TextView view, String words) {
+        Spanned text = (Spanned) view.getText();
+        int start = text.toString().indexOf(words);
+        text.getSpans(start, start + words.length(), ClickableSpan.class)[0].onClick(view);
     }
 
     /** Taps {@code text} on the open dialog. */
