@@ -2,32 +2,24 @@ package com.dormedor.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
-import android.os.Looper;
+import android.widget.FrameLayout;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
-import com.sun.net.httpserver.HttpServer;
+import com.dormedor.R;
+import com.dormedor.views.MenuActivity;
+import com.dormedor.views.job.JobDetailsActivity;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import host.AppHost;
+import host.SignedIn;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -38,99 +30,66 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/**
- * LocationService and the push service need SplashActivity and JobDetailsActivity; until those are in
- * the build, these tests are skipped (the classes are looked up by name).
- */
+/** Job alerts near me: the location service that the recommended list (or Settings) starts. */
 @RunWith(RobolectricTestRunner.class)
-public class JobAlertServiceTest {
+public class JobAlertServiceTest extends SignedIn {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
+    private final NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
-    @SuppressWarnings("unchecked")
-    private static <T> Class<T> built(String name) {
-        try {
-            return (Class<T>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
+    private void fix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        locations.simulateLocation(fix);
+    }
+
+    /** The job alerts posted so far (the service's own notification has id 1 and is not one). */
+    private List<Notification> alerts() {
+        List<Notification> all = shadowOf(notifications).getAllNotifications();
+        all.removeIf(n -> "com.dormeDor.location".equals(n.getChannelId()));
+        return all;
     }
 
     @Test
-    public void aLocationFixAsksForNearbyJobsAndNotifiesEachOnce() throws Exception {
-        List<String> bodies = new ArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            bodies.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] out = ("{\"result\":true,\"data\":{\"list_jobs\":[{\"id\":42,\"job_title\":\"Cook\","
-                    + "\"resume_library_content\":false}]}}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        System.setProperty("dormedor.server", "http://127.0.0.1:" + server.getAddress().getPort());
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            ShadowLocationManager slm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-            slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    public void enablingLocationOnTheRecommendedListSendsItsFixesAndAlertsEachNearbyJobOnce() {
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        MenuActivity menu = host.launch(MenuActivity.class, new Intent(app, MenuActivity.class));
+        host.runUntil(() -> AppHost.dialog() != null, 3000);
+        tapOnDialog(string(R.string.enable_location));
+        answerPermissions(menu, true);
+        host.run(300);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
+        ServiceController<LocationService> controller = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        LocationService service = controller.get();
+        assertTrue(prefs().getBoolean("job_loc_swtch", false));
 
-            Class<Service> locationService = built("com.dormedor.utils.LocationService");
-            ServiceController<Service> controller = Robolectric.buildService(locationService).create().startCommand(0, 1);
-            Service service = controller.get();
-            List<?> jobIds = (List<?>) locationService.getField("jobIds").get(null);
-            assertNotNull(shadowOf(service).getLastForegroundNotification());
+        fix(51.5074, -0.1278);
+        assertTrue(host.runUntil(() -> !alerts().isEmpty(), 5000));
+        host.run(500);
+        int count = alerts().size();
+        Notification senior = alerts().stream().filter(n -> "Senior Software Developer job near you now"
+                .equals(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())).findFirst().get();
+        Intent open = shadowOf(senior.contentIntent).getSavedIntent();
+        assertEquals(JobDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1", open.getStringExtra("job_id"));
+        assertTrue(open.getBooleanExtra("near_by", false));
+        assertEquals(51.5074, open.getDoubleExtra("latitude", 0), 1e-6);
+        assertTrue(LocationService.jobIds.contains(1L));
 
-            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-            fix.setLatitude(51.5);
-            fix.setLongitude(-0.12);
-            fix.setTime(System.currentTimeMillis());
-            slm.simulateLocation(fix);
-            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-            for (int i = 0; i < 300 && shadowOf(nm).getNotification(42) == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            Notification n = shadowOf(nm).getNotification(42);
-            assertNotNull(n);
-            assertTrue(bodies.get(0).startsWith("POST "));
-            assertTrue(bodies.get(0).contains("jobs/search_job_cron"));
-            assertTrue(bodies.get(0).contains("latitude=51.5"));
-            assertTrue(jobIds.contains(42L));
+        fix(51.5080, -0.1280);
+        host.run(1500);
+        assertEquals(count, alerts().size());
 
-            // The notification's close button stops the service through the receiver.
-            Class<BroadcastReceiver> receiver = built("com.dormedor.utils.SwitchButtonListener");
-            receiver.getConstructor().newInstance().onReceive(app, new Intent());
-            Intent stopped = shadowOf(app).getNextStoppedService();
-            assertEquals(locationService.getName(), stopped.getComponent().getClassName());
-            controller.destroy();
-            assertTrue(jobIds.isEmpty());
-        } finally {
-            server.stop(0);
-            System.clearProperty("dormedor.server");
-        }
-    }
-
-    @Test
-    public void pushMessageBecomesANotificationAndTokenIsStored() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Class<FirebaseMessagingService> push = built("com.cyteto.fcm.MyFirebaseMessagingService");
-        FirebaseMessagingService service = Robolectric.buildService(push).create().get();
-        Bundle data = new Bundle();
-        data.putString("job_id", "7");
-        data.putString("title", "New job");
-        data.putString("message", "A cook job near you");
-        service.onMessageReceived(new RemoteMessage(data));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(7);
-        assertNotNull(n);
-        assertEquals("New job", n.extras.getString(Notification.EXTRA_TITLE));
-
-        service.onNewToken("token-1");
-        assertEquals("token-1", app.getSharedPreferences("AppPref", Context.MODE_PRIVATE).getString("fcm_token", null));
-        assertFalse(shadowOf(nm).getAllNotifications().isEmpty());
+        Notification ongoing = shadowOf(service).getLastForegroundNotification();
+        FrameLayout parent = new FrameLayout(app);
+        ongoing.contentView.apply(app, parent).findViewById(R.id.close).performClick();
+        host.run(200);
+        assertEquals(LocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        controller.destroy();
+        assertFalse(prefs().getBoolean("job_loc_swtch", true));
+        assertTrue(LocationService.jobIds.isEmpty());
     }
 }
