@@ -18,7 +18,6 @@ import com.dormedor.views.auth.ChangePasswordActivity;
 import com.dormedor.views.job.MyVideoActivity;
 import com.dormedor.views.user.MyProfileActivity;
 
-import host.AppHost;
 import host.SignedIn;
 
 import org.junit.Test;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -224,7 +225,7 @@ public class MyProfileTest extends SignedIn {
         map.findViewById(R.id.btnContinue).performClick();
         assertTrue(map.isFinishing());
         returnResult(activity, request, map);
-        ((android.widget.SeekBar) page.findViewById(R.id.sbDistance)).setProgress(8);
+        ((SeekBar) page.findViewById(R.id.sbDistance)).setProgress(8);
         assertEquals("40 Miles", ((TextView) page.findViewById(R.id.tvDistanceValue)).getText().toString());
         page.findViewById(R.id.cbNewsLetter).performClick();
 

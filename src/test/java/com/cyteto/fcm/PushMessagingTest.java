@@ -1,7 +1,6 @@
 package com.cyteto.fcm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +15,6 @@ import com.dormedor.views.SplashActivity;
 import com.dormedor.views.job.JobDetailsActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
-import host.AppHost;
 import host.SignedIn;
 
 import org.junit.Test;
