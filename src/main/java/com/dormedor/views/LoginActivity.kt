@@ -379,8 +379,8 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
             }
             // No connection, retry the login
             is ViewModelArgument.NameArgument -> this.showNetworkErrorDialog { viewModel.login() }
-            // Show session expired popup
-            is ViewModelArgument.TagArgument -> showSessionExpiredDialog()
+            // The server could not be reached, retry the login
+            is ViewModelArgument.TagArgument -> this.showNetworkErrorDialog { viewModel.login() }
             // Show error message
             is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(this, (it as ViewModelArgument.KeyArgument).key.toString())
             // Login succeeded, store the user session
