@@ -1,4 +1,4 @@
-// Stand-in for the LinkedIn and Instagram sign-in services.
+// Stand-in for the LinkedIn, Instagram and Facebook sign-in services.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -25,8 +25,10 @@ final class SignInServices {
 		final String firstName;
 		final String lastName;
 		final String username;
+		final String code;
 
 		Member(String code, String domain) {
+			this.code = code;
 			String local = code.contains("@") ? code.substring(0, code.indexOf('@')) : code;
 			String handle = String.join(".", local.toLowerCase(Locale.ROOT).split("[^a-z0-9]+")).replaceAll("^\\.+|\\.+$", "");
 			String[] words = handle.isEmpty() ? new String[0] : handle.split("\\.");
@@ -51,6 +53,7 @@ final class SignInServices {
 
 	private final Map<String, Member> linkedInTokens = new HashMap<>();
 	private final Map<String, Member> instagramTokens = new HashMap<>();
+	private final Map<String, Member> facebookTokens = new HashMap<>();
 
 	Reply route(Request r) {
 		String call = r.method + " " + r.path;
@@ -109,7 +112,38 @@ final class SignInServices {
 			}
 			return Reply.json(200, reply);
 		}
+		if (call.equals("GET /graph.facebook.com/v8.0/oauth/access_token")) {
+			String missing = missing(r.query, "client_id", "redirect_uri", "code");
+			Member m = new Member(r.query.getOrDefault("code", ""), "facebook.example");
+			if (missing != null || m.firstName.isEmpty()) {
+				return Reply.json(400, facebookError(missing != null ? "Missing " + missing + " parameter" : "Invalid verification code format.", 100));
+			}
+			String token = "EAA" + UUID.randomUUID().toString().replace("-", "");
+			facebookTokens.put(token, m);
+			return Reply.json(200, object("access_token", token, "token_type", "bearer", "expires_in", 5183944));
+		}
+		if (call.equals("GET /graph.facebook.com/v8.0/me")) {
+			Member m = facebookTokens.get(r.query.get("access_token"));
+			if (m == null) {
+				return Reply.json(400, facebookError("Invalid OAuth access token.", 190));
+			}
+			// A member whose code is no email address signed up to Facebook by phone: the profile has no email.
+			Map<String, String> profile = Map.of("id", String.valueOf(m.number()), "first_name", m.firstName,
+					"last_name", m.lastName, "email", m.code.contains("@") ? m.email : "");
+			JsonObject reply = new JsonObject();
+			for (String field : r.query.getOrDefault("fields", "id,name").split(",")) {
+				if (!profile.getOrDefault(field.trim(), "").isEmpty()) {
+					reply.addProperty(field.trim(), profile.get(field.trim()));
+				}
+			}
+			return Reply.json(200, reply);
+		}
 		return null;
+	}
+
+	private static JsonObject facebookError(String message, int code) {
+		return object("error", object("message", message, "type", "OAuthException", "code", code,
+				"fbtrace_id", UUID.randomUUID().toString().substring(0, 11)));
 	}
 
 	private static String missing(Map<String, String> params, String... keys) {

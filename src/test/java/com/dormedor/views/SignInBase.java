@@ -70,6 +70,70 @@ public abstract class SignInBase {
         return AppHost.texts(activity);
     }
 
+    /** Presses the open dialog's OK (or positive) button. */
+    protected void confirm() {
+        Dialog dialog = AppHost.dialog();
+        View ok = dialog.findViewById(com.dormedor.R.id.btnOK);
+        if (ok == null && dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ok = ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        }
+        ok.performClick();
+        host.run(100);
+    }
+
+    /** Starts the screen the activity asked for, once it has asked. */
+    protected Activity follow(Activity activity) {
+        nextScreen(activity);
+        return host.follow(activity);
+    }
+
+    /** Signs in by email and goes on from the home menu to the drawer screen, as a user does. */
+    protected MenuActivity openMenu(String email, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, email, password);
+        login.findViewById(com.dormedor.R.id.btnLogin).performClick();
+        Activity option = follow(login);
+        option.findViewById(com.dormedor.R.id.btnDormeDor).performClick();
+        MenuActivity menu = (MenuActivity) follow(option);
+        host.run(500);
+        return menu;
+    }
+
+    /** Opens the drawer, scrolls its list to the entry and taps it. */
+    protected void tapDrawer(MenuActivity menu, String entry) {
+        ((androidx.drawerlayout.widget.DrawerLayout) menu.findViewById(com.dormedor.R.id.drawerLayout))
+                .openDrawer(androidx.core.view.GravityCompat.START);
+        androidx.recyclerview.widget.RecyclerView list = menu.findViewById(com.dormedor.R.id.rvMenuItem);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        host.run(200);
+        tap(menu, entry);
+    }
+
+    /** Taps the text on screen: the nearest view holding it that listens for clicks. */
+    protected void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        host.run(100);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Types the texts into the edit fields of the open dialog, or else of the screen, top to bottom. */
     protected static void type(Activity activity, String... texts) {
         List<EditText> fields = fields(activity);

@@ -1,0 +1,39 @@
+package com.dormedor.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dormedor.R;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuLogoutTest extends SignInBase {
+
+    @Test
+    public void logoutFromTheDrawerEndsTheSessionAndClearsAllButTheMessagingToken() throws Exception {
+        MenuActivity menu = openMenu("anna.smith@mail.example", "Secret123");
+        String token = prefs().getString("pref_user_token", null);
+        String fcm = prefs().getString("fcm_token", null);
+        File cv = new File(menu.getFilesDir(), "cv/myCV.pdf");
+        File video = new File(menu.getFilesDir(), "video/intro.mp4");
+        video.getParentFile().mkdirs();
+        assertTrue(cv.createNewFile() && video.createNewFile());
+
+        tapDrawer(menu, menu.getString(R.string.logout));
+        confirm();
+        assertEquals(LoginActivity.class.getName(), nextScreen(menu));
+        assertTrue(menu.isFinishing());
+        assertFalse(cv.exists() || video.exists());
+        assertEquals(fcm, prefs().getString("fcm_token", null));
+        assertEquals(1, prefs().getAll().size());
+        assertNull(host.server.profile("anna.smith@mail.example").get("no-such"));
+        assertFalse(token == null);
+    }
+}
