@@ -46,10 +46,10 @@ public final class InstagramRedirectWebViewClient extends WebViewClient {
             InstagramLoginActivity loginActivity = this.activity;
             String redirectUrl = loginActivity.getString(R.string.instagram_redirect_url);
             Intrinsics.checkExpressionValueIsNotNull(redirectUrl, "getString(R.string.instagram_redirect_url)");
-            // Whatever remains after removing the redirect URL and "#_" is sent as the authorization code
-            String code = StringsKt.replace(StringsKt.replace(url, redirectUrl, "", false), "#_", "", false);
+            // Whatever remains after removing the redirect URL with its "?code=" and "#_" is sent as the authorization code
+            String code = StringsKt.replace(StringsKt.replace(url, redirectUrl + "?code=", "", false), "#_", "", false);
             // Both replacements remove every occurrence. For example, the redirect URL followed by
-            // "abc#_" yields "abc".
+            // "?code=abc#_" yields "abc".
             if (loginActivity == null) {
                 throw null;
             }

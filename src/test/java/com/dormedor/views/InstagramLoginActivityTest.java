@@ -1,0 +1,66 @@
+package com.dormedor.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.dormedor.R;
+import com.dormedor.views.user.UserDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstagramLoginActivityTest extends SignInBase {
+
+    /** Opens Instagram sign-in from the login screen and plays its web page: it redirects with the code. */
+    private InstagramLoginActivity instagram(String code) {
+        LoginActivity login = launch(LoginActivity.class);
+        login.findViewById(R.id.btnInstagramLogin).performClick();
+        InstagramLoginActivity activity = (InstagramLoginActivity) follow(login);
+        WebView web = activity.findViewById(R.id.webView);
+        ShadowWebView page = shadowOf(web);
+        page.getWebViewClient().shouldOverrideUrlLoading(web, activity.getString(R.string.instagram_redirect_url) + "?code=" + code + "#_");
+        return activity;
+    }
+
+    @Test
+    public void aNewInstagramUserGivesAnEmailAndIsSignedUp() {
+        InstagramLoginActivity activity = instagram("hana.lee");
+        EditText email = waitForEmailField(activity);
+        String[][] cases = {{"", activity.getString(R.string.msg_blank_email)}, {"hana@", activity.getString(R.string.msg_valid_email)}};
+        for (String[] c : cases) {
+            email.setText(c[0]);
+            confirm();
+            assertEquals(c[1], String.valueOf(email.getError()));
+        }
+        email.setText("hana.lee@mail.example");
+        confirm();
+        assertEquals(UserDetailsActivity.class.getName(), nextScreen(activity));
+        assertEquals(2, prefs().getInt("pref_login_type", -1));
+        assertEquals("hana.lee@mail.example", storedUser().getEmail());
+        assertEquals("hana_lee", host.server.profile("hana.lee@mail.example").get("first_name").getAsString());
+    }
+
+    @Test
+    public void aReturningInstagramUserIsSignedInWithoutTheEmailStep() {
+        waitForEmailField(instagram("ian.moss")).setText("ian.moss@mail.example");
+        confirm();
+        prefs().edit().clear().commit();
+        InstagramLoginActivity again = instagram("ian.moss");
+        assertEquals(UserDetailsActivity.class.getName(), nextScreen(again));
+        assertEquals("ian.moss@mail.example", storedUser().getEmail());
+    }
+
+    private EditText waitForEmailField(Activity activity) {
+        host.runUntil(() -> !fields(activity).isEmpty() && fields(activity).get(0).getId() == R.id.etEmail, 10000);
+        return fields(activity).get(0);
+    }
+}
