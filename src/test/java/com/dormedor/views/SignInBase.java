@@ -49,18 +49,10 @@ public abstract class SignInBase {
         return host.launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    /** Signs in as the given seed user through the email login screen. */
-    protected void signIn(String email, String password) {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, email, password);
-        login.findViewById(com.dormedor.R.id.btnLogin).performClick();
-        assertTrue(host.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000));
-    }
-
-    /** Waits for the activity to ask Android for the next screen, and names it. */
+    /** Waits for the app to ask Android for the next screen, takes that request and names the screen. */
     protected String nextScreen(Activity activity) {
         host.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
-        Intent next = shadowOf(activity).peekNextStartedActivity();
+        Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
 
@@ -83,7 +75,7 @@ public abstract class SignInBase {
 
     /** Starts the screen the activity asked for, once it has asked. */
     protected Activity follow(Activity activity) {
-        nextScreen(activity);
+        host.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
         return host.follow(activity);
     }
 
@@ -107,6 +99,17 @@ public abstract class SignInBase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         host.run(200);
         tap(menu, entry);
+    }
+
+    /** Taps the link with these words in the text view. */
+    protected void tapLink(android.widget.TextView view, String words) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(words)) {
+                span.onClick(view);
+            }
+        }
+        host.run(100);
     }
 
     /** Taps the text on screen: the nearest view holding it that listens for clicks. */
