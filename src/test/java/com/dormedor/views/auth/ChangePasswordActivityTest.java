@@ -1,0 +1,72 @@
+package com.dormedor.views.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dormedor.R;
+import com.dormedor.views.LoginActivity;
+import com.dormedor.views.MenuActivity;
+import com.dormedor.views.OptionActivity;
+import com.dormedor.views.SignInBase;
+
+import host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordActivityTest extends SignInBase {
+    private static final String EMAIL = "anna.smith@mail.example";
+
+    @Test
+    public void changePasswordFromSettingsAsksForACodeAndTheNewPasswordWorksAtTheNextLogin() {
+        MenuActivity menu = openMenu(EMAIL, "Secret123");
+        tapDrawer(menu, menu.getString(R.string.settings));
+        menu.findViewById(R.id.tvChangePassword).performClick();
+        ChangePasswordActivity change = (ChangePasswordActivity) follow(menu);
+        String sent = "A verification code has been sent to " + EMAIL;
+        assertTrue(waitForText(change, sent).contains(sent));
+        confirm();
+
+        type(change, host.server.resetCode(EMAIL), "Later789", "Later789");
+        change.findViewById(R.id.btnUpdate).performClick();
+        String done = change.getString(R.string.change_password_success_msg);
+        assertTrue(waitForText(change, done).contains(done));
+        confirm();
+        assertTrue(change.isFinishing());
+
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, EMAIL, "Later789");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertEquals(OptionActivity.class.getName(), nextScreen(login));
+    }
+
+    @Test
+    public void theCodeAndNewPasswordAreCheckedInOrderThenByTheServer() {
+        Object[][] cases = {
+                {"", "Later789", "Later789", R.string.check_mail},
+                {"123456", "", "Later789", R.string.msg_blank_npassword},
+                {"123456", "abc", "abc", R.string.new_password_too_short_msg},
+                {"123456", "Later789", "", R.string.msg_blank_cpassword},
+                {"123456", "Later789", "Later788", R.string.confirm_password_msg},
+                {"000000", "Later789", "Later789", "Invalid verification code"},
+        };
+        for (Object[] c : cases) {
+            Bundle extras = new Bundle();
+            extras.putBoolean("is_forgot_password", true);
+            extras.putString("email", EMAIL);
+            ChangePasswordActivity change = host.launch(ChangePasswordActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtras(extras));
+            type(change, (String) c[0], (String) c[1], (String) c[2]);
+            change.findViewById(R.id.btnUpdate).performClick();
+            String message = c[3] instanceof Integer ? change.getString((Integer) c[3]) : (String) c[3];
+            assertTrue(message, waitForText(change, message).contains(message));
+            AppHost.dialog().dismiss();
+        }
+    }
+}
