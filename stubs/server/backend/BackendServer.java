@@ -40,7 +40,8 @@ public final class BackendServer {
 	static final String API = "/www.backend.example/api/v1/";
 	static final String UPLOADS = "/www.backend.example/uploads/";
 	static final int PAGE_SIZE = 10;
-	private static final String UNAUTHORIZED = "unauthorized access";
+	// The app reads an ended session from a successful answer whose message starts with its "Unauthorized" text.
+	private static final String UNAUTHORIZED = "Unauthorized access";
 	private static final Map<String, String> PROVIDERS = Map.of(
 			"facebook_sessions", "facebook", "instagram_sessions", "instagram", "linkedin_sessions.json", "linkedin");
 
@@ -96,6 +97,11 @@ public final class BackendServer {
 		JsonObject p = a.profile.deepCopy();
 		p.addProperty("email", a.email);
 		return p;
+	}
+
+	/** Ends every session of the account, as the server does when it signs a user out. */
+	public synchronized void endSessions(String email) {
+		store.sessions.values().removeIf(a -> a.email.equals(email));
 	}
 
 	public synchronized Set<Long> favourites(String email) {
@@ -179,7 +185,7 @@ public final class BackendServer {
 		String token = Http.match(r.headers.getOrDefault("authorization", ""), "token=\"?([A-Za-z0-9]+)");
 		Account a = token == null ? null : store.sessions.get(token);
 		if (a == null) {
-			return Reply.json(401, result(false, UNAUTHORIZED));
+			return Reply.json(200, result(false, UNAUTHORIZED));
 		}
 		switch (call) {
 			case "POST candidates/set_notification":

@@ -94,9 +94,19 @@ object CommonUtils {
         return data
     }
 
+    /**
+     * A failed answer whose message holds the unauthorized text ends the session (LabelArgument);
+     * any other failure posts its message (KeyArgument).
+     */
     @JvmStatic
     fun postResult(data: MutableLiveData<Any>, body: Any?, result: Boolean, message: String) {
-        data.value = if (result) ViewModelArgument.ValueArgument(body) else ViewModelArgument.KeyArgument(message)
+        val app = MyBaseApp.instance
+        data.value = when {
+            result -> ViewModelArgument.ValueArgument(body)
+            app != null && (message.contains(app.getString(R.string.unauthorized))
+                    || message.contains(app.getString(R.string.unauthorized_2))) -> ViewModelArgument.LabelArgument(message)
+            else -> ViewModelArgument.KeyArgument(message)
+        }
     }
 
     @JvmStatic

@@ -104,11 +104,11 @@ public class NetworkLayerTest {
             assertTrue(login.body().getResult());
             assertEquals("Anna", login.body().getData().getFirstName());
 
-            assertEquals(401, api.logout().execute().code());
+            assertEquals("Unauthorized access", api.logout().execute().body().message);
             context.getSharedPreferences("AppPref", 0).edit()
                     .putString("pref_user_token", login.body().getData().getToken()).commit();
             assertTrue(api.logout().execute().body().result);
-            assertEquals(401, api.logout().execute().code());
+            assertFalse(api.logout().execute().body().result);
 
             assertEquals(401, ApiLocator.instance.getLinkedinApi()
                     .getEmail("https://api.linkedin.com/v2/emailAddress?q=members", "Bearer none").execute().code());

@@ -2,7 +2,6 @@ package com.dormedor.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dormedor.R;
@@ -33,7 +32,18 @@ public class MenuLogoutTest extends SignInBase {
         assertFalse(cv.exists() || video.exists());
         assertEquals(fcm, prefs().getString("fcm_token", null));
         assertEquals(1, prefs().getAll().size());
-        assertNull(host.server.profile("anna.smith@mail.example").get("no-such"));
-        assertFalse(token == null);
+        assertTrue(token != null && !sessionOpen(token));
+    }
+
+    @Test
+    public void anUnauthorizedAnswerShowsTheSessionExpiredDialogThenSignsOut() {
+        MenuActivity menu = openMenu("anna.smith@mail.example", "Secret123");
+        host.server.endSessions("anna.smith@mail.example");
+        tapDrawer(menu, menu.getString(R.string.favourites));
+        String expired = menu.getString(R.string.login_again_msg);
+        assertTrue(waitForText(menu, expired).contains(expired));
+        confirm();
+        assertEquals(LoginActivity.class.getName(), nextScreen(menu));
+        assertFalse(prefs().getBoolean("pref_user_login", false));
     }
 }

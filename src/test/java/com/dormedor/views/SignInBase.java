@@ -49,6 +49,16 @@ public abstract class SignInBase {
         return host.launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** Whether the stand-in server still takes the token, asked as any client would. */
+    protected boolean sessionOpen(String token) throws java.io.IOException {
+        java.net.HttpURLConnection request = (java.net.HttpURLConnection)
+                new java.net.URL(host.server.url() + "/www.backend.example/api/v1/jobs").openConnection();
+        request.setRequestProperty("Authorization", "Token token=\"" + token + "\"");
+        try (java.io.InputStream in = request.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"result\":true");
+        }
+    }
+
     /** Waits for the app to ask Android for the next screen, takes that request and names the screen. */
     protected String nextScreen(Activity activity) {
         host.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
