@@ -46,7 +46,21 @@ public abstract class SignInBase {
     }
 
     protected <T extends Activity> T launch(Class<T> type) {
-        return host.launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Starts the screen as Android does, the shown window getting the focus. */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) {
+        try {
+            return open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Whether the stand-in server still takes the token, asked as any client would. */
@@ -86,7 +100,7 @@ public abstract class SignInBase {
     /** Starts the screen the activity asked for, once it has asked. */
     protected Activity follow(Activity activity) {
         host.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
-        return host.follow(activity);
+        return open(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Signs in by email and goes on from the home menu to the drawer screen, as a user does. */
@@ -125,7 +139,7 @@ public abstract class SignInBase {
     /** Taps the text on screen: the nearest view holding it that listens for clicks. */
     protected void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
@@ -147,6 +161,18 @@ public abstract class SignInBase {
         return null;
     }
 
+    /** Runs the picker screen the app opened for a result as the user does, then hands its answer back, as Android does. */
+    protected void pick(Activity opener, java.util.function.Consumer<Activity> use) {
+        host.runUntil(() -> shadowOf(opener).peekNextStartedActivityForResult() != null, 10000);
+        Intent request = shadowOf(opener).getNextStartedActivityForResult().intent;
+        shadowOf(opener).getNextStartedActivity();
+        Activity picker = open(request);
+        use.accept(picker);
+        host.run(200);
+        shadowOf(opener).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        host.run(200);
+    }
+
     /** Types the texts into the edit fields of the open dialog, or else of the screen, top to bottom. */
     protected static void type(Activity activity, String... texts) {
         List<EditText> fields = fields(activity);
@@ -157,13 +183,23 @@ public abstract class SignInBase {
 
     protected static List<EditText> fields(Activity activity) {
         Dialog dialog = AppHost.dialog();
+        android.content.Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        if (owner != activity) {
+            dialog = null;
+        }
         List<EditText> fields = new ArrayList<>();
         collect(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), fields);
         return fields;
     }
 
     private static void collect(View view, List<EditText> fields) {
-        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
             fields.add((EditText) view);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
