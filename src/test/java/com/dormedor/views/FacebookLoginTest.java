@@ -59,6 +59,15 @@ public class FacebookLoginTest extends SignInBase {
     }
 
     @Test
+    public void anEmailTheServerRefusesIsShownWithItsMessage() {
+        LoginActivity login = facebook("code=kim.ford");
+        waitForField(login).setText("chloe.evans@mail.example");
+        confirm();
+        String refusal = "This email is linked to another facebook account";
+        assertTrue(waitForText(login, refusal).contains(refusal));
+    }
+
+    @Test
     public void aCancelledOrFailedFacebookLoginSaysSo() {
         assertTrue(waitForText(facebook(null), "Facebook login has been cancelled").contains("Facebook login has been cancelled"));
         assertTrue(waitForText(facebook("code=%21%21"), "Facebook login is failed").contains("Facebook login is failed"));

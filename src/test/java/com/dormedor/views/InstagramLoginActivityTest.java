@@ -59,6 +59,15 @@ public class InstagramLoginActivityTest extends SignInBase {
         assertEquals("ian.moss@mail.example", storedUser().getEmail());
     }
 
+    @Test
+    public void anEmailTheServerRefusesIsShownWithItsMessage() {
+        InstagramLoginActivity activity = instagram("joe.king");
+        waitForEmailField(activity).setText("dan.green@mail.example");
+        confirm();
+        String refusal = "This email is linked to another instagram account";
+        assertTrue(waitForText(activity, refusal).contains(refusal));
+    }
+
     private EditText waitForEmailField(Activity activity) {
         host.runUntil(() -> !fields(activity).isEmpty() && fields(activity).get(0).getId() == R.id.etEmail, 10000);
         return fields(activity).get(0);

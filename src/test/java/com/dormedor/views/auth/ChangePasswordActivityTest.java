@@ -69,4 +69,20 @@ public class ChangePasswordActivityTest extends SignInBase {
             AppHost.dialog().dismiss();
         }
     }
+
+    @Test
+    public void whenNoCodeCanBeSentTheScreenSaysWhyAndCloses() {
+        prefs().edit().putString("user_info", "{\"email\":\"gone@mail.example\"}").commit();
+        ChangePasswordActivity refused = launch(ChangePasswordActivity.class);
+        assertTrue(waitForText(refused, "No account found with this email").size() > 0);
+        confirm();
+        assertTrue(refused.isFinishing());
+
+        host.server.stop();
+        ChangePasswordActivity unreachable = launch(ChangePasswordActivity.class);
+        String failed = unreachable.getString(R.string.change_pwd_request_fail_msg);
+        assertTrue(waitForText(unreachable, failed).contains(failed));
+        confirm();
+        assertTrue(unreachable.isFinishing());
+    }
 }
