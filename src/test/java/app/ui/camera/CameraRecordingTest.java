@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -17,13 +18,19 @@ import android.hardware.camera2.params.StreamConfigurationMap;
 import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.dormedor.R;
 import com.dormedor.camera.CameraActivity;
+import com.dormedor.views.job.ApplyJobActivity;
+import com.dormedor.views.job.SignedInTest;
 
+import java.io.File;
 import java.lang.reflect.Constructor;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -38,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraRecordingTest {
+public class CameraRecordingTest extends SignedInTest {
 
     private static StreamConfigurationMap sizes() throws Exception {
         int format = 0x22; // HAL_PIXEL_FORMAT_IMPLEMENTATION_DEFINED: the format of SurfaceTexture and MediaRecorder outputs
@@ -72,7 +79,7 @@ public class CameraRecordingTest {
     }
 
     @Test
-    public void recordsIntoFilesVideoAndReturnsTheFile() throws Exception {
+    public void recordedVideoComesBackToTheApplyScreen() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics sc = Shadow.extract(chars);
@@ -81,7 +88,12 @@ public class CameraRecordingTest {
         sc.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes());
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", chars);
 
-        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        ApplyJobActivity apply = openApply(openJob("2", null));
+        apply.findViewById(R.id.clAttachVideo).performClick();
+        answerPermissions(apply, true);
+        clickText(apply, "Record a new video");
+        Intent record = shadowOf(apply).getNextStartedActivity();
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, record).setup();
         CameraActivity activity = controller.get();
         CameraFragment fragment = (CameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertNotNull(fragment);
@@ -101,6 +113,8 @@ public class CameraRecordingTest {
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
         assertEquals(960, recorder.getVideoWidth());
         assertTrue(fragment.outputFile.startsWith(app.getFilesDir() + "/video/"));
+        // The device's encoder writes the recording to the recorder's output file.
+        Files.write(Paths.get(recorder.getOutputPath()), new byte[4096]);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imgChangeCamera).getVisibility());
@@ -110,7 +124,9 @@ public class CameraRecordingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(fragment.outputFile, shadowOf(activity).getResultIntent().getStringExtra("file"));
+        shadowOf(apply).receiveResult(record, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         controller.pause().stop().destroy();
+        assertEquals(new File(fragment.outputFile).getName(), ((TextView) apply.findViewById(R.id.tvAttachedVideo)).getText().toString());
+        assertEquals(fragment.outputFile, apply.getViewModel().title);
     }
 }

@@ -1,0 +1,214 @@
+package com.dormedor.views.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dormedor.R;
+import com.dormedor.views.companydetails.CompanyProfileActivity;
+import com.dormedor.views.companydetails.PreQuestionsActivity;
+import com.google.gson.JsonObject;
+
+import host.AppHost;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplyJobTest extends SignedInTest {
+
+    private static File file(String path, int size) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[size]);
+        return file;
+    }
+
+    private static void submitShows(ApplyJobActivity apply, String message) {
+        apply.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(AppHost.texts(apply).toString(), AppHost.texts(apply).contains(message));
+        clickText(apply, "OK");
+    }
+
+    @Test
+    public void applyWithCvFromTheDevice() throws Exception {
+        JobDetailsActivity details = openJob("2", null);
+        ApplyJobActivity apply = openApply(details);
+        pickDocument(apply, "anna-cv.pdf", 2048);
+        assertEquals("anna-cv.pdf", ((TextView) apply.findViewById(R.id.tvAttachedCV)).getText().toString());
+        apply.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(List.of("Submit Application", "Your application will be sent to the employer. Do you want to continue?",
+                "Cancel", "Continue"), AppHost.texts(apply));
+        clickText(apply, "Continue");
+        submitted(apply);
+        assertEquals(2048, application(2).getAsJsonObject("cv").get("size").getAsInt());
+        assertEquals(View.GONE, details.findViewById(R.id.btnApplyForJob).getVisibility());
+        assertEquals(apply.getFilesDir() + "/cv/anna-cv.pdf", prefs().getString("cv_path", null));
+    }
+
+    @Test
+    public void answersTravelWithTheApplicationAndTheQuestionsClose() throws Exception {
+        File cv = file("cv/last-cv.txt", 300);
+        prefs().edit().putString("cv_path", cv.getPath()).commit();
+        JobDetailsActivity details = openJob("1", null);
+        details.findViewById(R.id.btnApplyForJob).performClick();
+        ActivityController<PreQuestionsActivity> screen =
+                Robolectric.buildActivity(PreQuestionsActivity.class, shadowOf(details).getNextStartedActivity()).setup();
+        PreQuestionsActivity questions = screen.get();
+        ((EditText) questions.findViewById(R.id.questionListLayout).findViewWithTag(0).findViewById(R.id.edta1)).setText("Six");
+        ((EditText) questions.findViewById(R.id.questionListLayout).findViewWithTag(1).findViewById(R.id.edta1)).setText("No");
+        questions.findViewById(R.id.btnNext).performClick();
+        ApplyJobActivity apply = (ApplyJobActivity) host.follow(questions);
+        screen.pause().stop();
+        assertEquals("last-cv.txt", ((TextView) apply.findViewById(R.id.tvAttachedCV)).getText().toString());
+        apply.findViewById(R.id.btnSubmit).performClick();
+        clickText(apply, "Continue");
+        submitted(apply);
+        assertEquals("[{\"id\":1,\"question\":\"How many years have you worked with Java?\",\"is_required\":true,\"answer\":\"Six\"},"
+                + "{\"id\":2,\"question\":\"Do you need visa sponsorship?\",\"is_required\":false,\"answer\":\"No\"}]",
+                application(1).get("answers").toString());
+        screen.restart().resume();
+        assertTrue(questions.isFinishing());
+    }
+
+    @Test
+    public void videoWithoutCvAsksFirst() throws Exception {
+        File video = file("video/intro.mp4", 4096);
+        ApplyJobActivity apply = openApply(openJob("2", null));
+        pickMyVideo(apply);
+        apply.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(AppHost.texts(apply).contains("You have not attached a CV. Do you want to apply without one?"));
+        clickText(apply, "Yes");
+        submitted(apply);
+        JsonObject record = application(2);
+        assertFalse(record.has("cv"));
+        assertEquals(video.length(), record.getAsJsonObject("introduction_video").get("size").getAsLong());
+        assertEquals(video.getPath(), prefs().getString("video_path", null));
+    }
+
+    @Test
+    public void cvChecks() throws Exception {
+        ApplyJobActivity apply = openApply(openJob("2", null));
+        submitShows(apply, "Please attach your CV or an intro video.");
+        pickDocument(apply, "removed.pdf", 100);
+        apply.findViewById(R.id.ivRemoveCV).performClick();
+        assertEquals(View.GONE, apply.findViewById(R.id.llAttachedCV).getVisibility());
+        submitShows(apply, "Please attach your CV or an intro video.");
+        pickDocument(apply, "empty.pdf", 0);
+        submitShows(apply, "The CV file must not be empty or larger than 5 MB.");
+        pickDocument(apply, "big.doc", 6 * 1024 * 1024);
+        submitShows(apply, "The CV file must not be empty or larger than 5 MB.");
+        pickDocument(apply, "gone.txt", 100);
+        new File(apply.getFilesDir(), "cv/gone.txt").delete();
+        submitShows(apply, "The selected CV file could not be found. Please attach it again.");
+        pickDocument(apply, "photo.jpg", 100);
+        assertTrue(AppHost.texts(apply).contains("This file format is not supported. Please choose a PDF, DOC, DOCX or TXT file."));
+        assertNull(application(2));
+    }
+
+    @Test
+    public void videoChecks() throws Exception {
+        File video = file("video/intro.mp4", 0);
+        ApplyJobActivity apply = openApply(openJob("2", null));
+        pickMyVideo(apply);
+        submitShows(apply, "The video must not be empty or larger than 500 MB.");
+        video.delete();
+        submitShows(apply, "The selected video could not be found. Please attach it again.");
+        apply.findViewById(R.id.ivRemoveVideo).performClick();
+        submitShows(apply, "Please attach your CV or an intro video.");
+    }
+
+    @Test
+    public void storageIsAskedAgainWhenDenied() {
+        ApplyJobActivity apply = openApply(openJob("2", null));
+        apply.findViewById(R.id.clAttachCV).performClick();
+        answerPermissions(apply, false);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(apply).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(AppHost.dialog());
+        answerPermissions(apply, true);
+        assertTrue(AppHost.texts(apply).contains("Upload from device"));
+    }
+
+    @Test
+    public void serverRefusalShowsItsMessage() throws Exception {
+        CompanyProfileActivity company = openCompany(1);
+        clickText(company, "Apply");
+        ApplyJobActivity apply = (ApplyJobActivity) host.follow(company);
+        pickDocument(apply, "anna-cv.pdf", 2048);
+        apply.findViewById(R.id.btnSubmit).performClick();
+        clickText(apply, "Continue");
+        assertTrue(host.runUntil(() -> AppHost.texts(apply).contains("Please answer all the required questions"), 5000));
+        assertNull(application(1));
+    }
+
+    @Test
+    public void unreachableServerOffersRetry() throws Exception {
+        ApplyJobActivity apply = openApply(openJob("2", null));
+        pickDocument(apply, "anna-cv.pdf", 2048);
+        host.server.stop();
+        apply.findViewById(R.id.btnSubmit).performClick();
+        clickText(apply, "Continue");
+        assertTrue(host.runUntil(() -> AppHost.texts(apply).contains("Try Again"), 5000));
+    }
+
+    @Test
+    public void quickApplySendsTheDescription() {
+        ApplyJobActivity apply = openApply(openJob("2", null));
+        apply.findViewById(R.id.btnSnappApply).performClick();
+        EditText description = AppHost.dialog().findViewById(R.id.etDescription);
+        clickText(apply, "Apply");
+        assertEquals("This field cannot be blank", description.getError().toString());
+        assertNull(application(2));
+        description.setText("  I build booking apps in Kotlin. ");
+        clickText(apply, "Apply");
+        submitted(apply);
+        JsonObject record = application(2);
+        assertTrue(record.get("quick_apply").getAsBoolean());
+        assertEquals("I build booking apps in Kotlin.", record.get("quick_apply_text").getAsString());
+        assertEquals("I build booking apps in Kotlin.", prefs().getString("quick_apply_text", null));
+    }
+
+    @Test
+    public void quickApplyIsOfferedForQuickJobsWithTheLastText() {
+        prefs().edit().putString("quick_apply_text", "My last text").commit();
+        ApplyJobActivity apply = openApply(openJob("2", null));
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.btnSnappApply).getVisibility());
+        apply.findViewById(R.id.btnSnappApply).performClick();
+        assertEquals("My last text", ((EditText) AppHost.dialog().findViewById(R.id.etDescription)).getText().toString());
+        assertEquals(View.GONE, openApply(openJob("8", null)).findViewById(R.id.btnSnappApply).getVisibility());
+    }
+
+    @Test
+    public void outsidePageConfirmationRecordsTheApplication() {
+        ApplyJobActivity apply = openApply(openJob("900003", null));
+        WebView web = apply.findViewById(R.id.webView);
+        assertEquals(View.GONE, apply.findViewById(R.id.btnSubmit).getVisibility());
+        assertEquals("https://www.joblibrary.example/job/900003?autoapply=900003", shadowOf(web).getLastLoadedUrl());
+        String confirmation = "https://www.joblibrary.example/job/900003?autoapply=900003&applied=1";
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, confirmation);
+        client.onPageStarted(web, confirmation, null);
+        client.onPageFinished(web, confirmation);
+        submitted(apply);
+        JsonObject record = application(900003);
+        assertTrue(record.get("is_third_party_job").getAsBoolean());
+        assertEquals("ResumeLibrary", record.get("third_party_platform").getAsString());
+    }
+}

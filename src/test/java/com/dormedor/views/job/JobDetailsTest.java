@@ -1,0 +1,101 @@
+package com.dormedor.views.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dormedor.R;
+import com.dormedor.views.companydetails.CompanyProfileActivity;
+
+import host.AppHost;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class JobDetailsTest extends SignedInTest {
+
+    @Test
+    public void listRowOpensThePagerAtThatJob() {
+        CompanyProfileActivity company = openCompany(1);
+        row(company, R.id.rvJobs, 0).performClick();
+        JobDetailsActivity details = (JobDetailsActivity) host.follow(company);
+        ViewPager pager = details.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertTrue(pageTexts(details, 0).contains("Senior Software Developer"));
+        pager.setCurrentItem(1);
+        host.run(100);
+        assertTrue(pageTexts(details, 1).contains("Junior Software Developer"));
+    }
+
+    @Test
+    public void jobByIdIsFetchedLibraryJobsIncluded() {
+        JobDetailsActivity details = openJob("900001", "true");
+        host.run(1000);
+        assertTrue(AppHost.texts(details).containsAll(List.of("Store Manager", "Oakridge Retail", "Leeds",
+                "Tap here to save this job to your favourites", "Tap here to apply for this job")));
+    }
+
+    @Test
+    public void unknownJobShowsTheServerMessage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class).putExtra("job_id", "424242");
+        JobDetailsActivity details = host.launch(JobDetailsActivity.class, intent);
+        assertTrue(host.runUntil(() -> AppHost.texts(details).contains("Job not found"), 5000));
+    }
+
+    @Test
+    public void starSavesAndUnsavesTheJob() {
+        JobDetailsActivity details = openJob("1", null);
+        details.findViewById(R.id.tvSave).performClick();
+        assertTrue(host.runUntil(() -> AppHost.texts(details).contains("Saved"), 5000));
+        assertTrue(host.server.favourites(EMAIL).contains(1L));
+        details.findViewById(R.id.tvSave).performClick();
+        assertTrue(host.runUntil(() -> AppHost.texts(details).contains("Save"), 5000));
+        assertFalse(host.server.favourites(EMAIL).contains(1L));
+    }
+
+    @Test
+    public void shareOpensTheChooserWithTheJobAndItsLink() throws Exception {
+        JobDetailsActivity details = openJob("900002", "true");
+        details.findViewById(R.id.tvShare).performClick();
+        host.run(500);
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("I found this job on Job Search you may like to apply for\n https://"));
+        String data = Uri.parse(text.substring(text.indexOf("https://"))).getQueryParameter("data");
+        JSONObject link = new JSONObject(new String(Base64.decode(data, Base64.DEFAULT)));
+        assertEquals("900002", link.getString("job_id"));
+        assertEquals("true", link.getString("is_library_job"));
+        assertEquals("android", link.getString("source"));
+    }
+
+    @Test
+    public void videoOpensThePlayerOrSaysItIsMissing() {
+        JobDetailsActivity details = openJob("2", null);
+        details.findViewById(R.id.tvVideo).performClick();
+        Intent play = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("video/*", play.getType());
+        assertEquals("https://www.backend.example/uploads/videos/junior-software-developer.mp4", play.getDataString());
+
+        JobDetailsActivity other = openJob("3", null);
+        other.findViewById(R.id.tvVideo).performClick();
+        assertEquals("Video is not available", ShadowToast.getTextOfLatestToast());
+    }
+}
