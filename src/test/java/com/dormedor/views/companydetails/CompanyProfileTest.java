@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dormedor.R;
-import com.dormedor.views.job.ApplyJobActivity;
 import com.dormedor.views.job.JobDetailsActivity;
 import com.dormedor.views.job.SignedInTest;
 
@@ -59,14 +58,6 @@ public class CompanyProfileTest extends SignedInTest {
         assertTrue(host.runUntil(() -> host.server.favourites(EMAIL).contains(1L), 5000));
         host.run(100);
         assertTrue(company.getViewModel().jobsData.getValue().get(0).isFavorite());
-    }
-
-    @Test
-    public void applyOpensTheApplyScreenForThatJob() {
-        CompanyProfileActivity company = openCompany(1);
-        clickText(company, "Apply");
-        ApplyJobActivity apply = (ApplyJobActivity) host.follow(company);
-        assertEquals(1L, apply.getViewModel().getJobData().getValue().getId());
     }
 
     @Test

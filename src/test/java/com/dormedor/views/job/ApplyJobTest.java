@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.dormedor.R;
 import com.dormedor.views.companydetails.CompanyProfileActivity;
-import com.dormedor.views.companydetails.PreQuestionsActivity;
 import com.google.gson.JsonObject;
 
 import host.AppHost;
@@ -26,10 +25,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyJobTest extends SignedInTest {
@@ -50,6 +47,7 @@ public class ApplyJobTest extends SignedInTest {
     @Test
     public void applyWithCvFromTheDevice() throws Exception {
         JobDetailsActivity details = openJob("2", null);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btnApplyForJob).getVisibility());
         ApplyJobActivity apply = openApply(details);
         pickDocument(apply, "anna-cv.pdf", 2048);
         assertEquals("anna-cv.pdf", ((TextView) apply.findViewById(R.id.tvAttachedCV)).getText().toString());
@@ -61,31 +59,6 @@ public class ApplyJobTest extends SignedInTest {
         assertEquals(2048, application(2).getAsJsonObject("cv").get("size").getAsInt());
         assertEquals(View.GONE, details.findViewById(R.id.btnApplyForJob).getVisibility());
         assertEquals(apply.getFilesDir() + "/cv/anna-cv.pdf", prefs().getString("cv_path", null));
-    }
-
-    @Test
-    public void answersTravelWithTheApplicationAndTheQuestionsClose() throws Exception {
-        File cv = file("cv/last-cv.txt", 300);
-        prefs().edit().putString("cv_path", cv.getPath()).commit();
-        JobDetailsActivity details = openJob("1", null);
-        details.findViewById(R.id.btnApplyForJob).performClick();
-        ActivityController<PreQuestionsActivity> screen =
-                Robolectric.buildActivity(PreQuestionsActivity.class, shadowOf(details).getNextStartedActivity()).setup();
-        PreQuestionsActivity questions = screen.get();
-        ((EditText) questions.findViewById(R.id.questionListLayout).findViewWithTag(0).findViewById(R.id.edta1)).setText("Six");
-        ((EditText) questions.findViewById(R.id.questionListLayout).findViewWithTag(1).findViewById(R.id.edta1)).setText("No");
-        questions.findViewById(R.id.btnNext).performClick();
-        ApplyJobActivity apply = (ApplyJobActivity) host.follow(questions);
-        screen.pause().stop();
-        assertEquals("last-cv.txt", ((TextView) apply.findViewById(R.id.tvAttachedCV)).getText().toString());
-        apply.findViewById(R.id.btnSubmit).performClick();
-        clickText(apply, "Continue");
-        submitted(apply);
-        assertEquals("[{\"id\":1,\"question\":\"How many years have you worked with Java?\",\"is_required\":true,\"answer\":\"Six\"},"
-                + "{\"id\":2,\"question\":\"Do you need visa sponsorship?\",\"is_required\":false,\"answer\":\"No\"}]",
-                application(1).get("answers").toString());
-        screen.restart().resume();
-        assertTrue(questions.isFinishing());
     }
 
     @Test

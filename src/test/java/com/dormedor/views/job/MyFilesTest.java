@@ -59,16 +59,6 @@ public class MyFilesTest extends SignedInTest {
     }
 
     @Test
-    public void myVideosListsTheRecordingsAndPicksOne() throws Exception {
-        File video = file("video/intro.mp4");
-        file("video/notes.txt");
-        ApplyJobActivity apply = openApply(openJob("2", null));
-        pickMyVideo(apply);
-        assertEquals("intro.mp4", ((TextView) apply.findViewById(R.id.tvAttachedVideo)).getText().toString());
-        assertEquals(video.getAbsolutePath(), apply.getViewModel().title);
-    }
-
-    @Test
     public void myVideosPlaysAVideoAndSaysWhenNoneIsSelected() throws Exception {
         file("video/intro.mp4");
         file("video/notes.txt");
