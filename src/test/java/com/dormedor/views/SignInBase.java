@@ -1,6 +1,5 @@
 package com.dormedor.views;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,7 +79,7 @@ public abstract class SignInBase {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** Waits for a dialog showing the text and returns the texts on screen. */
+    /** Waits for the text to show (in the open dialog, or else on the screen) and returns the texts shown. */
     protected List<String> waitForText(Activity activity, String text) {
         host.runUntil(() -> AppHost.texts(activity).contains(text), 10000);
         return AppHost.texts(activity);
