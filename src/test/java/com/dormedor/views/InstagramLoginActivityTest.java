@@ -51,8 +51,10 @@ public class InstagramLoginActivityTest extends SignInBase {
 
     @Test
     public void aReturningInstagramUserIsSignedInWithoutTheEmailStep() {
-        waitForEmailField(instagram("ian.moss")).setText("ian.moss@mail.example");
+        InstagramLoginActivity first = instagram("ian.moss");
+        waitForEmailField(first).setText("ian.moss@mail.example");
         confirm();
+        assertEquals(UserDetailsActivity.class.getName(), nextScreen(first));
         prefs().edit().clear().commit();
         InstagramLoginActivity again = instagram("ian.moss");
         assertEquals(UserDetailsActivity.class.getName(), nextScreen(again));
