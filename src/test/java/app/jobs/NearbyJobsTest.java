@@ -1,0 +1,53 @@
+package app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormedor.R;
+import com.dormedor.views.MenuActivity;
+
+import host.AppHost;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NearbyJobsTest extends SignedInTest {
+    @Test
+    public void listsTheJobsNearTheDevice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MenuActivity menu = openMenu(R.id.btnDormeDor);
+        AppHost.dialog().findViewById(R.id.tvSearchManually).performClick();
+        jobList(menu);
+        openDrawerEntry(menu, "Jobs Near Me");
+        Location manchester = new Location(LocationManager.NETWORK_PROVIDER);
+        manchester.setLatitude(53.4808);
+        manchester.setLongitude(-2.2426);
+        manchester.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) menu.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(manchester);
+
+        RecyclerView list = jobList(menu);
+        List<String> titles = new ArrayList<>();
+        jobs(list).forEach(job -> titles.add(job.getJobTitle()));
+        assertEquals(List.of("Staff Nurse", "Android Developer", "Healthcare Assistant Apprentice"), titles);
+        Map<String, String> query = requests.last("jobs");
+        assertEquals("true", query.get("is_nearby"));
+        assertEquals("53.4808", query.get("current_latitude"));
+        assertEquals("-2.2426", query.get("current_longitude"));
+        assertEquals("0", query.get("offset"));
+    }
+}
