@@ -55,7 +55,7 @@ public final class JobListAdapter extends BaseCvAdapter {
             Function0<Unit> emptyAction;
             // Type 2 binds a job row, type 3 may call onEmptyAction, and type 4 shows the empty
             // message.
-            int resolveViewType = resolveViewType(position);
+            int resolveViewType = getItemViewType(position);
             if (resolveViewType == 2) {
                 ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
                 JobItemBinding binding = (JobItemBinding) DataBindingUtil.bind(contentViewHolder.itemView);
