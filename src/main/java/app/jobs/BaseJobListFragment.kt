@@ -232,7 +232,7 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
                     // a 100 ms delay so it runs after this result has been handled.
                     if (shouldShowTutorial) {
                         shouldShowTutorial = false
-                        Handler().postDelayed({ showTutorial() }, 100)
+                        Handler().postDelayed({ if (isAdded) showTutorial() }, 100)
                     }
                 }
             }

@@ -7,10 +7,14 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.SearchFormBinding;
 
 import com.dormedor.R;
 import com.dormedor.views.MenuActivity;
@@ -80,12 +84,6 @@ public class FilterTest extends SignedInTest {
         return null;
     }
 
-    private static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        jobs(list).forEach(job -> titles.add(job.getJobTitle()));
-        return titles;
-    }
-
     @Test
     public void groupsOfTheLoadedJobsBuildTheFilterQuery() throws Exception {
         Activity filter = openFilter();
@@ -131,5 +129,34 @@ public class FilterTest extends SignedInTest {
         box.setText("plumber");
         host.run(200);
         assertTrue(AppHost.texts(filter).contains(filter.getString(R.string.msg_no_jobs)));
+    }
+
+    @Test
+    public void searchFormValuesCarryIntoTheFilter() throws Exception {
+        MenuActivity menu = openMenu(R.id.btnDormeDor);
+        AppHost.dialog().findViewById(R.id.tvSearchManually).performClick();
+        jobList(menu);
+        openDrawerEntry(menu, "Search Jobs");
+        SearchFormBinding form = DataBindingUtil.getBinding(menu.getSupportFragmentManager().findFragmentById(R.id.container).getView());
+        ((EditText) menu.findViewById(R.id.acJobTitle)).setText("Developer");
+        form.etKeyword.setText("40000");
+        ((Spinner) menu.findViewById(R.id.spFunctions)).setSelection(1);
+        host.run(200);
+        menu.findViewById(R.id.btnSearchJobs).performClick();
+        Activity results = host.follow(menu);
+        assertEquals(List.of("Senior Software Developer", "Android Developer"), titles(jobList(results)));
+
+        ((Toolbar) results.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        Activity filter = host.follow(results);
+        tap(filter, "Jobs by Salary");
+        EditText salary = row(filter.findViewById(R.id.rvFilter), 4).findViewById(R.id.etDesiredSalary);
+        assertEquals("40000", salary.getText().toString());
+        filter.findViewById(R.id.btnDone).performClick();
+        assertEquals(List.of("Senior Software Developer", "Android Developer"), titles(jobList(filter)));
+        Map<String, String> query = requests.last("jobs");
+        assertEquals("Developer", query.get("filter[job_title]"));
+        assertEquals("1", query.get("filter[function_id]"));
+        assertEquals("40000.0", query.get("filter[min_salary]"));
+        assertEquals("0", query.get("filter[salary_type]"));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,6 +124,19 @@ public class JobListRulesTest extends SignedInTest {
 
         binding(indexOf("Staff Nurse")).applyButton.performClick();
         assertNull(shadowOf(results).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreachableServerOffersToTryAgain() throws Exception {
+        MenuActivity menu = openMenu(R.id.btnDormeDor);
+        AppHost.dialog().findViewById(R.id.tvSearchManually).performClick();
+        jobList(menu);
+        requests.cutOff();
+        openDrawerEntry(menu, "Favourites");
+        assertTrue(host.runUntil(() -> AppHost.texts(menu).contains(menu.getString(R.string.network_connection_error)), 10000));
+        requests.reconnect();
+        ((AlertDialog) AppHost.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(List.of("Mechanical Engineer", "Junior Software Developer"), titles(jobList(menu)));
     }
 
     private int indexOf(String title) {

@@ -1,13 +1,16 @@
 package app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormedor.R;
@@ -15,7 +18,6 @@ import com.dormedor.views.MenuActivity;
 
 import host.AppHost;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -26,8 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyJobsTest extends SignedInTest {
-    @Test
-    public void listsTheJobsNearTheDevice() throws Exception {
+    private MenuActivity nearManchester() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         MenuActivity menu = openMenu(R.id.btnDormeDor);
@@ -39,15 +40,32 @@ public class NearbyJobsTest extends SignedInTest {
         manchester.setLongitude(-2.2426);
         manchester.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) menu.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(manchester);
+        return menu;
+    }
 
-        RecyclerView list = jobList(menu);
-        List<String> titles = new ArrayList<>();
-        jobs(list).forEach(job -> titles.add(job.getJobTitle()));
-        assertEquals(List.of("Staff Nurse", "Android Developer", "Healthcare Assistant Apprentice"), titles);
+    @Test
+    public void listsTheJobsNearTheDevice() throws Exception {
+        RecyclerView list = jobList(nearManchester());
+        assertEquals(List.of("Staff Nurse", "Android Developer", "Healthcare Assistant Apprentice"), titles(list));
         Map<String, String> query = requests.last("jobs");
         assertEquals("true", query.get("is_nearby"));
         assertEquals("53.4808", query.get("current_latitude"));
         assertEquals("-2.2426", query.get("current_longitude"));
         assertEquals("0", query.get("offset"));
+    }
+
+    @Test
+    public void filterOfTheNearbyJobsKeepsTheDevicePlace() throws Exception {
+        MenuActivity menu = nearManchester();
+        jobList(menu);
+        ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        Activity filter = host.follow(menu);
+        filter.findViewById(R.id.btnDone).performClick();
+        assertEquals(3, jobs(jobList(filter)).size());
+        Map<String, String> query = requests.last("jobs");
+        assertEquals("true", query.get("filter[is_nearby]"));
+        assertEquals("53.4808", query.get("filter[latitude]"));
+        assertEquals("-2.2426", query.get("filter[longitude]"));
+        assertNull(query.get("filter[limit]"));
     }
 }

@@ -61,4 +61,17 @@ public class RecommendedJobsTest extends SignedInTest {
         assertEquals(LocationService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         assertTrue(menu.getSharedPreferences("AppPref", Context.MODE_PRIVATE).getBoolean("job_loc_swtch", false));
     }
+
+    @Test
+    public void leavingTheListAsSoonAsItShowsIsSafe() throws Exception {
+        MenuActivity menu = openMenu(R.id.btnDormeDor);
+        AppHost.dialog().findViewById(R.id.tvSearchManually).performClick();
+        assertTrue(host.runUntil(() -> {
+            RecyclerView list = menu.findViewById(R.id.rvJobs);
+            return list.getAdapter() != null && !jobs(list).isEmpty();
+        }, 10000));
+        RecyclerView entries = menu.findViewById(R.id.rvMenuItem);
+        entries.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(List.of("Mechanical Engineer", "Junior Software Developer"), titles(jobList(menu)));
+    }
 }

@@ -45,7 +45,7 @@ public final class RequestLog {
         }
     }
 
-    private final HttpServer http;
+    private HttpServer http;
     private final String target;
     private final List<Request> requests = new ArrayList<>();
 
@@ -62,6 +62,18 @@ public final class RequestLog {
 
     void stop() {
         http.stop(0);
+    }
+
+    /** Takes the line down: the app's calls find nothing listening. */
+    public void cutOff() {
+        stop();
+    }
+
+    /** Brings the line back on the same address. */
+    public void reconnect() throws IOException {
+        http = HttpServer.create(http.getAddress(), 0);
+        http.createContext("/", this::pass);
+        http.start();
     }
 
     /** The queries of the requests made so far to the given API path (e.g. "jobs"), oldest first. */

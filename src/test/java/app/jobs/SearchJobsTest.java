@@ -43,12 +43,6 @@ public class SearchJobsTest extends SignedInTest {
         return menu;
     }
 
-    private static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        jobs(list).forEach(job -> titles.add(job.getJobTitle()));
-        return titles;
-    }
-
     @Test
     public void everyFieldOfTheFormReachesTheSearchAndTheCountShowsInTheTitle() throws Exception {
         MenuActivity menu = openForm();

@@ -132,6 +132,13 @@ public abstract class SignedInTest {
         return ((JobListAdapter) list.getAdapter()).listItems;
     }
 
+    /** The titles of the jobs the list shows. */
+    protected static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        jobs(list).forEach(job -> titles.add(job.getJobTitle()));
+        return titles;
+    }
+
     /** The row at this position, scrolled into view. */
     protected View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
