@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.dormedor.R;
 import com.dormedor.network.model.jobs.Job;
 import com.dormedor.network.model.login.UserData;
 import com.dormedor.views.MenuActivity;
-import com.dormedor.views.SplashActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,7 +88,7 @@ public abstract class SignedInTest {
 
     /** Starts the app at its launcher screen and returns the screen it moves on to. */
     protected Activity startApp() {
-        Activity splash = host.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        Activity splash = host.start();
         assertTrue(host.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 10000));
         return host.follow(splash);
     }
