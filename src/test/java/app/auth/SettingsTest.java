@@ -60,9 +60,19 @@ public class SettingsTest extends SignedIn {
         View screen = settings();
         CheckBox notifications = screen.findViewById(R.id.cbNotification);
         notifications.performClick();
-        assertShows(menu, string(R.string.something_wrong_msg));
+        assertShows(menu, string(R.string.login_again_msg));
         assertTrue(notifications.isChecked());
         assertTrue(host.server.profile(EMAIL).get("is_notify").getAsBoolean());
+    }
+
+    @Test
+    public void aSwitchThatCannotReachTheServerIsTurnedBack() {
+        View screen = settings();
+        CheckBox notifications = screen.findViewById(R.id.cbNotification);
+        host.server.stop();
+        notifications.performClick();
+        assertShows(menu, string(R.string.network_connection_error));
+        assertTrue(notifications.isChecked());
     }
 
     @Test

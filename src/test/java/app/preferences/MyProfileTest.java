@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.obrolio.googlemap.customview.CustomAutoCompleteTextview;
 
 import host.AppHost;
+import host.Documents;
 import host.SignedIn;
 
 import java.awt.image.BufferedImage;
@@ -168,7 +169,7 @@ public class MyProfileTest extends SignedIn {
         tapOnDialog("Upload from device");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("resume.pdf", "%PDF-1.4 Anna Smith"))));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Documents.pick(file("resume.pdf", "%PDF-1.4 Anna Smith")));
         assertEquals("resume.pdf", ((TextView) page.findViewById(R.id.tvAttachedCV)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.etDescribe).getVisibility());
         ((EditText) page.findViewById(R.id.etKeySkills)).setText("Java, Kotlin, Spring");
@@ -206,7 +207,7 @@ public class MyProfileTest extends SignedIn {
         answerPermissions(activity, true);
         tapOnDialog("Upload from device");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("resume.docx", "x"))));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Documents.pick(file("resume.docx", "x")));
         assertShows(activity, string(R.string.error_file_format));
         assertEquals(View.GONE, page.findViewById(R.id.llAttachedCV).getVisibility());
         assertEquals(null, host.server.profile("ben.jones@mail.example").get("intro_text"));
@@ -246,10 +247,10 @@ public class MyProfileTest extends SignedIn {
     }
 
     @Test
-    public void aRefusedSaveShowsTheServersAnswer() {
+    public void aSaveAfterTheSessionEndedShowsTheSessionExpiredMessage() {
         prefs().edit().putString("pref_user_token", "expired").commit();
         MyProfileActivity activity = open();
-        submit(activity, tab(activity, 2).findViewById(R.id.btnSubmit), "Unauthorized");
+        submit(activity, tab(activity, 2).findViewById(R.id.btnSubmit), string(R.string.login_again_msg));
         assertEquals(25, host.server.profile(EMAIL).get("radius").getAsInt());
     }
 }
