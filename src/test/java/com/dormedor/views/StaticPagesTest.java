@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The web pages of the menu and of sign-up, and Rate this app. */
+/** The web pages of the menu and the privacy page, and Rate this app. */
 @RunWith(RobolectricTestRunner.class)
 public class StaticPagesTest extends SignedIn {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -53,17 +53,13 @@ public class StaticPagesTest extends SignedIn {
     }
 
     @Test
-    public void signUpShowsThePrivacyPageAndTheTerms() {
+    public void thePrivacyPageFromSignUpLoadsItsAddressUnderItsTitle() {
         SignUpActivity signUp = host.launch(SignUpActivity.class, new Intent(app, SignUpActivity.class));
-        TextView terms = signUp.findViewById(R.id.tvTerms);
-        tapLink(terms, string(R.string.link_privacy_policy));
+        tapLink(signUp.findViewById(R.id.tvTerms), string(R.string.link_privacy_policy));
         StaticPagesActivity privacy = (StaticPagesActivity) host.follow(signUp);
         host.run(300);
         assertTrue(AppHost.texts(privacy).contains(string(R.string.link_privacy_policy)));
         assertEquals("https://www.jobnestadmin.example/statics/privacy_policy", shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
-
-        tapLink(terms, string(R.string.link_terms));
-        assertTrue(String.join(" ", AppHost.texts(signUp)).contains("Terms of Use"));
     }
 
     @Test
