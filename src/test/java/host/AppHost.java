@@ -58,7 +58,7 @@ public final class AppHost {
     }
 
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Starts the activity that {@code from} asked Android to start, as Android would; null if none. */
