@@ -20,6 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.MutableLiveData
 import app.network.DialogAction
 import app.network.RetrofitCallback
@@ -129,16 +130,17 @@ object CommonUtils {
     @JvmOverloads
     fun addFragment(fm: FragmentManager, containerId: Int = R.id.container, fragment: Fragment,
                     addToBackStack: Boolean = false, allowStateLoss: Boolean = false) {
-        val transaction = fm.beginTransaction().add(containerId, fragment, tagOf(fragment))
-        if (addToBackStack) transaction.addToBackStack(tagOf(fragment))
-        if (allowStateLoss) transaction.commitAllowingStateLoss() else transaction.commit()
+        commit(fm.beginTransaction().add(containerId, fragment, tagOf(fragment)), fragment, addToBackStack, allowStateLoss)
     }
 
     @JvmStatic
     @JvmOverloads
     fun replaceFragment(fm: FragmentManager, containerId: Int = R.id.container, fragment: Fragment,
                         addToBackStack: Boolean = false, allowStateLoss: Boolean = false) {
-        val transaction = fm.beginTransaction().replace(containerId, fragment, tagOf(fragment))
+        commit(fm.beginTransaction().replace(containerId, fragment, tagOf(fragment)), fragment, addToBackStack, allowStateLoss)
+    }
+
+    private fun commit(transaction: FragmentTransaction, fragment: Fragment, addToBackStack: Boolean, allowStateLoss: Boolean) {
         if (addToBackStack) transaction.addToBackStack(tagOf(fragment))
         if (allowStateLoss) transaction.commitAllowingStateLoss() else transaction.commit()
     }
