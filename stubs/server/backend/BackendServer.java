@@ -84,11 +84,6 @@ public final class BackendServer {
 		pool.shutdownNow();
 	}
 
-	public synchronized String resetCode(String email) {
-		Account a = store.byEmail(email);
-		return a == null ? null : a.resetCode;
-	}
-
 	public synchronized JsonObject profile(String email) {
 		Account a = store.byEmail(email);
 		if (a == null) {
@@ -144,13 +139,6 @@ public final class BackendServer {
 		if (r.path.startsWith(UPLOADS) && r.method.equals("GET")) {
 			Store.Upload upload = store.uploads.get(r.path.substring(UPLOADS.length()));
 			return upload == null ? notFound() : new Reply(200, upload.contentType, upload.bytes);
-		}
-		if (r.path.equals("/__test/reset_code") && r.method.equals("GET")) {
-			String code = resetCode(r.query.get("email"));
-			if (code == null) {
-				return Reply.json(404, result(false, "No reset code for this email"));
-			}
-			return Reply.json(200, object("email", r.query.get("email"), "code", code));
 		}
 		Reply reply = signIn.route(r);
 		return reply != null ? reply : notFound();
@@ -243,6 +231,7 @@ public final class BackendServer {
 		Account a = store.byEmail(Store.string(b, "email"));
 		check(a != null, "No account found with this email");
 		a.resetCode = String.format("%06d", random.nextInt(1_000_000));
+		System.out.println("Mail to " + a.email + ": your verification code is " + a.resetCode);
 		return ok("A verification code has been sent to " + a.email);
 	}
 

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -25,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 final class Store {
 	static final String UPLOAD_URL = "https://www.backend.example/uploads/";
@@ -106,6 +108,13 @@ final class Store {
 				}
 			}
 			jobs.add(job);
+		}
+		Path files = seed.resolveSibling("uploads");
+		try (Stream<Path> found = Files.walk(files)) {
+			for (Path file : (Iterable<Path>) found.filter(Files::isRegularFile)::iterator) {
+				String type = URLConnection.guessContentTypeFromName(file.toString());
+				uploads.put(files.relativize(file).toString(), new Upload(type == null ? "application/octet-stream" : type, Files.readAllBytes(file)));
+			}
 		}
 		jobs.sort(Comparator.comparingInt((JsonObject j) -> j.get("posted_days_ago").getAsInt()).thenComparingLong(j -> j.get("id").getAsLong()));
 		for (JsonElement e : root.getAsJsonArray("accounts")) {

@@ -15,13 +15,18 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,15 +39,35 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class AppHost {
     public final BackendServer server;
+    private final PrintStream console = System.out;
+    private final ByteArrayOutputStream output = new ByteArrayOutputStream();
 
     public AppHost() throws IOException {
         server = BackendServer.start(0);
         System.setProperty("dormedor.server", server.url());
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public synchronized void write(int b) {
+                console.write(b);
+                output.write(b);
+            }
+        }, true));
     }
 
     public void stop() {
+        System.setOut(console);
         System.clearProperty("dormedor.server");
         server.stop();
+    }
+
+    /** The code in the last mail that the stand-in server wrote to its output for this address, or null. */
+    public String mailedCode(String email) {
+        Matcher mail = Pattern.compile("Mail to " + Pattern.quote(email) + ": .*?(\\d+)").matcher(output.toString());
+        String code = null;
+        while (mail.find()) {
+            code = mail.group(1);
+        }
+        return code;
     }
 
     /** Starts the app as the launcher does: the manifest's MAIN/LAUNCHER activity. */

@@ -16,13 +16,17 @@ public final class ServerSetting implements Interceptor {
 	@Override
 	public Response intercept(Interceptor.Chain chain) throws IOException {
 		Request request = chain.request();
+		return chain.proceed(request.newBuilder().url(rewrite(request.url().toString())).build());
+	}
+
+	/** Where the setting sends this address; the address itself without the setting or when it is no URL. */
+	public static String rewrite(String address) {
 		String server = System.getProperty("dormedor.server");
-		if (server == null) {
-			return chain.proceed(request);
+		HttpUrl url = HttpUrl.parse(address);
+		if (server == null || url == null) {
+			return address;
 		}
-		HttpUrl url = request.url();
-		HttpUrl local = HttpUrl.get(server).newBuilder().addPathSegment(url.host())
-				.addEncodedPathSegments(url.encodedPath().substring(1)).encodedQuery(url.encodedQuery()).build();
-		return chain.proceed(request.newBuilder().url(local).build());
+		return HttpUrl.get(server).newBuilder().addPathSegment(url.host())
+				.addEncodedPathSegments(url.encodedPath().substring(1)).encodedQuery(url.encodedQuery()).build().toString();
 	}
 }

@@ -1,5 +1,6 @@
 package app.preferences;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +30,7 @@ import host.Documents;
 import host.SignedIn;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -62,9 +66,9 @@ public class MyProfileTest extends SignedIn {
         AppHost.dialog().dismiss();
     }
 
-    private String uploaded(String url) throws Exception {
+    private byte[] uploaded(String url) throws Exception {
         try (InputStream in = new URL(url.replace("https://", host.server.url() + "/")).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         }
     }
 
@@ -97,7 +101,9 @@ public class MyProfileTest extends SignedIn {
         assertEquals("England", profile.get("state").getAsString());
         assertEquals("07700900999", profile.get("phone_number").getAsString());
         assertEquals("14-05-1992", profile.get("date_of_birth").getAsString());
-        assertTrue(profile.get("avatar").getAsString().endsWith("avatar.png"));
+        ByteArrayOutputStream encoded = new ByteArrayOutputStream();
+        BitmapFactory.decodeFile(photo.getPath()).compress(Bitmap.CompressFormat.JPEG, 100, encoded);
+        assertArrayEquals(encoded.toByteArray(), uploaded(profile.get("avatar").getAsString()));
         assertEquals("07700900999", user().getPhoneNumber());
     }
 
@@ -178,7 +184,7 @@ public class MyProfileTest extends SignedIn {
         JsonObject profile = host.server.profile(EMAIL);
         assertEquals("Java, Kotlin, Spring", profile.get("key_skills").getAsString());
         assertTrue(profile.get("cv").getAsString().endsWith("resume.pdf"));
-        assertEquals("%PDF-1.4 Anna Smith", uploaded(profile.get("cv").getAsString()));
+        assertEquals("%PDF-1.4 Anna Smith", new String(uploaded(profile.get("cv").getAsString()), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -190,7 +196,7 @@ public class MyProfileTest extends SignedIn {
         JsonObject profile = host.server.profile(EMAIL);
         assertEquals("Backend developer, Java and Kotlin.", profile.get("intro_text").getAsString());
         assertTrue(profile.get("cv").getAsString().endsWith("myCV.txt"));
-        assertEquals("Backend developer, Java and Kotlin.", uploaded(profile.get("cv").getAsString()));
+        assertEquals("Backend developer, Java and Kotlin.", new String(uploaded(profile.get("cv").getAsString()), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -9,15 +9,24 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleObserver;
 
 import app.login.PrefsHelper;
+import app.network.ServerSetting;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import com.google.android.gms.security.ProviderInstaller;
 import com.google.firebase.FirebaseApp;
 
 import io.branch.referral.Branch;
 
+import java.io.InputStream;
+
 import javax.net.ssl.SSLContext;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Application subclass that keeps a static handle to itself and sets up Branch, Firebase and a TLSv1.2
@@ -64,6 +73,8 @@ public final class MyBaseApp extends Application implements LifecycleObserver {
 		super.onCreate();
 		Branch.getAutoInstance(this);
 		FirebaseApp.initializeApp(this);
+		Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class,
+				new OkHttpUrlLoader.Factory(new OkHttpClient.Builder().addInterceptor(new ServerSetting()).build()));
 		try {
 			ProviderInstaller.installIfNeeded(getApplicationContext());
 			// Prepare a TLSv1.2 SSL context

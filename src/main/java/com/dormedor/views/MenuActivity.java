@@ -43,6 +43,7 @@ import app.base.BaseActivity;
 import app.login.DataHelper;
 import app.login.DialogHelper;
 import app.login.PrefsHelper;
+import app.network.ServerSetting;
 import app.utils.CommonUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -360,6 +361,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
          */
         public Void doInBackground(String... strings) {
             String url = strings[0];
+            url = ServerSetting.rewrite(url);
             String path = strings[1];
 
             File cvFile = new File(path);

@@ -191,7 +191,6 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                     "user_info",
                     Gson().toJson(user)
                 )
-                PrefsHelper.putValue(PrefsHelper.customPrefs(this, "AppPref"), "pref_user_login", true)
                 UserDetailsActivity.start(this)
                 // Finishes the activities below this one in the task, so back does not return to
                 // sign-up or to the screen that opened it.

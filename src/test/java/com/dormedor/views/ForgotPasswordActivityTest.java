@@ -28,7 +28,7 @@ public class ForgotPasswordActivityTest extends SignInBase {
         ChangePasswordActivity change = (ChangePasswordActivity) follow(forgot);
         assertTrue(forgot.isFinishing());
 
-        type(change, host.server.resetCode(EMAIL), "Fresh456", "Fresh456");
+        type(change, host.mailedCode(EMAIL), "Fresh456", "Fresh456");
         change.findViewById(R.id.btnUpdate).performClick();
         String done = change.getString(R.string.change_password_success_msg);
         assertTrue(waitForText(change, done).contains(done));

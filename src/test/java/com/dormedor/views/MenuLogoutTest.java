@@ -1,5 +1,6 @@
 package com.dormedor.views;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import com.dormedor.R;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +24,15 @@ public class MenuLogoutTest extends SignInBase {
         MenuActivity menu = openMenu("anna.smith@mail.example", "Secret123");
         String token = prefs().getString("pref_user_token", null);
         String fcm = prefs().getString("fcm_token", null);
+        // The CV that the server keeps for the user is downloaded at sign-in.
         File cv = new File(menu.getFilesDir(), "cv/myCV.pdf");
+        assertTrue(host.runUntil(() -> cv.getPath().equals(prefs().getString("cv_path", null)), 5000));
+        try (InputStream kept = new URL(host.server.url() + "/www.backend.example/uploads/cv/anna-smith.pdf").openStream()) {
+            assertArrayEquals(kept.readAllBytes(), Files.readAllBytes(cv.toPath()));
+        }
         File video = new File(menu.getFilesDir(), "video/intro.mp4");
         video.getParentFile().mkdirs();
-        assertTrue(cv.createNewFile() && video.createNewFile());
+        assertTrue(video.createNewFile());
 
         tapDrawer(menu, menu.getString(R.string.logout));
         confirm();

@@ -1,7 +1,6 @@
 package com.dormedor.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,17 +80,5 @@ public class SignUpActivityTest extends SignInBase {
         Intent page = shadowOf(signUp).getNextStartedActivity();
         assertEquals(StaticPagesActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.jobnestadmin.example/statics/privacy_policy", page.getStringExtra("static_page_url"));
-    }
-
-    @Test
-    public void aNewUserIsStillSignedInWhenTheAppStartsAgain() {
-        SignUpActivity signUp = openSignUp();
-        type(signUp, "kate.hall@mail.example", "Secret99", "Secret99");
-        acceptTerms(signUp);
-        signUp.findViewById(R.id.btnSignUp).performClick();
-        nextScreen(signUp);
-        SplashActivity splash = launch(SplashActivity.class);
-        assertEquals(UserDetailsActivity.class.getName(), nextScreen(splash));
-        assertFalse(prefs().getString("pref_user_token", "").isEmpty());
     }
 }

@@ -33,7 +33,7 @@ public class ChangePasswordActivityTest extends SignInBase {
         assertTrue(waitForText(change, sent).contains(sent));
         confirm();
 
-        type(change, host.server.resetCode(EMAIL), "Later789", "Later789");
+        type(change, host.mailedCode(EMAIL), "Later789", "Later789");
         change.findViewById(R.id.btnUpdate).performClick();
         String done = change.getString(R.string.change_password_success_msg);
         assertTrue(waitForText(change, done).contains(done));
