@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-public abstract class ViewDataBinding implements Observable {
+public abstract class ViewDataBinding {
 
     private final View mRoot;
     private final LiveDataListener[] mLocalFieldObservers;
@@ -29,7 +29,6 @@ public abstract class ViewDataBinding implements Observable {
     private boolean mIsExecutingPendingBindings;
     private boolean mInLiveDataRegisterObserver;
     private LifecycleOwner mLifecycleOwner;
-    private CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
 
     /**
      * The binding whose layout includes this one. It runs this binding's passes together with its own.
@@ -164,38 +163,8 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                mCallbacks = new CallbackRegistry<>(new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
-                    @Override
-                    public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int fieldId, Void unused) {
-                        callback.onPropertyChanged(sender, fieldId);
-                    }
-                });
-            }
-        }
-        mCallbacks.add(callback);
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
-        }
-        mCallbacks.remove(callback);
-    }
-
+    /** No property-change callback is ever registered here, so there is no one to tell. */
     public void notifyPropertyChanged(int fieldId) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
-        }
-        mCallbacks.notifyCallbacks(this, fieldId, null);
     }
 
     protected static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
