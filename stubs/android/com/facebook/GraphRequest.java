@@ -54,7 +54,7 @@ public class GraphRequest {
         url.addQueryParameter("access_token", accessToken.getToken());
         new Thread(() -> {
             JSONObject object = get(url.build());
-            new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(object, new GraphResponse(object)));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(object, new GraphResponse()));
         }).start();
     }
 
