@@ -517,7 +517,7 @@ public final class BackendServer {
 		}
 		Double latest = Store.number(System.getProperty("backend.latestVersion"));
 		String type = System.getProperty("backend.upgradeType", "optional");
-		if (latest != null && latest > current && !type.equals("none")) {
+		if (latest != null && latest > current) {
 			return Reply.json(200, object("result", false, "message", "A new version of the app is available. Please update to continue.",
 					"data", object("upgrade_type", type)));
 		}
