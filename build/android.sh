@@ -1,13 +1,12 @@
 #!/usr/bin/env bash
 # The Android part of the Maven build (generate-sources): unpacks the AARs that Maven resolved,
-# makes R with Debian's aapt from src/main/res and the libraries' resources, and lays out the
-# sources to compile (src/main/java less the files in $NOT_YET_COMPILED).
+# makes R with Debian's aapt from src/main/res and the libraries' resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
 fw=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $t/aar $t/classes $t/test-aar-classes $t/android $t/test-classes/com/android/tools
-rm -rf $t/generated-sources/r $t/src-main && mkdir -p $t/generated-sources/r
+rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
 
 tr ':' '\n' < $t/aars-compile.txt | grep . > $t/aars-compile.lst || true
 tr ':' '\n' < $t/aars-test.txt | grep . | grep -vxFf $t/aars-compile.lst > $t/aars-test.lst || true
@@ -59,6 +58,3 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$t/android/resources.ap_
 android_custom_package=com.dormedor
 EOF
-
-cp -r src/main/java $t/src-main
-for f in $NOT_YET_COMPILED; do rm -f "$t/src-main/$f"; done
