@@ -34,7 +34,7 @@ class ForgotPasswordActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.forgot_password), R.drawable.arrow_left_white)
+        setupToolbar(getString(R.string.forgot_password))
     }
 
     override fun initViews() {

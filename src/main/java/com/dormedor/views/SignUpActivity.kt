@@ -150,7 +150,7 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.lbl_sign_up), R.drawable.arrow_left_white)
+        setupToolbar(getString(R.string.lbl_sign_up))
     }
 
     override fun initViews() {

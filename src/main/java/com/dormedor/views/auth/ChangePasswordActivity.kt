@@ -46,7 +46,7 @@ class ChangePasswordActivity : BaseViewModelActivity<ChangePasswordBinding, Chan
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setupToolbar(getString(R.string.change_password), R.drawable.arrow_left_white)
+		setupToolbar(getString(R.string.change_password))
 	}
 
 	override fun onBindingCreated() {

@@ -57,7 +57,7 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.my_profile), R.drawable.arrow_left_white)
+        setupToolbar(getString(R.string.my_profile))
     }
 
     override fun getLayoutId() = R.layout.activity_my_profile

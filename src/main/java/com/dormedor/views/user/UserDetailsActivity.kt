@@ -64,7 +64,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(getString(R.string.personal_details), R.drawable.arrow_left_white)
+        setupToolbar(getString(R.string.personal_details))
     }
 
     override fun getLayoutId(): Int {
