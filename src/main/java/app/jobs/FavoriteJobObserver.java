@@ -52,7 +52,7 @@ public final class FavoriteJobObserver extends Lambda<Unit> implements Function1
                 long jobId = CommonUtils.orZero(job3 != null ? Long.valueOf(job3.getId()) : null);
                 Job job4 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
                 boolean favorite = CommonUtils.orFalse(job4 != null ? Boolean.valueOf(job4.isFavorite()) : null);
-                eventBus.post(new JobEvent(jobId, favorite, false));
+                eventBus.post(new JobEvent(jobId, favorite, false, 4, null));
             } else {
                 // Any other outcome shows the server's message.
                 this.fragment.showMessage(CommonUtils.orDefault(body != null ? body.message : null));
