@@ -17,16 +17,13 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -82,36 +79,6 @@ public final class BackendServer {
 	public void stop() {
 		http.stop(0);
 		pool.shutdownNow();
-	}
-
-	public synchronized JsonObject profile(String email) {
-		Account a = store.byEmail(email);
-		if (a == null) {
-			return null;
-		}
-		JsonObject p = a.profile.deepCopy();
-		p.addProperty("email", a.email);
-		return p;
-	}
-
-	/** Ends every session of the account, as the server does when it signs a user out. */
-	public synchronized void endSessions(String email) {
-		store.sessions.values().removeIf(a -> a.email.equals(email));
-	}
-
-	public synchronized Set<Long> favourites(String email) {
-		Account a = store.byEmail(email);
-		return a == null ? null : new LinkedHashSet<>(a.favourites.keySet());
-	}
-
-	public synchronized List<JsonObject> applications(String email) {
-		Account a = store.byEmail(email);
-		if (a == null) {
-			return null;
-		}
-		List<JsonObject> records = new ArrayList<>();
-		a.applications.values().forEach(r -> records.add(r.deepCopy()));
-		return records;
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {

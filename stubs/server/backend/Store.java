@@ -218,6 +218,7 @@ final class Store {
 		o.addProperty("is_applied", application != null);
 		if (application != null) {
 			o.addProperty("applied_date", application.get("applied_date").getAsString());
+			o.add("application", application.deepCopy());
 		}
 		o.addProperty("nearby_job", nearby);
 		return o;

@@ -83,7 +83,7 @@ public final class AppHost {
     }
 
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
     }
 
     /** Starts the activity that {@code from} asked Android to start, as Android would; null if none. */
@@ -130,9 +130,14 @@ public final class AppHost {
 
     /** The texts on screen: the open dialog's if there is one, else the activity's. */
     public static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
         Dialog dialog = dialog();
-        collect(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), texts);
+        return texts(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView());
+    }
+
+    /** The visible texts in the view and the views inside it. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
         return texts;
     }
 

@@ -18,8 +18,9 @@ import com.dormedor.views.auth.ChangePasswordActivity;
 import com.dormedor.views.job.MyVideoActivity;
 import com.dormedor.views.user.MyProfileActivity;
 
-import host.SignedIn;
+import host.AppTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Menu, Settings: notifications through the server, the job-alert location service, and the shortcuts. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest extends SignedIn {
+public class SettingsTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private MenuActivity menu;
 
@@ -50,7 +56,7 @@ public class SettingsTest extends SignedIn {
         host.runUntil(() -> "Notifications turned off".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("Notifications turned off", ShadowToast.getTextOfLatestToast());
         assertFalse(notifications.isChecked());
-        assertFalse(host.server.profile(EMAIL).get("is_notify").getAsBoolean());
+        assertFalse(profile().get("is_notify").getAsBoolean());
         assertFalse(user().isNotify());
     }
 
@@ -62,14 +68,15 @@ public class SettingsTest extends SignedIn {
         notifications.performClick();
         assertShows(menu, string(R.string.login_again_msg));
         assertTrue(notifications.isChecked());
-        assertTrue(host.server.profile(EMAIL).get("is_notify").getAsBoolean());
+        signIn(EMAIL, PASSWORD);
+        assertTrue(profile().get("is_notify").getAsBoolean());
     }
 
     @Test
     public void aSwitchThatCannotReachTheServerIsTurnedBack() {
         View screen = settings();
         CheckBox notifications = screen.findViewById(R.id.cbNotification);
-        host.server.stop();
+        requests.cutOff();
         notifications.performClick();
         assertShows(menu, string(R.string.network_connection_error));
         assertTrue(notifications.isChecked());

@@ -9,13 +9,14 @@ import com.dormedor.R;
 import com.dormedor.views.MenuActivity;
 
 import host.AppHost;
+import host.AppTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ApplicationHistoryTest extends SignedInTest {
+public class ApplicationHistoryTest extends AppTest {
     @Test
     public void listsTheJobsAppliedFor() throws Exception {
         MenuActivity menu = openMenu(R.id.btnDormeDor);

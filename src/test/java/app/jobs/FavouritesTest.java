@@ -9,6 +9,7 @@ import com.dormedor.R;
 import com.dormedor.views.MenuActivity;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.util.Set;
 
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesTest extends SignedInTest {
+public class FavouritesTest extends AppTest {
     @Test
     public void unstarredJobLeavesTheFavourites() throws Exception {
         MenuActivity menu = openMenu(R.id.btnDormeDor);
@@ -32,6 +33,6 @@ public class FavouritesTest extends SignedInTest {
         row(list, 0).findViewById(R.id.ivFav).performClick();
         assertTrue(host.runUntil(() -> jobs(list).size() == 1, 10000));
         assertEquals("Junior Software Developer", rows(list).get(0).get(0));
-        assertEquals(Set.of(2L), host.server.favourites("anna.smith@mail.example"));
+        assertEquals(Set.of(2L), favourites());
     }
 }

@@ -20,6 +20,7 @@ import com.dormedor.R;
 import com.dormedor.views.MenuActivity;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class FilterTest extends SignedInTest {
+public class FilterTest extends AppTest {
     /** Opens the filter screen from the recommended jobs (five jobs, all loaded). */
     private Activity openFilter() throws Exception {
         MenuActivity menu = openMenu(R.id.btnDormeDor);
@@ -44,7 +45,7 @@ public class FilterTest extends SignedInTest {
     }
 
     /** Taps the group or item with this name, scrolled into view. */
-    private void tap(Activity filter, String text) {
+    private void tapInList(Activity filter, String text) {
         RecyclerView groups = filter.findViewById(R.id.rvFilter);
         for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
             View view = find(row(groups, i), text);
@@ -69,35 +70,20 @@ public class FilterTest extends SignedInTest {
         return labels;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void groupsOfTheLoadedJobsBuildTheFilterQuery() throws Exception {
         Activity filter = openFilter();
         assertEquals(List.of("Top Employers", "Jobs by Title", "Jobs by Location", "Jobs by Salary"), labels(filter));
-        tap(filter, "Top Employers");
+        tapInList(filter, "Top Employers");
         assertEquals(List.of("Top Employers", "Northwind Software", "Greenfield Engineering", "Celtic Data", "Jobs by Title",
                 "Jobs by Location", "Jobs by Salary"), labels(filter));
-        tap(filter, "Northwind Software");
-        tap(filter, "Celtic Data");
-        tap(filter, "Jobs by Location");
+        tapInList(filter, "Northwind Software");
+        tapInList(filter, "Celtic Data");
+        tapInList(filter, "Jobs by Location");
         assertEquals(List.of("London", "Birmingham", "Dublin", "Manchester"), labels(filter).subList(3, 7));
-        tap(filter, "London");
-        tap(filter, "Manchester");
-        tap(filter, "Jobs by Salary");
+        tapInList(filter, "London");
+        tapInList(filter, "Manchester");
+        tapInList(filter, "Jobs by Salary");
         ((EditText) filter.findViewById(R.id.etDesiredSalary)).setText("40000");
         filter.findViewById(R.id.btnDone).performClick();
 
@@ -148,7 +134,7 @@ public class FilterTest extends SignedInTest {
 
         ((Toolbar) results.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_filter, 0);
         Activity filter = host.follow(results);
-        tap(filter, "Jobs by Salary");
+        tapInList(filter, "Jobs by Salary");
         EditText salary = row(filter.findViewById(R.id.rvFilter), 4).findViewById(R.id.etDesiredSalary);
         assertEquals("40000", salary.getText().toString());
         filter.findViewById(R.id.btnDone).performClick();

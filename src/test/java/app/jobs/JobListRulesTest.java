@@ -21,6 +21,7 @@ import com.dormedor.views.MenuActivity;
 import com.dormedor.views.job.JobDetailsActivity;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowView;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JobListRulesTest extends SignedInTest {
+public class JobListRulesTest extends AppTest {
     private Activity results;
     private RecyclerView list;
 
@@ -95,12 +96,12 @@ public class JobListRulesTest extends SignedInTest {
         Job first = jobs(list).get(0);
         assertFalse(first.isFavorite());
         row(list, 0).findViewById(R.id.ivFav).performClick();
-        assertTrue(host.runUntil(() -> host.server.favourites("anna.smith@mail.example").contains(1L), 10000));
+        assertTrue(host.runUntil(() -> favourites().contains(1L), 10000));
         assertTrue(host.runUntil(first::isFavorite, 10000));
         assertEquals(10, jobs(list).size());
         row(list, 0).findViewById(R.id.ivFav).performClick();
         assertTrue(host.runUntil(() -> !first.isFavorite(), 10000));
-        assertFalse(host.server.favourites("anna.smith@mail.example").contains(1L));
+        assertFalse(favourites().contains(1L));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.dormedor.R;
 import com.dormedor.views.MenuActivity;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class NearbyJobsTest extends SignedInTest {
+public class NearbyJobsTest extends AppTest {
     private MenuActivity nearManchester() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);

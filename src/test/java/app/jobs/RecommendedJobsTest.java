@@ -6,27 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormedor.R;
-import com.dormedor.utils.LocationService;
 import com.dormedor.views.MenuActivity;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecommendedJobsTest extends SignedInTest {
+public class RecommendedJobsTest extends AppTest {
     @Test
     public void firstRunAsksAboutLocationOnceThenListsTheRecommendedJobs() throws Exception {
         MenuActivity menu = openMenu(R.id.btnDormeDor);
@@ -46,7 +44,7 @@ public class RecommendedJobsTest extends SignedInTest {
     }
 
     @Test
-    public void enablingLocationAsksAgainUntilGrantedThenStartsTheJobAlertsAndLists() throws Exception {
+    public void enablingLocationAsksAgainWhenRefused() throws Exception {
         MenuActivity menu = openMenu(R.id.btnDormeDor);
         AppHost.dialog().findViewById(R.id.btnEnableLocation).performClick();
         String[] asked = shadowOf(menu).getLastRequestedPermission().requestedPermissions;
@@ -54,12 +52,6 @@ public class RecommendedJobsTest extends SignedInTest {
         menu.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         ShadowActivity.PermissionsRequest again = shadowOf(menu).getLastRequestedPermission();
         assertEquals(List.of(asked), List.of(again.requestedPermissions));
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        menu.onRequestPermissionsResult(again.requestCode, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        assertEquals(5, jobs(jobList(menu)).size());
-        assertEquals(LocationService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
-        assertTrue(menu.getSharedPreferences("AppPref", Context.MODE_PRIVATE).getBoolean("job_loc_swtch", false));
     }
 
     @Test

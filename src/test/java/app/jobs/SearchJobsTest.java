@@ -23,6 +23,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobsTest extends SignedInTest {
+public class SearchJobsTest extends AppTest {
     private MenuActivity openForm() throws Exception {
         MenuActivity menu = openMenu(R.id.btnDormeDor);
         AppHost.dialog().findViewById(R.id.tvSearchManually).performClick();

@@ -20,8 +20,9 @@ import com.dormedor.views.location.AutocompletePlaceActivity;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.obrolio.googlemap.customview.CustomAutoCompleteTextview;
 
-import host.SignedIn;
+import host.AppTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +35,12 @@ import org.robolectric.shadows.ShadowLocationManager;
  * addresses: the field then shows what the user types.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlacePickerTest extends SignedIn {
+public class PlacePickerTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
+
     private final ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
             .getSystemService(Context.LOCATION_SERVICE));
 

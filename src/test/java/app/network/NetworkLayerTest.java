@@ -1,8 +1,6 @@
 package app.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,18 +8,12 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.network.api.AuthenticationApi;
 import app.network.callbacks.MessageResultHandler;
 import app.network.callbacks.NetworkCallback;
-import app.utils.CommonUtils;
 import app.version.model.BaseResponse;
 import app.viewmodel2.ViewModelArgument;
 
-import backend.BackendServer;
-
 import com.dormedor.R;
-import com.dormedor.network.model.apirequest.LoginParams;
-import com.dormedor.network.model.login.UserInfoResponse;
 import com.google.gson.Gson;
 
 import java.net.UnknownHostException;
@@ -91,47 +83,5 @@ public class NetworkLayerTest {
         assertEquals("fine", seen.get(0));
         assertEquals("body", seen.get(1));
         assertSame(failure, seen.get(2));
-    }
-
-    @Test
-    public void theNetworkLayerReachesTheBackendWhereTheSettingPointsWithTheStoredToken() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("dormedor.server", server.url());
-        try {
-            AuthenticationApi api = ApiLocator.instance.getAuthenticationApi();
-            Response<UserInfoResponse> login = api.loginSessions(
-                    new LoginParams("anna.smith@mail.example", "Secret123", "fcm", "Android")).execute();
-            assertTrue(login.body().getResult());
-            assertEquals("Anna", login.body().getData().getFirstName());
-
-            assertEquals("Unauthorized access", api.logout().execute().body().message);
-            context.getSharedPreferences("AppPref", 0).edit()
-                    .putString("pref_user_token", login.body().getData().getToken()).commit();
-            assertTrue(api.logout().execute().body().result);
-            assertFalse(api.logout().execute().body().result);
-
-            assertEquals(401, ApiLocator.instance.getLinkedinApi()
-                    .getEmail("https://api.linkedin.com/v2/emailAddress?q=members", "Bearer none").execute().code());
-        } finally {
-            System.clearProperty("dormedor.server");
-            server.stop();
-        }
-    }
-
-    @Test
-    public void emailAndPasswordChecks() {
-        assertTrue(CommonUtils.isValidEmail("ann@example.com"));
-        assertFalse(CommonUtils.isValidEmail("ann@"));
-        assertFalse(CommonUtils.isValidEmail(null));
-        assertTrue(CommonUtils.isValidPassword("secret"));
-        assertFalse(CommonUtils.isValidPassword("short"));
-    }
-
-    @Test
-    public void postResultGivesTheBodyOrTheMessage() {
-        MutableLiveData<Object> data = new MutableLiveData<>();
-        CommonUtils.postResult(data, "body", false, "Email taken");
-        assertEquals("Email taken", ((ViewModelArgument) data.getValue()).key);
-        assertNull(((ViewModelArgument) data.getValue()).value);
     }
 }

@@ -27,7 +27,7 @@ import com.obrolio.googlemap.customview.CustomAutoCompleteTextview;
 
 import host.AppHost;
 import host.Documents;
-import host.SignedIn;
+import host.AppTest;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -40,6 +40,7 @@ import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** My profile (Settings, Edit profile): the personal, professional and preferences tabs, each saved on its own. */
 @RunWith(RobolectricTestRunner.class)
-public class MyProfileTest extends SignedIn {
+public class MyProfileTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
 
     private MyProfileActivity open() {
         MyProfileActivity activity = host.launch(MyProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class));
@@ -84,7 +89,7 @@ public class MyProfileTest extends SignedIn {
         PersonalDetailsFragment personal = (PersonalDetailsFragment) activity.adapter.getItem(0);
         View page = tab(activity, 0);
         page.findViewById(R.id.ivPickImage).performClick();
-        tapOnDialog("Choose from gallery");
+        tap(activity, "Choose from gallery");
         host.runUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null, 3000);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -96,7 +101,7 @@ public class MyProfileTest extends SignedIn {
         personal.getBinding().addressInput.setText("07700900999");
 
         submit(activity, page.findViewById(R.id.btnNext), string(R.string.update_profile_success_msg));
-        JsonObject profile = host.server.profile(EMAIL);
+        JsonObject profile = profile();
         assertEquals("Manchester", profile.get("current_location").getAsString());
         assertEquals("England", profile.get("state").getAsString());
         assertEquals("07700900999", profile.get("phone_number").getAsString());
@@ -109,7 +114,7 @@ public class MyProfileTest extends SignedIn {
 
     @Test
     public void personalDetailsAreCheckedInTheCodesOrder() throws Exception {
-        signIn("ben.jones@mail.example", "Password1", 0);
+        signIn("ben.jones@mail.example", "Password1");
         MyProfileActivity activity = open();
         PersonalDetailsFragment personal = (PersonalDetailsFragment) activity.adapter.getItem(0);
         View page = tab(activity, 0);
@@ -142,7 +147,7 @@ public class MyProfileTest extends SignedIn {
         host.run(200);
         assertEquals("05-Mar-1990", ((TextView) page.findViewById(R.id.etDOB)).getText().toString());
         submit(activity, update, string(R.string.update_profile_success_msg));
-        JsonObject profile = host.server.profile("ben.jones@mail.example");
+        JsonObject profile = profile();
         assertEquals("Jones", profile.get("last_name").getAsString());
         assertEquals("2", profile.get("nationality_id").getAsString());
         assertEquals("2", profile.get("country_id").getAsString());
@@ -172,7 +177,7 @@ public class MyProfileTest extends SignedIn {
         View page = tab(activity, 1);
         page.findViewById(R.id.clAttachCV).performClick();
         answerPermissions(activity, true);
-        tapOnDialog("Upload from device");
+        tap(activity, "Upload from device");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Documents.pick(file("resume.pdf", "%PDF-1.4 Anna Smith")));
@@ -181,7 +186,7 @@ public class MyProfileTest extends SignedIn {
         ((EditText) page.findViewById(R.id.etKeySkills)).setText("Java, Kotlin, Spring");
 
         submit(activity, page.findViewById(R.id.btnNext), string(R.string.update_profile_success_msg));
-        JsonObject profile = host.server.profile(EMAIL);
+        JsonObject profile = profile();
         assertEquals("Java, Kotlin, Spring", profile.get("key_skills").getAsString());
         assertTrue(profile.get("cv").getAsString().endsWith("resume.pdf"));
         assertEquals("%PDF-1.4 Anna Smith", new String(uploaded(profile.get("cv").getAsString()), StandardCharsets.UTF_8));
@@ -193,7 +198,7 @@ public class MyProfileTest extends SignedIn {
         View page = tab(activity, 1);
         ((EditText) page.findViewById(R.id.etDescribe)).setText("Backend developer, Java and Kotlin.");
         submit(activity, page.findViewById(R.id.btnNext), string(R.string.update_profile_success_msg));
-        JsonObject profile = host.server.profile(EMAIL);
+        JsonObject profile = profile();
         assertEquals("Backend developer, Java and Kotlin.", profile.get("intro_text").getAsString());
         assertTrue(profile.get("cv").getAsString().endsWith("myCV.txt"));
         assertEquals("Backend developer, Java and Kotlin.", new String(uploaded(profile.get("cv").getAsString()), StandardCharsets.UTF_8));
@@ -201,7 +206,7 @@ public class MyProfileTest extends SignedIn {
 
     @Test
     public void professionalDetailsAreChecked() throws Exception {
-        signIn("ben.jones@mail.example", "Password1", 0);
+        signIn("ben.jones@mail.example", "Password1");
         MyProfileActivity activity = open();
         View page = tab(activity, 1);
         View update = page.findViewById(R.id.btnNext);
@@ -211,12 +216,12 @@ public class MyProfileTest extends SignedIn {
 
         page.findViewById(R.id.clAttachCV).performClick();
         answerPermissions(activity, true);
-        tapOnDialog("Upload from device");
+        tap(activity, "Upload from device");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Documents.pick(file("resume.docx", "x")));
         assertShows(activity, string(R.string.error_file_format));
         assertEquals(View.GONE, page.findViewById(R.id.llAttachedCV).getVisibility());
-        assertEquals(null, host.server.profile("ben.jones@mail.example").get("intro_text"));
+        assertEquals(null, profile().get("intro_text"));
     }
 
     @Test
@@ -224,20 +229,19 @@ public class MyProfileTest extends SignedIn {
         MyProfileActivity activity = open();
         View page = tab(activity, 2);
         page.findViewById(R.id.etLocation).performClick();
-        Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
         AutocompletePlaceActivity map = (AutocompletePlaceActivity) host.follow(activity);
         pickSuggestion(map.findViewById(R.id.autoCompleteTextview), "Deansg", 0);
         host.runUntil(() -> map.autocompletemaputils.lastLocation != null, 3000);
         ((TextView) map.findViewById(R.id.autoCompleteTextview)).setText("Deansgate, Manchester");
         map.findViewById(R.id.btnContinue).performClick();
         assertTrue(map.isFinishing());
-        returnResult(activity, request, map);
+        returnResult(activity, map);
         ((SeekBar) page.findViewById(R.id.sbDistance)).setProgress(8);
         assertEquals("40 Miles", ((TextView) page.findViewById(R.id.tvDistanceValue)).getText().toString());
         page.findViewById(R.id.cbNewsLetter).performClick();
 
         submit(activity, page.findViewById(R.id.btnSubmit), string(R.string.update_profile_success_msg));
-        JsonObject profile = host.server.profile(EMAIL);
+        JsonObject profile = profile();
         assertEquals(53.4794, profile.get("latitude").getAsDouble(), 1e-4);
         assertEquals(-2.2497, profile.get("longitude").getAsDouble(), 1e-4);
         assertEquals("Deansgate, Manchester", profile.get("address").getAsString());
@@ -247,7 +251,7 @@ public class MyProfileTest extends SignedIn {
 
     @Test
     public void preferencesNeedALocation() throws Exception {
-        signIn("ben.jones@mail.example", "Password1", 0);
+        signIn("ben.jones@mail.example", "Password1");
         MyProfileActivity activity = open();
         submit(activity, tab(activity, 2).findViewById(R.id.btnSubmit), string(R.string.please_add_location));
     }
@@ -257,6 +261,7 @@ public class MyProfileTest extends SignedIn {
         prefs().edit().putString("pref_user_token", "expired").commit();
         MyProfileActivity activity = open();
         submit(activity, tab(activity, 2).findViewById(R.id.btnSubmit), string(R.string.login_again_msg));
-        assertEquals(25, host.server.profile(EMAIL).get("radius").getAsInt());
+        signIn(EMAIL, PASSWORD);
+        assertEquals(25, profile().get("radius").getAsInt());
     }
 }

@@ -25,7 +25,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.dormedor.R;
 import com.dormedor.camera.CameraActivity;
 import com.dormedor.views.job.ApplyJobActivity;
-import com.dormedor.views.job.SignedInTest;
+
+import host.AppTest;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -33,6 +34,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +47,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraRecordingTest extends SignedInTest {
+public class CameraRecordingTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
 
     private static StreamConfigurationMap sizes() throws Exception {
         int format = 0x22; // HAL_PIXEL_FORMAT_IMPLEMENTATION_DEFINED: the format of SurfaceTexture and MediaRecorder outputs
@@ -91,7 +97,7 @@ public class CameraRecordingTest extends SignedInTest {
         ApplyJobActivity apply = openApply(openJob("2", null));
         apply.findViewById(R.id.clAttachVideo).performClick();
         answerPermissions(apply, true);
-        clickText(apply, "Record a new video");
+        tap(apply, "Record a new video");
         Intent record = shadowOf(apply).getNextStartedActivity();
         ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, record).setup();
         CameraActivity activity = controller.get();

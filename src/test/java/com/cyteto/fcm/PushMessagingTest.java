@@ -15,8 +15,9 @@ import com.dormedor.views.SplashActivity;
 import com.dormedor.views.job.JobDetailsActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
-import host.SignedIn;
+import host.AppTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Push: Firebase hands the service a data message or a new token. */
 @RunWith(RobolectricTestRunner.class)
-public class PushMessagingTest extends SignedIn {
+public class PushMessagingTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
 

@@ -18,10 +18,11 @@ import com.dormedor.views.MenuActivity;
 import com.dormedor.views.job.JobDetailsActivity;
 
 import host.AppHost;
-import host.SignedIn;
+import host.AppTest;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +33,12 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 /** Job alerts near me: the location service that the recommended list (or Settings) starts. */
 @RunWith(RobolectricTestRunner.class)
-public class JobAlertServiceTest extends SignedIn {
+public class JobAlertServiceTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
     private final NotificationManager notifications = app.getSystemService(NotificationManager.class);
@@ -57,7 +63,7 @@ public class JobAlertServiceTest extends SignedIn {
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         MenuActivity menu = host.launch(MenuActivity.class, new Intent(app, MenuActivity.class));
         host.runUntil(() -> AppHost.dialog() != null, 3000);
-        tapOnDialog(string(R.string.enable_location));
+        tap(menu, string(R.string.enable_location));
         answerPermissions(menu, true);
         host.run(300);
         Intent started = shadowOf(app).getNextStartedService();

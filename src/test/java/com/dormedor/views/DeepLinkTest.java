@@ -12,10 +12,11 @@ import com.dormedor.views.companydetails.CompanyProfileActivity;
 import com.dormedor.views.job.JobDetailsActivity;
 
 import host.BranchLinks;
-import host.SignedIn;
+import host.AppTest;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** A link to a job or a company given to the app's start: the app opens it once it is up. */
 @RunWith(RobolectricTestRunner.class)
-public class DeepLinkTest extends SignedIn {
+public class DeepLinkTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
 
     @After
     public void takeOutBranch() {

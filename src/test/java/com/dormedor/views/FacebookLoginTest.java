@@ -13,12 +13,14 @@ import android.widget.EditText;
 import com.dormedor.R;
 import com.dormedor.views.user.UserDetailsActivity;
 
+import host.AppTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class FacebookLoginTest extends SignInBase {
+public class FacebookLoginTest extends AppTest {
 
     /** Taps the Facebook button and answers its web dialog as the browser would: with the redirect, or nothing. */
     private LoginActivity facebook(String query) {
@@ -37,9 +39,9 @@ public class FacebookLoginTest extends SignInBase {
         LoginActivity login = facebook("code=erin.white%40mail.example");
         assertEquals(UserDetailsActivity.class.getName(), nextScreen(login));
         assertEquals(3, prefs().getInt("pref_login_type", -1));
-        assertEquals("Erin", storedUser().getFirstName());
-        assertTrue(storedUser().getAvatar().startsWith("https://graph.facebook.com/"));
-        assertEquals("White", host.server.profile("erin.white@mail.example").get("last_name").getAsString());
+        assertEquals("Erin", user().getFirstName());
+        assertTrue(user().getAvatar().startsWith("https://graph.facebook.com/"));
+        assertEquals("White", profile().get("last_name").getAsString());
     }
 
     @Test
@@ -55,7 +57,7 @@ public class FacebookLoginTest extends SignInBase {
         email.setText("frank.hill@mail.example");
         confirm();
         assertEquals(UserDetailsActivity.class.getName(), nextScreen(login));
-        assertNotNull(host.server.profile("frank.hill@mail.example"));
+        assertNotNull(profile());
     }
 
     @Test
@@ -64,13 +66,13 @@ public class FacebookLoginTest extends SignInBase {
         waitForField(login).setText("chloe.evans@mail.example");
         confirm();
         String refusal = "This email is linked to another facebook account";
-        assertTrue(waitForText(login, refusal).contains(refusal));
+        assertShows(login, refusal);
     }
 
     @Test
     public void aCancelledOrFailedFacebookLoginSaysSo() {
-        assertTrue(waitForText(facebook(null), "Facebook login has been cancelled").contains("Facebook login has been cancelled"));
-        assertTrue(waitForText(facebook("code=%21%21"), "Facebook login is failed").contains("Facebook login is failed"));
+        assertShows(facebook(null), "Facebook login has been cancelled");
+        assertShows(facebook("code=%21%21"), "Facebook login is failed");
     }
 
     private EditText waitForField(Activity activity) {

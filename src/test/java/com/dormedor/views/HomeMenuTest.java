@@ -9,11 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.jobs.SignedInTest;
-
 import com.dormedor.R;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeMenuTest extends SignedInTest {
+public class HomeMenuTest extends AppTest {
     @Test
     public void eachListTypeIsKeptAndOpensTheMenuWithJobsOfThatType() throws Exception {
-        signIn("anna.smith@mail.example", "Secret123");
+        signIn(EMAIL, PASSWORD);
         Activity option = startApp();
         assertTrue(option instanceof OptionActivity);
         int[] buttons = {R.id.btnDormeDor, R.id.btnSnappExec, R.id.btnSnappApprentice, R.id.btnSnappGrad};
@@ -46,7 +45,7 @@ public class HomeMenuTest extends SignedInTest {
 
     @Test
     public void outsideLinksOpenTheirPages() throws Exception {
-        signIn("anna.smith@mail.example", "Secret123");
+        signIn(EMAIL, PASSWORD);
         Activity option = startApp();
         List<String> opened = new ArrayList<>();
         for (int button : new int[]{R.id.btnECrush, R.id.btnStudyFoundation, R.id.btnSnappResume}) {
@@ -61,7 +60,7 @@ public class HomeMenuTest extends SignedInTest {
 
     @Test
     public void backTwiceWithinTwoSecondsExits() throws Exception {
-        signIn("anna.smith@mail.example", "Secret123");
+        signIn(EMAIL, PASSWORD);
         Activity option = startApp();
         option.onBackPressed();
         assertEquals(option.getString(R.string.please_click_back_to_exit), ShadowToast.getTextOfLatestToast());

@@ -12,13 +12,15 @@ import android.widget.EditText;
 import com.dormedor.R;
 import com.dormedor.views.user.UserDetailsActivity;
 
+import host.AppTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-public class InstagramLoginActivityTest extends SignInBase {
+public class InstagramLoginActivityTest extends AppTest {
 
     /** Opens Instagram sign-in from the login screen and plays its web page: it redirects with the code. */
     private InstagramLoginActivity instagram(String code) {
@@ -45,8 +47,8 @@ public class InstagramLoginActivityTest extends SignInBase {
         confirm();
         assertEquals(UserDetailsActivity.class.getName(), nextScreen(activity));
         assertEquals(2, prefs().getInt("pref_login_type", -1));
-        assertEquals("hana.lee@mail.example", storedUser().getEmail());
-        assertEquals("hana_lee", host.server.profile("hana.lee@mail.example").get("first_name").getAsString());
+        assertEquals("hana.lee@mail.example", user().getEmail());
+        assertEquals("hana_lee", profile().get("first_name").getAsString());
     }
 
     @Test
@@ -58,7 +60,7 @@ public class InstagramLoginActivityTest extends SignInBase {
         prefs().edit().clear().commit();
         InstagramLoginActivity again = instagram("ian.moss");
         assertEquals(UserDetailsActivity.class.getName(), nextScreen(again));
-        assertEquals("ian.moss@mail.example", storedUser().getEmail());
+        assertEquals("ian.moss@mail.example", user().getEmail());
     }
 
     @Test
@@ -67,7 +69,7 @@ public class InstagramLoginActivityTest extends SignInBase {
         waitForEmailField(activity).setText("dan.green@mail.example");
         confirm();
         String refusal = "This email is linked to another instagram account";
-        assertTrue(waitForText(activity, refusal).contains(refusal));
+        assertShows(activity, refusal);
     }
 
     private EditText waitForEmailField(Activity activity) {

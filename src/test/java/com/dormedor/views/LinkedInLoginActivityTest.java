@@ -10,13 +10,15 @@ import android.webkit.WebView;
 import com.dormedor.R;
 import com.dormedor.views.user.UserDetailsActivity;
 
+import host.AppTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-public class LinkedInLoginActivityTest extends SignInBase {
+public class LinkedInLoginActivityTest extends AppTest {
 
     /** Opens LinkedIn sign-in from the login screen and plays its web page: it redirects with the query. */
     private LinkedInLoginActivity linkedIn(String query) {
@@ -36,15 +38,15 @@ public class LinkedInLoginActivityTest extends SignInBase {
         LinkedInLoginActivity activity = linkedIn("code=gina.black");
         assertEquals(UserDetailsActivity.class.getName(), nextScreen(activity));
         assertEquals(1, prefs().getInt("pref_login_type", -1));
-        assertEquals("Gina", storedUser().getFirstName());
-        assertEquals("gina.black@linkedin.example", storedUser().getEmail());
+        assertEquals("Gina", user().getFirstName());
+        assertEquals("gina.black@linkedin.example", user().getEmail());
         assertTrue(prefs().getBoolean("pref_user_login", false));
     }
 
     @Test
     public void theServersRefusalIsShown() {
         String refusal = "This email is linked to another linkedin account";
-        assertTrue(waitForText(linkedIn("code=dan.green%40mail.example"), refusal).contains(refusal));
+        assertShows(linkedIn("code=dan.green%40mail.example"), refusal);
     }
 
     @Test

@@ -9,13 +9,14 @@ import com.dormedor.R;
 import com.dormedor.views.user.UserDetailsActivity;
 
 import host.AppHost;
+import host.AppTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest extends SignInBase {
+public class LoginActivityTest extends AppTest {
 
     private LoginActivity submit(String email, String password) {
         LoginActivity login = launch(LoginActivity.class);
@@ -26,11 +27,11 @@ public class LoginActivityTest extends SignInBase {
 
     @Test
     public void emailLoginStoresTheSessionAndOpensTheMenuForARegisteredUser() {
-        LoginActivity login = submit("anna.smith@mail.example", "Secret123");
+        LoginActivity login = submit(EMAIL, "Secret123");
         assertEquals(OptionActivity.class.getName(), nextScreen(login));
         assertTrue(prefs().getBoolean("pref_user_login", false));
         assertEquals(0, prefs().getInt("pref_login_type", -1));
-        assertEquals("Anna", storedUser().getFirstName());
+        assertEquals("Anna", user().getFirstName());
         assertNotNull(prefs().getString("pref_user_token", null));
         assertFalse(prefs().getString("fcm_token", "").isEmpty());
         assertTrue(login.isFinishing());
@@ -46,28 +47,28 @@ public class LoginActivityTest extends SignInBase {
         Object[][] cases = {
                 {"", "Secret123", R.string.msg_blank_email},
                 {"anna.smith@", "Secret123", R.string.msg_valid_email},
-                {"anna.smith@mail.example", "", R.string.msg_blank_password},
+                {EMAIL, "", R.string.msg_blank_password},
         };
         for (Object[] c : cases) {
             LoginActivity login = submit((String) c[0], (String) c[1]);
             String message = login.getString((Integer) c[2]);
-            assertTrue(waitForText(login, message).contains(message));
+            assertShows(login, message);
             AppHost.dialog().dismiss();
         }
     }
 
     @Test
     public void aWrongPasswordShowsTheServersMessage() {
-        LoginActivity login = submit("anna.smith@mail.example", "wrong-one");
-        assertTrue(waitForText(login, "Invalid email or password").contains("Invalid email or password"));
+        LoginActivity login = submit(EMAIL, "wrong-one");
+        assertShows(login, "Invalid email or password");
         assertFalse(prefs().getBoolean("pref_user_login", false));
     }
 
     @Test
     public void aLoginThatCannotReachTheServerOffersToTryAgain() {
-        host.server.stop();
-        LoginActivity login = submit("anna.smith@mail.example", "Secret123");
+        requests.cutOff();
+        LoginActivity login = submit(EMAIL, "Secret123");
         String tryAgain = login.getString(R.string.try_again);
-        assertTrue(waitForText(login, tryAgain).contains(tryAgain));
+        assertShows(login, tryAgain);
     }
 }

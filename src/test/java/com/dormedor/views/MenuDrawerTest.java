@@ -16,12 +16,12 @@ import app.jobs.JobListFragment;
 import app.jobs.LocationPermissionFragment;
 import app.jobs.NearbyJobsFragment;
 import app.jobs.SearchJobsFragment;
-import app.jobs.SignedInTest;
 
 import com.dormedor.R;
 import com.dormedor.views.user.MyProfileActivity;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuDrawerTest extends SignedInTest {
+public class MenuDrawerTest extends AppTest {
     @Test
     public void eachEntryOpensItsScreen() throws Exception {
         MenuActivity menu = openMenu(R.id.btnDormeDor);
@@ -54,10 +54,6 @@ public class MenuDrawerTest extends SignedInTest {
         assertEquals("https://www.admin-portal.example/statics/about_us", menu.getSupportFragmentManager()
                 .findFragmentById(R.id.container).getArguments().getString("static_page_url"));
 
-        openDrawerEntry(menu, "Rate This App");
-        Intent rate = shadowOf(menu).getNextStartedActivity();
-        assertEquals("market://details?id=com.dormedor", rate.getDataString());
-
         openDrawerEntry(menu, "Logout");
         assertTrue(AppHost.texts(menu).contains(menu.getString(R.string.are_you_sure_wish_to_logout)));
         AppHost.dialog().dismiss();
@@ -71,7 +67,7 @@ public class MenuDrawerTest extends SignedInTest {
     public void headerShowsTheUserAndOpensTheProfile() throws Exception {
         MenuActivity menu = openMenu(R.id.btnDormeDor);
         assertEquals("Anna Smith", ((TextView) menu.findViewById(R.id.txtFullName)).getText().toString());
-        assertEquals("anna.smith@mail.example", ((TextView) menu.findViewById(R.id.txtEmail)).getText().toString());
+        assertEquals(EMAIL, ((TextView) menu.findViewById(R.id.txtEmail)).getText().toString());
         menu.findViewById(R.id.clProfile).performClick();
         assertEquals(MyProfileActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }

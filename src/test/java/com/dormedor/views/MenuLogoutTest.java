@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.dormedor.R;
 
+import host.AppTest;
+
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -17,13 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuLogoutTest extends SignInBase {
+public class MenuLogoutTest extends AppTest {
 
     @Test
     public void logoutFromTheDrawerEndsTheSessionAndClearsAllButTheMessagingToken() throws Exception {
-        MenuActivity menu = openMenu("anna.smith@mail.example", "Secret123");
+        MenuActivity menu = openMenu(R.id.btnDormeDor);
         String token = prefs().getString("pref_user_token", null);
-        String fcm = prefs().getString("fcm_token", null);
+        prefs().edit().putString("fcm_token", "device-token").commit();
         // The CV that the server keeps for the user is downloaded at sign-in.
         File cv = new File(menu.getFilesDir(), "cv/myCV.pdf");
         assertTrue(host.runUntil(() -> cv.getPath().equals(prefs().getString("cv_path", null)), 5000));
@@ -34,23 +36,23 @@ public class MenuLogoutTest extends SignInBase {
         video.getParentFile().mkdirs();
         assertTrue(video.createNewFile());
 
-        tapDrawer(menu, menu.getString(R.string.logout));
+        openDrawerEntry(menu, menu.getString(R.string.logout));
         confirm();
         assertEquals(LoginActivity.class.getName(), nextScreen(menu));
         assertTrue(menu.isFinishing());
         assertFalse(cv.exists() || video.exists());
-        assertEquals(fcm, prefs().getString("fcm_token", null));
+        assertEquals("device-token", prefs().getString("fcm_token", null));
         assertEquals(1, prefs().getAll().size());
         assertTrue(token != null && !sessionOpen(token));
     }
 
     @Test
     public void anUnauthorizedAnswerShowsTheSessionExpiredDialogThenSignsOut() {
-        MenuActivity menu = openMenu("anna.smith@mail.example", "Secret123");
-        host.server.endSessions("anna.smith@mail.example");
-        tapDrawer(menu, menu.getString(R.string.favourites));
+        MenuActivity menu = openMenu(R.id.btnDormeDor);
+        call("DELETE", "sessions/logout");
+        openDrawerEntry(menu, menu.getString(R.string.favourites));
         String expired = menu.getString(R.string.login_again_msg);
-        assertTrue(waitForText(menu, expired).contains(expired));
+        assertShows(menu, expired);
         confirm();
         assertEquals(LoginActivity.class.getName(), nextScreen(menu));
         assertFalse(prefs().getBoolean("pref_user_login", false));

@@ -18,12 +18,13 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonArray;
 
 import host.AppHost;
-import host.SignedIn;
+import host.AppTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The pickers that the profile opens: industries, job titles and nationality. */
 @RunWith(RobolectricTestRunner.class)
-public class PickersTest extends SignedIn {
+public class PickersTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
+
     private MyProfileActivity profile;
 
     private View professional() {
@@ -58,8 +64,7 @@ public class PickersTest extends SignedIn {
     public void industriesAreChosenUpToTheMaximum() {
         View page = professional();
         ChipGroup industries = page.findViewById(R.id.cgIndustry);
-        Intent request = addNew(industries);
-        assertEquals(5, request.getIntExtra("max_count", 0));
+        assertEquals(5, addNew(industries).getIntExtra("max_count", 0));
         SelectIndustryActivity picker = (SelectIndustryActivity) host.follow(profile);
         assertTrue(AppHost.texts(picker).contains(string(R.string.upto_5, "5")));
         for (String name : new String[] {"Healthcare", "Logistics & Transport", "Engineering", "Finance & Banking", "Retail"}) {
@@ -72,27 +77,27 @@ public class PickersTest extends SignedIn {
         ((EditText) picker.findViewById(R.id.etSearch)).setText("eng");
         assertEquals(Arrays.asList("Engineering"), chips(picker.findViewById(R.id.cgSelectIndustry)));
         picker.findViewById(R.id.btnDone).performClick();
-        returnResult(profile, request, picker);
+        returnResult(profile, picker);
 
         assertEquals(Arrays.asList("Information Technology", "Healthcare", "Logistics & Transport", "Engineering", "Finance & Banking",
                 string(R.string.add_new)), chips(industries));
         page.findViewById(R.id.btnNext).performClick();
         assertShows(profile, string(R.string.update_profile_success_msg));
-        assertEquals("[1,2,3,4,5]", host.server.profile(EMAIL).get("current_industry").toString());
+        assertEquals("[1,2,3,4,5]", profile().get("current_industry").toString());
     }
 
     @Test
     public void atLeastOneIndustryAndThenAJobTitleAreNeeded() throws Exception {
-        signIn("ben.jones@mail.example", "Password1", 0);
+        signIn("ben.jones@mail.example", "Password1");
         View page = professional();
-        Intent request = addNew(page.findViewById(R.id.cgIndustry));
+        addNew(page.findViewById(R.id.cgIndustry));
         SelectIndustryActivity picker = (SelectIndustryActivity) host.follow(profile);
         picker.findViewById(R.id.btnDone).performClick();
         assertShows(picker, string(R.string.alert_industry));
         AppHost.dialog().dismiss();
         tap(picker.findViewById(R.id.cgSelectIndustry), "Retail");
         picker.findViewById(R.id.btnDone).performClick();
-        returnResult(profile, request, picker);
+        returnResult(profile, picker);
         ((EditText) page.findViewById(R.id.etDescribe)).setText("Shop floor and stock work.");
         page.findViewById(R.id.btnNext).performClick();
         assertShows(profile, string(R.string.please_add_job_title));
@@ -102,7 +107,7 @@ public class PickersTest extends SignedIn {
     public void jobTitlesAreAddedFromSuggestionsOrTyped() {
         View page = professional();
         ChipGroup titles = page.findViewById(R.id.cgJobTitle);
-        Intent request = addNew(titles);
+        addNew(titles);
         JobTitleActivity picker = (JobTitleActivity) host.follow(profile);
         AutoCompleteTextView field = picker.findViewById(R.id.acJobTitle);
         pickSuggestion(field, "Andr", 0);
@@ -110,12 +115,12 @@ public class PickersTest extends SignedIn {
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(Arrays.asList("Software Developer", "Android Developer", "Scrum Master"), chips(picker.findViewById(R.id.cgJobTitle)));
         picker.findViewById(R.id.btnDone).performClick();
-        returnResult(profile, request, picker);
+        returnResult(profile, picker);
 
         assertEquals(Arrays.asList("Software Developer", "Android Developer", "Scrum Master", string(R.string.add_new)), chips(titles));
         page.findViewById(R.id.btnNext).performClick();
         assertShows(profile, string(R.string.update_profile_success_msg));
-        JsonArray saved = host.server.profile(EMAIL).getAsJsonArray("candidate_job_titles");
+        JsonArray saved = profile().getAsJsonArray("candidate_job_titles");
         assertEquals(3, saved.size());
         assertEquals("Scrum Master", saved.get(2).getAsJsonObject().get("job_title").getAsString());
     }
@@ -167,6 +172,6 @@ public class PickersTest extends SignedIn {
         assertEquals("German", nationality.getText().toString());
         page.findViewById(R.id.btnNext).performClick();
         assertShows(profile, string(R.string.update_profile_success_msg));
-        assertEquals("8", host.server.profile(EMAIL).get("nationality_id").getAsString());
+        assertEquals("8", profile().get("nationality_id").getAsString());
     }
 }

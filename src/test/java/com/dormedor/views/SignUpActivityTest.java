@@ -13,13 +13,14 @@ import com.dormedor.R;
 import com.dormedor.views.user.UserDetailsActivity;
 
 import host.AppHost;
+import host.AppTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignUpActivityTest extends SignInBase {
+public class SignUpActivityTest extends AppTest {
 
     private SignUpActivity openSignUp() {
         LoginActivity login = launch(LoginActivity.class);
@@ -42,8 +43,8 @@ public class SignUpActivityTest extends SignInBase {
         assertTrue(((CheckBox) signUp.findViewById(R.id.cbTerms)).isChecked());
         signUp.findViewById(R.id.btnSignUp).performClick();
         assertEquals(UserDetailsActivity.class.getName(), nextScreen(signUp));
-        assertNotNull(host.server.profile("jack.reed@mail.example"));
-        assertEquals("jack.reed@mail.example", storedUser().getEmail());
+        assertNotNull(profile());
+        assertEquals("jack.reed@mail.example", user().getEmail());
         assertEquals(0, prefs().getInt("pref_login_type", -1));
         assertTrue(signUp.isFinishing());
     }
@@ -58,7 +59,7 @@ public class SignUpActivityTest extends SignInBase {
                 {"jack.reed@mail.example", "Secret99", "", R.string.msg_blank_cpassword},
                 {"jack.reed@mail.example", "Secret99", "Secret98", R.string.confirm_password_msg},
                 {"jack.reed@mail.example", "Secret99", "Secret99", R.string.term_not_check_msg},
-                {"anna.smith@mail.example", "Secret99", "Secret99", "Email has already been taken"},
+                {EMAIL, "Secret99", "Secret99", "Email has already been taken"},
         };
         for (Object[] c : cases) {
             SignUpActivity signUp = launch(SignUpActivity.class);
@@ -68,17 +69,8 @@ public class SignUpActivityTest extends SignInBase {
             }
             signUp.findViewById(R.id.btnSignUp).performClick();
             String message = c[3] instanceof Integer ? signUp.getString((Integer) c[3]) : (String) c[3];
-            assertTrue(message, waitForText(signUp, message).contains(message));
+            assertShows(signUp, message);
             AppHost.dialog().dismiss();
         }
-    }
-
-    @Test
-    public void thePrivacyLinkOpensThePolicyPage() {
-        SignUpActivity signUp = openSignUp();
-        tapLink(signUp.findViewById(R.id.tvTerms), signUp.getString(R.string.link_privacy_policy));
-        Intent page = shadowOf(signUp).getNextStartedActivity();
-        assertEquals(StaticPagesActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://www.jobnestadmin.example/statics/privacy_policy", page.getStringExtra("static_page_url"));
     }
 }

@@ -15,8 +15,9 @@ import android.widget.TextView;
 import com.dormedor.R;
 
 import host.AppHost;
-import host.SignedIn;
+import host.AppTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The web pages of the menu and the privacy page, and Rate this app. */
 @RunWith(RobolectricTestRunner.class)
-public class StaticPagesTest extends SignedIn {
+public class StaticPagesTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     private MenuActivity menu() {
@@ -32,24 +38,6 @@ public class StaticPagesTest extends SignedIn {
         MenuActivity menu = host.launch(MenuActivity.class, new Intent(app, MenuActivity.class));
         host.run(300);
         return menu;
-    }
-
-    private String opened(MenuActivity menu, int row) {
-        tap(menu.findViewById(R.id.rvMenuItem), string(row));
-        host.run(300);
-        assertEquals(string(row), ((TextView) menu.findViewById(R.id.tvTitle)).getText().toString());
-        WebView page = menu.findViewById(R.id.webView);
-        assertTrue(page.getSettings().getJavaScriptEnabled());
-        assertTrue(page.getSettings().getDomStorageEnabled());
-        return shadowOf(page).getLastLoadedUrl();
-    }
-
-    @Test
-    public void menuPagesLoadTheirAddressesInTheWebView() {
-        MenuActivity menu = menu();
-        assertEquals("https://cv-builder.example/cv", opened(menu, R.string.cv_writing_assistance));
-        assertEquals("https://www.admin-portal.example/statics/help", opened(menu, R.string.help));
-        assertEquals("https://www.admin-portal.example/statics/about_us", opened(menu, R.string.about_us));
     }
 
     @Test

@@ -10,9 +10,9 @@ import com.dormedor.R;
 import com.dormedor.views.LoginActivity;
 import com.dormedor.views.MenuActivity;
 import com.dormedor.views.OptionActivity;
-import com.dormedor.views.SignInBase;
 
 import host.AppHost;
+import host.AppTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,23 +20,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordActivityTest extends SignInBase {
-    private static final String EMAIL = "anna.smith@mail.example";
+public class ChangePasswordActivityTest extends AppTest {
 
     @Test
     public void changePasswordFromSettingsAsksForACodeAndTheNewPasswordWorksAtTheNextLogin() {
-        MenuActivity menu = openMenu(EMAIL, "Secret123");
-        tapDrawer(menu, menu.getString(R.string.settings));
+        MenuActivity menu = openMenu(R.id.btnDormeDor);
+        openDrawerEntry(menu, menu.getString(R.string.settings));
         menu.findViewById(R.id.tvChangePassword).performClick();
         ChangePasswordActivity change = (ChangePasswordActivity) follow(menu);
         String sent = "A verification code has been sent to " + EMAIL;
-        assertTrue(waitForText(change, sent).contains(sent));
+        assertShows(change, sent);
         confirm();
 
         type(change, host.mailedCode(EMAIL), "Later789", "Later789");
         change.findViewById(R.id.btnUpdate).performClick();
         String done = change.getString(R.string.change_password_success_msg);
-        assertTrue(waitForText(change, done).contains(done));
+        assertShows(change, done);
         confirm();
         assertTrue(change.isFinishing());
 
@@ -65,7 +64,7 @@ public class ChangePasswordActivityTest extends SignInBase {
             type(change, (String) c[0], (String) c[1], (String) c[2]);
             change.findViewById(R.id.btnUpdate).performClick();
             String message = c[3] instanceof Integer ? change.getString((Integer) c[3]) : (String) c[3];
-            assertTrue(message, waitForText(change, message).contains(message));
+            assertShows(change, message);
             AppHost.dialog().dismiss();
         }
     }
@@ -74,14 +73,14 @@ public class ChangePasswordActivityTest extends SignInBase {
     public void whenNoCodeCanBeSentTheScreenSaysWhyAndCloses() {
         prefs().edit().putString("user_info", "{\"email\":\"gone@mail.example\"}").commit();
         ChangePasswordActivity refused = launch(ChangePasswordActivity.class);
-        assertTrue(waitForText(refused, "No account found with this email").size() > 0);
+        assertShows(refused, "No account found with this email");
         confirm();
         assertTrue(refused.isFinishing());
 
-        host.server.stop();
+        requests.cutOff();
         ChangePasswordActivity unreachable = launch(ChangePasswordActivity.class);
         String failed = unreachable.getString(R.string.change_pwd_request_fail_msg);
-        assertTrue(waitForText(unreachable, failed).contains(failed));
+        assertShows(unreachable, failed);
         confirm();
         assertTrue(unreachable.isFinishing());
     }

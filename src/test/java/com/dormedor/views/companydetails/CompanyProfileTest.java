@@ -9,12 +9,13 @@ import android.view.View;
 
 import com.dormedor.R;
 import com.dormedor.views.job.JobDetailsActivity;
-import com.dormedor.views.job.SignedInTest;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +24,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CompanyProfileTest extends SignedInTest {
+public class CompanyProfileTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
 
     @Test
     public void detailsOpenTheCompanyPageWithItsJobs() {
@@ -54,8 +59,8 @@ public class CompanyProfileTest extends SignedInTest {
     @Test
     public void starTogglesTheFavourite() {
         CompanyProfileActivity company = openCompany(1);
-        row(company, R.id.rvJobs, 0).findViewById(R.id.ivFav).performClick();
-        assertTrue(host.runUntil(() -> host.server.favourites(EMAIL).contains(1L), 5000));
+        row(company.findViewById(R.id.rvJobs), 0).findViewById(R.id.ivFav).performClick();
+        assertTrue(host.runUntil(() -> favourites().contains(1L), 5000));
         host.run(100);
         assertTrue(company.getViewModel().jobsData.getValue().get(0).isFavorite());
     }

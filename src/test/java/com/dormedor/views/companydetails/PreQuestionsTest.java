@@ -11,14 +11,15 @@ import android.widget.TextView;
 import com.dormedor.R;
 import com.dormedor.views.job.ApplyJobActivity;
 import com.dormedor.views.job.JobDetailsActivity;
-import com.dormedor.views.job.SignedInTest;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PreQuestionsTest extends SignedInTest {
+public class PreQuestionsTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
 
     private PreQuestionsActivity open() {
         JobDetailsActivity details = openJob("1", null);
@@ -62,7 +67,7 @@ public class PreQuestionsTest extends SignedInTest {
         screen.pause().stop();
         assertEquals("last-cv.txt", ((TextView) apply.findViewById(R.id.tvAttachedCV)).getText().toString());
         apply.findViewById(R.id.btnSubmit).performClick();
-        clickText(apply, "Continue");
+        tap(apply, "Continue");
         submitted(apply);
         assertEquals("[{\"id\":1,\"question\":\"How many years have you worked with Java?\",\"is_required\":true,\"answer\":\"Six\"},"
                 + "{\"id\":2,\"question\":\"Do you need visa sponsorship?\",\"is_required\":false,\"answer\":\"No\"}]",
@@ -85,7 +90,7 @@ public class PreQuestionsTest extends SignedInTest {
     public void starTogglesTheFavourite() {
         PreQuestionsActivity questions = open();
         questions.findViewById(R.id.ivFav).performClick();
-        assertTrue(host.runUntil(() -> host.server.favourites(EMAIL).contains(1L), 5000));
+        assertTrue(host.runUntil(() -> favourites().contains(1L), 5000));
         host.run(100);
         assertTrue(questions.job.isFavorite());
     }

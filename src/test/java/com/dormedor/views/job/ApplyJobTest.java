@@ -18,18 +18,24 @@ import com.dormedor.views.companydetails.CompanyProfileActivity;
 import com.google.gson.JsonObject;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ApplyJobTest extends SignedInTest {
+public class ApplyJobTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
 
     private static File file(String path, int size) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), path);
@@ -38,10 +44,10 @@ public class ApplyJobTest extends SignedInTest {
         return file;
     }
 
-    private static void submitShows(ApplyJobActivity apply, String message) {
+    private void submitShows(ApplyJobActivity apply, String message) {
         apply.findViewById(R.id.btnSubmit).performClick();
         assertTrue(AppHost.texts(apply).toString(), AppHost.texts(apply).contains(message));
-        clickText(apply, "OK");
+        tap(apply, "OK");
     }
 
     @Test
@@ -54,7 +60,7 @@ public class ApplyJobTest extends SignedInTest {
         apply.findViewById(R.id.btnSubmit).performClick();
         assertEquals(List.of("Submit Application", "Your application will be sent to the employer. Do you want to continue?",
                 "Cancel", "Continue"), AppHost.texts(apply));
-        clickText(apply, "Continue");
+        tap(apply, "Continue");
         submitted(apply);
         assertEquals(2048, application(2).getAsJsonObject("cv").get("size").getAsInt());
         assertEquals(View.GONE, details.findViewById(R.id.btnApplyForJob).getVisibility());
@@ -68,7 +74,7 @@ public class ApplyJobTest extends SignedInTest {
         pickMyVideo(apply);
         apply.findViewById(R.id.btnSubmit).performClick();
         assertTrue(AppHost.texts(apply).contains("You have not attached a CV. Do you want to apply without one?"));
-        clickText(apply, "Yes");
+        tap(apply, "Yes");
         submitted(apply);
         JsonObject record = application(2);
         assertFalse(record.has("cv"));
@@ -122,11 +128,11 @@ public class ApplyJobTest extends SignedInTest {
     @Test
     public void serverRefusalShowsItsMessage() throws Exception {
         CompanyProfileActivity company = openCompany(1);
-        clickText(company, "Apply");
+        tap(company, "Apply");
         ApplyJobActivity apply = (ApplyJobActivity) host.follow(company);
         pickDocument(apply, "anna-cv.pdf", 2048);
         apply.findViewById(R.id.btnSubmit).performClick();
-        clickText(apply, "Continue");
+        tap(apply, "Continue");
         assertTrue(host.runUntil(() -> AppHost.texts(apply).contains("Please answer all the required questions"), 5000));
         assertNull(application(1));
     }
@@ -135,9 +141,9 @@ public class ApplyJobTest extends SignedInTest {
     public void unreachableServerOffersRetry() throws Exception {
         ApplyJobActivity apply = openApply(openJob("2", null));
         pickDocument(apply, "anna-cv.pdf", 2048);
-        host.server.stop();
+        requests.cutOff();
         apply.findViewById(R.id.btnSubmit).performClick();
-        clickText(apply, "Continue");
+        tap(apply, "Continue");
         assertTrue(host.runUntil(() -> AppHost.texts(apply).contains("Try Again"), 5000));
     }
 
@@ -146,11 +152,11 @@ public class ApplyJobTest extends SignedInTest {
         ApplyJobActivity apply = openApply(openJob("2", null));
         apply.findViewById(R.id.btnSnappApply).performClick();
         EditText description = AppHost.dialog().findViewById(R.id.etDescription);
-        clickText(apply, "Apply");
+        tap(apply, "Apply");
         assertEquals("This field cannot be blank", description.getError().toString());
         assertNull(application(2));
         description.setText("  I build booking apps in Kotlin. ");
-        clickText(apply, "Apply");
+        tap(apply, "Apply");
         submitted(apply);
         JsonObject record = application(2);
         assertTrue(record.get("quick_apply").getAsBoolean());

@@ -15,10 +15,12 @@ import com.dormedor.R;
 import com.dormedor.views.companydetails.CompanyProfileActivity;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobDetailsTest extends SignedInTest {
+public class JobDetailsTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
 
     @Test
     public void listRowOpensThePagerAtThatJob() {
         CompanyProfileActivity company = openCompany(1);
-        row(company, R.id.rvJobs, 0).performClick();
+        row(company.findViewById(R.id.rvJobs), 0).performClick();
         JobDetailsActivity details = (JobDetailsActivity) host.follow(company);
         ViewPager pager = details.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -61,10 +67,10 @@ public class JobDetailsTest extends SignedInTest {
         JobDetailsActivity details = openJob("1", null);
         details.findViewById(R.id.tvSave).performClick();
         assertTrue(host.runUntil(() -> AppHost.texts(details).contains("Saved"), 5000));
-        assertTrue(host.server.favourites(EMAIL).contains(1L));
+        assertTrue(favourites().contains(1L));
         details.findViewById(R.id.tvSave).performClick();
         assertTrue(host.runUntil(() -> AppHost.texts(details).contains("Save"), 5000));
-        assertFalse(host.server.favourites(EMAIL).contains(1L));
+        assertFalse(favourites().contains(1L));
     }
 
     @Test

@@ -13,18 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormedor.R;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyFilesTest extends SignedInTest {
+public class MyFilesTest extends AppTest {
+    @Before
+    public void signInAnna() {
+        signIn(EMAIL, PASSWORD);
+    }
 
     private static File file(String path) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), path);
@@ -39,10 +45,10 @@ public class MyFilesTest extends SignedInTest {
         ApplyJobActivity apply = openApply(openJob("2", null));
         apply.findViewById(R.id.clAttachCV).performClick();
         answerPermissions(apply, true);
-        clickText(apply, "Choose from My CVs");
+        tap(apply, "Choose from My CVs");
         MyCVActivity myCv = (MyCVActivity) host.follow(apply);
         assertTrue(AppHost.texts(myCv).contains("anna-cv.pdf"));
-        row(myCv, R.id.rvVideo, 0).findViewById(R.id.mainContaner).performClick();
+        row(myCv.findViewById(R.id.rvVideo), 0).findViewById(R.id.mainContaner).performClick();
         shadowOf(myCv).clickMenuItem(R.id.action_add);
         returnResult(apply, myCv);
         assertEquals("anna-cv.pdf", ((TextView) apply.findViewById(R.id.tvAttachedCV)).getText().toString());
@@ -67,8 +73,8 @@ public class MyFilesTest extends SignedInTest {
         assertEquals(1, ((RecyclerView) myVideos.findViewById(R.id.rvVideo)).getAdapter().getItemCount());
         shadowOf(myVideos).clickMenuItem(R.id.action_add);
         assertTrue(AppHost.texts(myVideos).contains("Please select a video"));
-        clickText(myVideos, "OK");
-        row(myVideos, R.id.rvVideo, 0).findViewById(R.id.ivPlay).performClick();
+        tap(myVideos, "OK");
+        row(myVideos.findViewById(R.id.rvVideo), 0).findViewById(R.id.ivPlay).performClick();
         Intent play = shadowOf(myVideos).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());

@@ -2,9 +2,12 @@ package com.dormedor.views.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.location.LocationManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -12,20 +15,20 @@ import android.widget.Spinner;
 import com.dormedor.R;
 import com.dormedor.views.LoginActivity;
 import com.dormedor.views.OptionActivity;
-import com.dormedor.views.SignInBase;
 import com.dormedor.views.location.AutocompletePlaceActivity;
 import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonObject;
 import com.obrolio.googlemap.customview.CustomAutoCompleteTextview;
 
 import host.AppHost;
+import host.AppTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserDetailsActivityTest extends SignInBase {
+public class UserDetailsActivityTest extends AppTest {
 
     @Test
     public void theWizardSendsPersonalProfessionalAndPreferenceDetailsThenOpensTheMenu() {
@@ -39,13 +42,13 @@ public class UserDetailsActivityTest extends SignInBase {
         preferences(wizard);
 
         assertEquals(OptionActivity.class.getName(), nextScreen(wizard));
-        JsonObject profile = host.server.profile("ben.jones@mail.example");
+        JsonObject profile = profile();
         assertTrue(profile.get("ifFullyRegister").getAsBoolean());
         assertEquals("Jones", profile.get("last_name").getAsString());
         assertEquals("05-03-1995", profile.get("date_of_birth").getAsString());
         assertEquals("Warehouse Operative", profile.getAsJsonArray("candidate_job_titles").get(0).getAsJsonObject().get("job_title").getAsString());
         assertTrue(profile.get("cv").getAsString().endsWith("myCV.txt"));
-        assertTrue(storedUser().getIfFullyRegister());
+        assertTrue(user().getIfFullyRegister());
     }
 
     private void personal(UserDetailsActivity wizard) {
@@ -90,6 +93,8 @@ public class UserDetailsActivityTest extends SignInBase {
     }
 
     private void preferences(UserDetailsActivity wizard) {
+        // The device's location is on, so the place picker asks for no change of settings.
+        shadowOf((LocationManager) wizard.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         wizard.findViewById(R.id.etLocation).performClick();
         pick(wizard, picker -> {
             CustomAutoCompleteTextview place = picker.findViewById(R.id.autoCompleteTextview);

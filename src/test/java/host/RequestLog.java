@@ -1,4 +1,4 @@
-package app.jobs;
+package host;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -49,18 +49,18 @@ public final class RequestLog {
     private final String target;
     private final List<Request> requests = new ArrayList<>();
 
-    RequestLog(String target) throws IOException {
+    public RequestLog(String target) throws IOException {
         this.target = target;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::pass);
         http.start();
     }
 
-    String url() {
+    public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    void stop() {
+    public void stop() {
         http.stop(0);
     }
 
