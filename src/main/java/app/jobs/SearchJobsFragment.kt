@@ -115,7 +115,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
                         industryIds = viewModel.selectedIds,
                         experienceYear = viewModel.industryId,
                         functionId = viewModel.cityId,
-                        minimumSalary = viewModel.titleData.value?.toDouble(),
+                        minimumSalary = viewModel.titleData.value?.toDoubleOrNull(),
                         salaryType = spSalaryBase.selectedItemPosition.toString(),
                         jobTitle = query,
                         isVoiceSearch = true
@@ -215,7 +215,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
                     industryIds = viewModel.selectedIds,
                     experienceYear = viewModel.industryId,
                     functionId = viewModel.cityId,
-                    minimumSalary = viewModel.titleData.value?.toDouble(),
+                    minimumSalary = viewModel.titleData.value?.toDoubleOrNull(),
                     salaryType = spSalaryBase.selectedItemPosition.toString(),
                     jobTitle = viewModel.nameData.value?.trim(),
                     companyName = viewModel.passwordData.value

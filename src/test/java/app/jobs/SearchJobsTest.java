@@ -1,6 +1,7 @@
 package app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,11 @@ public class SearchJobsTest extends SignedInTest {
         assertEquals("1", query.get("search[function_id]"));
         assertEquals("1", query.get("search[industry_ids]"));
         assertEquals("1", query.get("search[location_id]"));
+
+        form.etKeyword.setText("");
+        menu.findViewById(R.id.btnSearchJobs).performClick();
+        jobList(host.follow(menu));
+        assertNull(requests.last("jobs").get("search[min_salary]"));
     }
 
     @Test
