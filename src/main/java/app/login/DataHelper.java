@@ -64,6 +64,8 @@ public final class DataHelper {
                 || StringsKt.endsWith($this$hasValidExtension, ".PDF", false)
                 || StringsKt.endsWith($this$hasValidExtension, ".pdf", false)
                 || StringsKt.endsWith($this$hasValidExtension, ".doc", false)
+                || StringsKt.endsWith($this$hasValidExtension, ".docx", false)
+                || StringsKt.endsWith($this$hasValidExtension, ".DOCX", false)
                 || StringsKt.endsWith($this$hasValidExtension, ".DOC", false);
     }
 

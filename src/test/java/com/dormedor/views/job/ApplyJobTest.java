@@ -84,7 +84,7 @@ public class ApplyJobTest extends SignedInTest {
         apply.findViewById(R.id.ivRemoveCV).performClick();
         assertEquals(View.GONE, apply.findViewById(R.id.llAttachedCV).getVisibility());
         submitShows(apply, "Please attach your CV or an intro video.");
-        pickDocument(apply, "empty.pdf", 0);
+        pickDocument(apply, "empty.docx", 0);
         submitShows(apply, "The CV file must not be empty or larger than 5 MB.");
         pickDocument(apply, "big.doc", 6 * 1024 * 1024);
         submitShows(apply, "The CV file must not be empty or larger than 5 MB.");
