@@ -49,6 +49,7 @@ public final class BackendServer {
 	private final ExecutorService pool = Executors.newCachedThreadPool();
 	private final Store store;
 	private final SignInServices signIn = new SignInServices();
+	private final BranchLinks branchLinks = new BranchLinks();
 	private final SecureRandom random = new SecureRandom();
 
 	private BackendServer(HttpServer http, Store store) {
@@ -153,6 +154,9 @@ public final class BackendServer {
 			return Reply.json(200, object("email", r.query.get("email"), "code", code));
 		}
 		Reply reply = signIn.route(r);
+		if (reply == null) {
+			reply = branchLinks.route(r);
+		}
 		return reply != null ? reply : notFound();
 	}
 

@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class AppHost {
     public final BackendServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     public AppHost() throws IOException {
         server = BackendServer.start(0);
@@ -58,7 +60,15 @@ public final class AppHost {
     }
 
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        started.add(screen);
+        return screen.get();
+    }
+
+    /** The user goes to another app: Android stops each screen of this one that is still started. */
+    public void leave() {
+        started.forEach(screen -> screen.pause().stop());
+        started.clear();
     }
 
     /** Starts the activity that {@code from} asked Android to start, as Android would; null if none. */

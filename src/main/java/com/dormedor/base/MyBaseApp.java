@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleObserver;
 
 import app.login.PrefsHelper;
+import app.network.BranchNetwork;
 
 import com.google.android.gms.security.ProviderInstaller;
 import com.google.firebase.FirebaseApp;
@@ -63,6 +64,8 @@ public final class MyBaseApp extends Application implements LifecycleObserver {
 	public void onCreate() {
 		super.onCreate();
 		Branch.getAutoInstance(this);
+		// With dormedor.server set, Branch's calls go where the app's other outside calls go.
+		Branch.getInstance().setBranchRemoteInterface(new BranchNetwork(this));
 		FirebaseApp.initializeApp(this);
 		try {
 			ProviderInstaller.installIfNeeded(getApplicationContext());

@@ -2,20 +2,30 @@ package com.dormedor.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.dormedor.R;
 import com.dormedor.views.companydetails.CompanyProfileActivity;
 import com.dormedor.views.job.JobDetailsActivity;
 
-import host.BranchLinks;
 import host.SignedIn;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,16 +34,18 @@ import org.robolectric.RuntimeEnvironment;
 /** A link to a job or a company given to the app's start: the app opens it once it is up. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest extends SignedIn {
+    private static final String SHARED = "I found this job on Job Search you may like to apply for\n ";
 
-    @After
-    public void takeOutBranch() {
-        BranchLinks.uninstall();
-    }
-
-    /** Starts the app from {@code link} and follows the screens it opens until {@code last}. */
+    /**
+     * Starts the app from {@code link} as Android does when the user, in another app, taps it, and follows the
+     * screens it opens until {@code last}.
+     */
     private Activity startFrom(String link, Class<? extends Activity> last) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        Activity screen = host.launch(SplashActivity.class, intent);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        assertEquals(SplashActivity.class.getName(), app.name);
+        host.leave();
+        Activity screen = host.launch(SplashActivity.class, intent.setClassName(app.packageName, app.name));
         while (screen != null && !last.isInstance(screen)) {
             Activity from = screen;
             host.runUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
@@ -42,12 +54,34 @@ public class DeepLinkTest extends SignedIn {
         return screen;
     }
 
-    @Test
-    public void aJobLinkOpensThatJobAfterStartUpAndBackGoesToTheMenu() {
-        Activity job = startFrom("https://jobs.example/job?job_id=900002&is_library_job=true", JobDetailsActivity.class);
-        assertEquals("900002", job.getIntent().getStringExtra("job_id"));
-        assertEquals("true", job.getIntent().getStringExtra("is_library_job"));
-        assertShows(job, "Receptionist");
+    /** The job's details, opened as a push opens them, once the job is in. */
+    private JobDetailsActivity openJob(String jobId, String isLibraryJob) {
+        // Android grants the manifest's INTERNET permission at install; Robolectric leaves it to the host.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
+                .putExtra("job_id", jobId).putExtra("is_library_job", isLibraryJob);
+        JobDetailsActivity details = host.launch(JobDetailsActivity.class, intent);
+        host.runUntil(() -> details.jobs != null && details.jobs.size() == 1, 5000);
+        host.run(100);
+        return details;
+    }
+
+    /** Taps Share on the details: returns the link in the chooser's text. */
+    private String share(JobDetailsActivity details) {
+        details.findViewById(R.id.tvShare).performClick();
+        host.runUntil(() -> shadowOf(details).peekNextStartedActivity() != null, 5000);
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        assertEquals("Share Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith(SHARED + "https://dormedor.app.link/"));
+        return text.substring(SHARED.length());
+    }
+
+    private void assertOpensAfterStartUp(String link, String jobId, String isLibraryJob, String title) {
+        Activity job = startFrom(link, JobDetailsActivity.class);
+        assertEquals(jobId, job.getIntent().getStringExtra("job_id"));
+        assertEquals(isLibraryJob, job.getIntent().getStringExtra("is_library_job"));
+        assertShows(job, title);
         assertFalse(prefs().contains("job_id"));
 
         job.onBackPressed();
@@ -55,22 +89,43 @@ public class DeepLinkTest extends SignedIn {
     }
 
     @Test
-    public void aBranchCompanyLinkOpensThatCompanyAfterStartUp() throws Exception {
-        BranchLinks branch = BranchLinks.install(RuntimeEnvironment.getApplication());
-        String link = branch.link("https://dormedor.app.link/brightside", new JSONObject().put("client_id", "2"));
+    public void eachSharedJobLinkOpensItsJobAfterStartUpAndBackGoesToTheMenu() {
+        JobDetailsActivity receptionist = openJob("900002", "true");
+        String receptionistLink = share(receptionist);
+        JobDetailsActivity nurse = openJob("3", "false");
+        String nurseLink = share(nurse);
+
+        assertOpensAfterStartUp(receptionistLink, "900002", "true", "Receptionist");
+        assertOpensAfterStartUp(nurseLink, "3", "false", "Staff Nurse");
+        // Other screens came up after each tap, and each chooser opened only once.
+        assertNull(shadowOf(receptionist).peekNextStartedActivity());
+        assertNull(shadowOf(nurse).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aLinkBranchDoesNotKnowOpensTheJobInItsAddress() {
+        Activity job = startFrom("https://dormedor.app.link/job?job_id=900002&is_library_job=true", JobDetailsActivity.class);
+        assertEquals("900002", job.getIntent().getStringExtra("job_id"));
+        assertEquals("true", job.getIntent().getStringExtra("is_library_job"));
+        assertShows(job, "Receptionist");
+    }
+
+    @Test
+    public void aCompanyLinkOpensThatCompanyAfterStartUp() throws Exception {
+        // The company's link is made at Branch's link service, as the company makes it.
+        HttpURLConnection made = (HttpURLConnection) new URL(host.server.url() + "/api2.branch.io/v1/url").openConnection();
+        made.setDoOutput(true);
+        made.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = made.getOutputStream()) {
+            out.write(new JSONObject().put("data", new JSONObject().put("client_id", "2")).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String link;
+        try (InputStream in = made.getInputStream()) {
+            link = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("url");
+        }
         Activity company = startFrom(link, CompanyProfileActivity.class);
         assertEquals(2, company.getIntent().getIntExtra("company_id", 0));
         assertShows(company, "Brightside Health");
         assertFalse(prefs().contains("client_id"));
-    }
-
-    @Test
-    public void aBranchJobLinkCarriesItsJobAndKind() throws Exception {
-        BranchLinks branch = BranchLinks.install(RuntimeEnvironment.getApplication());
-        String link = branch.link("https://dormedor.app.link/nurse", new JSONObject().put("job_id", "3").put("is_library_job", "false"));
-        Activity job = startFrom(link, JobDetailsActivity.class);
-        assertEquals("3", job.getIntent().getStringExtra("job_id"));
-        assertEquals("false", job.getIntent().getStringExtra("is_library_job"));
-        assertShows(job, "Staff Nurse");
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.util.Base64;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +16,6 @@ import host.AppHost;
 
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,24 +62,6 @@ public class JobDetailsTest extends SignedInTest {
         details.findViewById(R.id.tvSave).performClick();
         assertTrue(host.runUntil(() -> AppHost.texts(details).contains("Save"), 5000));
         assertFalse(host.server.favourites(EMAIL).contains(1L));
-    }
-
-    @Test
-    public void shareOpensTheChooserWithTheJobAndItsLink() throws Exception {
-        JobDetailsActivity details = openJob("900002", "true");
-        details.findViewById(R.id.tvShare).performClick();
-        host.run(500);
-        Intent chooser = shadowOf(details).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Share Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        String text = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("I found this job on Job Search you may like to apply for\n https://"));
-        String data = Uri.parse(text.substring(text.indexOf("https://"))).getQueryParameter("data");
-        JSONObject link = new JSONObject(new String(Base64.decode(data, Base64.DEFAULT)));
-        assertEquals("900002", link.getString("job_id"));
-        assertEquals("true", link.getString("is_library_job"));
-        assertEquals("android", link.getString("source"));
     }
 
     @Test
