@@ -1,4 +1,5 @@
-// Stand-in for the app's REST backend and the LinkedIn and Instagram sign-in services.
+// Stand-in for the app's REST backend, the LinkedIn, Instagram and Facebook sign-in services and Branch's link
+// service: the HTTP requests and replies they share.
 package backend;
 
 import com.google.gson.Gson;
