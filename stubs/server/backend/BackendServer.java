@@ -46,6 +46,7 @@ public final class BackendServer {
 	private final ExecutorService pool = Executors.newCachedThreadPool();
 	private final Store store;
 	private final SignInServices signIn = new SignInServices();
+	private final BranchLinks branchLinks = new BranchLinks();
 	private final SecureRandom random = new SecureRandom();
 
 	private BackendServer(HttpServer http, Store store) {
@@ -108,6 +109,9 @@ public final class BackendServer {
 			return upload == null ? notFound() : new Reply(200, upload.contentType, upload.bytes);
 		}
 		Reply reply = signIn.route(r);
+		if (reply == null) {
+			reply = branchLinks.route(r);
+		}
 		return reply != null ? reply : notFound();
 	}
 

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleObserver;
 
 import app.login.PrefsHelper;
+import app.network.BranchNetwork;
 import app.network.ServerSetting;
 
 import com.bumptech.glide.Glide;
@@ -72,6 +73,8 @@ public final class MyBaseApp extends Application implements LifecycleObserver {
 	public void onCreate() {
 		super.onCreate();
 		Branch.getAutoInstance(this);
+		// With dormedor.server set, Branch's calls go where the app's other outside calls go.
+		Branch.getInstance().setBranchRemoteInterface(new BranchNetwork(this));
 		FirebaseApp.initializeApp(this);
 		Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class,
 				new OkHttpUrlLoader.Factory(new OkHttpClient.Builder().addInterceptor(new ServerSetting()).build()));

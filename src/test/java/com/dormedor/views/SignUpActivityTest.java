@@ -3,11 +3,8 @@ package com.dormedor.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.dormedor.R;
 import com.dormedor.views.user.UserDetailsActivity;

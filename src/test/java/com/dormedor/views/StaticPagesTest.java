@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.dormedor.R;
 
