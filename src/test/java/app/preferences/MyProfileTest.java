@@ -218,7 +218,7 @@ public class MyProfileTest extends AppTest {
         answerPermissions(activity, true);
         tap(activity, "Upload from device");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Documents.pick(file("resume.docx", "x")));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Documents.pick(file("resume.odt", "x")));
         assertShows(activity, string(R.string.error_file_format));
         assertEquals(View.GONE, page.findViewById(R.id.llAttachedCV).getVisibility());
         assertEquals(null, profile().get("intro_text"));

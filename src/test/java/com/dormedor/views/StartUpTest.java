@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -17,11 +16,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.dormedor.views.user.UserDetailsActivity;
 
 import host.AppHost;
+import host.AppTest;
 
 import java.io.File;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,27 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartUpTest {
+public class StartUpTest extends AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private AppHost host;
-
-    @Before
-    public void startServer() throws Exception {
-        host = new AppHost();
-    }
 
     @After
-    public void stopServer() {
+    public void clearUpgrade() {
         System.clearProperty("backend.latestVersion");
         System.clearProperty("backend.upgradeType");
-        host.stop();
-    }
-
-    /** Runs the splash until it asks Android for the next screen; returns that screen's class name. */
-    private String nextScreen(Activity splash) {
-        Intent[] next = new Intent[1];
-        host.runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
-        return next[0] == null ? null : next[0].getComponent().getClassName();
     }
 
     private AlertDialog dialog() {
