@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -93,7 +94,8 @@ public class UserDetailsActivityTest extends AppTest {
     }
 
     private void preferences(UserDetailsActivity wizard) {
-        // The device's location is on, so the place picker asks for no change of settings.
+        // Location is allowed and on, so the place picker asks for neither (its request could come before the menu).
+        shadowOf(wizard.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) wizard.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         wizard.findViewById(R.id.etLocation).performClick();
         pick(wizard, picker -> {
