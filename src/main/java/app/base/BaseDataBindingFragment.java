@@ -39,9 +39,8 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends
 
     @Override
     public void onDestroyView() {
-        // onCleanup runs after super.onDestroyView. binding is not cleared here and still holds
+        // super.onDestroyView runs onCleanup. binding is not cleared here and still holds
         // the old views.
         super.onDestroyView();
-        onCleanup();
     }
 }

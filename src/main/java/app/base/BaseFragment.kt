@@ -55,8 +55,8 @@ open class BaseFragment : Fragment(), View.OnClickListener {
     fun startLocationService(activity: Context?) {
         // The switch is set even when activity is null and no service is started.
         MyBaseApp.instance?.setJobLocationSwitch(true)
-        val serviceIntent = Intent(activity, LocationService::class.java)
         if (activity != null) {
+            val serviceIntent = Intent(activity, LocationService::class.java)
             ContextCompat.startForegroundService(activity, serviceIntent)
         }
     }

@@ -93,7 +93,6 @@ public abstract class ViewModelFragment<B extends ViewDataBinding, V extends Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cleanup runs after the superclass has torn the view down.
-        this.onCleanup();
+        // The superclass runs onCleanup once it has torn the view down.
     }
 }

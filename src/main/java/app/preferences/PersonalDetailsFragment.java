@@ -138,7 +138,6 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onCleanup();
     }
 
     /**

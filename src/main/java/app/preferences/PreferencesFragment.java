@@ -235,7 +235,6 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 
 	public void onDestroyView() {
 		super.onDestroyView();
-		onCleanup();
 	}
 
 	@Override

@@ -16,9 +16,20 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class FilterDialogBaseBinding extends ViewDataBinding {
 
+    public final MaterialButton btnDone;
+    public final FrameLayout container;
+    public final AppCompatImageView ivClose;
+    public final RecyclerView rvFilter;
+    public final AppCompatTextView tvTitle;
+
     public FilterDialogBaseBinding(Object bindingComponent, View view, int index, MaterialButton
             btnDone, FrameLayout container, AppCompatImageView ivClose, RecyclerView rvFilter, AppCompatTextView tvTitle) {
         super(bindingComponent, view, index);
+        this.btnDone = btnDone;
+        this.container = container;
+        this.ivClose = ivClose;
+        this.rvFilter = rvFilter;
+        this.tvTitle = tvTitle;
     }
 
 }
