@@ -102,16 +102,12 @@ public final class DialogHelper {
              String string = context.getString(R.string.network_error);
              Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.network_error)");
              title = string;
-        } else {
-            title = null;
         }
 
         if ((defaultsMask & 2) != 0) {
             String string = context.getString(R.string.default_internet_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.default_internet_message)");
             message = string;
-        } else {
-            message = null;
         }
 
 
@@ -184,11 +180,9 @@ public final class DialogHelper {
         if ((defaultsMask & 1) != 0) {
             title = context.getString(R.string.choose_option);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.choose_option)");
-        } else {
-            title = null;
         }
 
-        $this.showChooseOptionDialog(context, title, null, options, callBack);
+        $this.showChooseOptionDialog(context, title, (defaultsMask & 2) != 0 ? null : subTitle, options, callBack);
 
     }
 
@@ -212,20 +206,14 @@ public final class DialogHelper {
              if ((defaultsMask & 1) != 0) {
             title = context.getString(R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(title, "this.getString(R.string.app_name)");
-        } else {
-            title = null;
         }
         if ((defaultsMask & 4) != 0) {
             pBtnText = context.getString(R.string.btn_yes);
             Intrinsics.checkNotNullExpressionValue(pBtnText, "this.getString(R.string.btn_yes)");
-        } else {
-            pBtnText = null;
         }
         if ((defaultsMask & 8) != 0) {
             nBtnText = context.getString(R.string.btn_no);
             Intrinsics.checkNotNullExpressionValue(nBtnText, "this.getString(R.string.btn_no)");
-        } else {
-            nBtnText = null;
         }
 
         $this.showConfirmDialog(context, title, message, pBtnText, nBtnText, positiveButtonClick,

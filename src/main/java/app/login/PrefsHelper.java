@@ -11,7 +11,7 @@ public final class PrefsHelper {
 
     public static SharedPreferences customPrefs(Context context,
                                                String prefsName) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("AppPref",
+        SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName,
             Context.MODE_PRIVATE);
         return sharedPreferences;
     }

@@ -74,6 +74,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -966,22 +967,26 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                         double lat = latLng.latitude;
                         double lng = latLng.longitude;
                         // Geocoder.getFromLocation blocks the calling thread and can throw
-                        // IOException. The catch below rethrows that exception unchecked. Only the
+                        // IOException, e.g. offline, which leaves the state unchanged. Only the
                         // first result's admin area is used, and an empty result or a null admin
                         // area leaves the state unchanged.
-                        List<Address> addresses = new Geocoder(getContext(), Locale.getDefault())
-                                .getFromLocation(lat, lng, 1);
-                        Intrinsics.checkNotNullExpressionValue(addresses, "geocoder.getFromLocation(lat, lon, 1)");
-                        if (!addresses.isEmpty() && addresses.get(0).getAdminArea() != null) {
-                            String adminArea = addresses.get(0).getAdminArea();
-                            Intrinsics.checkNotNullExpressionValue(adminArea, "addresses[0].adminArea");
-                            getViewModel().getNote().setValue(adminArea);
+                        try {
+                            List<Address> addresses = new Geocoder(getContext(), Locale.getDefault())
+                                    .getFromLocation(lat, lng, 1);
+                            Intrinsics.checkNotNullExpressionValue(addresses, "geocoder.getFromLocation(lat, lon, 1)");
+                            if (!addresses.isEmpty() && addresses.get(0).getAdminArea() != null) {
+                                String adminArea = addresses.get(0).getAdminArea();
+                                Intrinsics.checkNotNullExpressionValue(adminArea, "addresses[0].adminArea");
+                                getViewModel().getNote().setValue(adminArea);
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
             }
         } catch (Throwable thrown) {
-            // Every exception, checked or not, leaves this method unchanged. Nothing is swallowed.
+            // Any other exception, checked or not, leaves this method unchanged.
             throw sneakyThrow(thrown);
         }
     }

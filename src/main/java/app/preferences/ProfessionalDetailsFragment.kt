@@ -166,9 +166,12 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                                     file.createNewFile()
                                 }
                                 val writer = FileWriter(file)
-                                writer.append(viewModel.email.value)
-                                writer.flush()
-                                writer.close()
+                                try {
+                                    writer.append(viewModel.email.value)
+                                    writer.flush()
+                                } finally {
+                                    writer.close()
+                                }
                                 // Storing the path makes the text file the attachment. A later
                                 // click therefore takes the else branch, which sends the path only
                                 // when avatarChanged is true.
@@ -176,6 +179,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                                 listener?.onSocialLogin(TAG, request, null, viewModel.userName)
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                viewModel.phone.value = e.message ?: context.getString(R.string.something_wrong_msg)
                             }
                         } else {
                             // An unchanged CV (avatarChanged false) is sent with no file path, so
@@ -377,11 +381,15 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                                         } catch (e: FileNotFoundException) {
                                             e.printStackTrace()
                                         }
-                                        if (inputStream != null) {
-                                            FileOutputStream(tempFile).use { inputStream.copyTo(it) }
-                                            inputStream.close()
+                                        try {
+                                            if (inputStream != null) {
+                                                FileOutputStream(tempFile).use { inputStream.copyTo(it) }
+                                                inputStream.close()
+                                            }
+                                        } finally {
+                                            inputStream?.close()
+                                            outputStream?.close()
                                         }
-                                        outputStream?.close()
                                         tempFile
                                     } ?: return
                                     file.apply {
@@ -570,7 +578,8 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                 val names = it.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 // The previously attached file is deleted from disk before the new path replaces
                 // it in userName.
-                deleteAttachedCv()
+                // A document picked again under the same name is that same file, so it is kept.
+                if (viewModel.userName != it) deleteAttachedCv()
                 viewModel.userName = it
                 requireView().findViewById<ConstraintLayout>(R.id.llAttachedCV).visibility = View.VISIBLE
                 requireView().findViewById<AppCompatTextView>(R.id.tvAttachedCV).text = names[names.size - 1]

@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.concurrent.CancellationException;
+
 import app.base.PrefsViewModel;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
@@ -30,5 +32,14 @@ public final class CoroutineViewModel extends PrefsViewModel implements Coroutin
 
 	public CoroutineViewModel(Application application) {
 		super(application);
+	}
+
+	/**
+	 * Cancels job, and with it every coroutine still running in this scope.
+	 */
+	@Override
+	protected void onCleared() {
+		super.onCleared();
+		this.job.cancel((CancellationException) null);
 	}
 }

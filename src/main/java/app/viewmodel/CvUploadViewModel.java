@@ -19,6 +19,7 @@ import app.base.PrefsViewModel;
 import app.login.DataHelper;
 import app.network.callbacks.ServiceProvider;
 import app.network.callbacks.UserInfoStatusHandler;
+import app.viewmodel2.ViewModelArgument;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.StringsKt;
@@ -47,7 +48,7 @@ public final class CvUploadViewModel extends PrefsViewModel {
 
     /**
      * Does nothing when userRequest is null. Errors while building parts or starting the call are
-     * printed and swallowed, so liveData then gets no value.
+     * printed and their message is posted to liveData as a KeyArgument.
      */
     public final void uploadCv() {
         // Exceptions from building the JSON object are passed on unchanged.
@@ -76,7 +77,8 @@ public final class CvUploadViewModel extends PrefsViewModel {
                                     }
                                 }
                             }
-                            body = DataHelper.INSTANCE.toRequestBody(jobTitle.toString().substring(1));
+                            // An empty list has no comma to drop and is sent as an empty string.
+                            body = DataHelper.INSTANCE.toRequestBody(jobTitle.length() > 0 ? jobTitle.substring(1) : "");
                         } else {
                             // Fields with an empty value are left out of the request.
                             if (value == null || value.length() == 0) {
@@ -112,6 +114,7 @@ public final class CvUploadViewModel extends PrefsViewModel {
                     });
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    getLiveData().setValue(new ViewModelArgument.KeyArgument(ex.getMessage()));
                 }
             }
         } catch (Throwable thrown) {

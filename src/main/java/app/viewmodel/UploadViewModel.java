@@ -62,11 +62,11 @@ public final class UploadViewModel extends PrefsViewModel {
         upload(params, null, null);
     }
 
-    // Always uploads without the image and CV parts, whatever the mask says.
+    // Mask bit 2 leaves out the image part and bit 4 the CV part; otherwise the given parts are sent.
     public static void uploadWithDefaults(UploadViewModel viewModel, HashMap params, MultipartBody.Part image, MultipartBody.Part cv, int mask) {
         int imageMask = mask & 2;
         int cvMask = mask & 4;
-        viewModel.upload(params, null, null);
+        viewModel.upload(params, imageMask != 0 ? null : image, cvMask != 0 ? null : cv);
     }
 
     /**

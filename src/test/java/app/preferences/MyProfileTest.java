@@ -182,6 +182,12 @@ public class MyProfileTest extends AppTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Documents.pick(file("resume.pdf", "%PDF-1.4 Anna Smith")));
         assertEquals("resume.pdf", ((TextView) page.findViewById(R.id.tvAttachedCV)).getText().toString());
+        // The same document picked again stays attached, and is the one sent.
+        page.findViewById(R.id.clAttachCV).performClick();
+        tap(activity, "Upload from device");
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Documents.pick(file("resume.pdf", "%PDF-1.4 Anna Smith")));
+        assertEquals("resume.pdf", ((TextView) page.findViewById(R.id.tvAttachedCV)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.etDescribe).getVisibility());
         ((EditText) page.findViewById(R.id.etKeySkills)).setText("Java, Kotlin, Spring");
 

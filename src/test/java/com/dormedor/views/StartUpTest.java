@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.dormedor.views.user.UserDetailsActivity;
+
+import app.viewmodel.CoroutineViewModel;
 
 import host.AppHost;
 import host.AppTest;
@@ -23,8 +26,10 @@ import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +87,18 @@ public class StartUpTest extends AppTest {
         host.run(2000);
         assertTrue(blocked.isFinishing());
         assertEquals(null, shadowOf(blocked).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsTimerEndsCancelsTheTimer() {
+        ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(context, SplashActivity.class)).setup();
+        CoroutineViewModel model = (CoroutineViewModel) screen.get().viewModel.getValue();
+        assertTrue(host.runUntil(() -> model.job.getChildren().iterator().hasNext(), 10000));
+        screen.pause().stop().destroy();
+        host.run(2000);
+        assertTrue(model.job.isCancelled());
+        assertEquals(null, model.loadingData.getValue());
     }
 
     @Test
