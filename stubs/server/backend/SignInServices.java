@@ -58,9 +58,9 @@ final class SignInServices {
 	Reply route(Request r) {
 		String call = r.method + " " + r.path;
 		if (call.equals("POST /www.linkedin.com/uas/oauth2/accessToken")) {
-			String missing = missing(r.query, "grant_type", "code", "client_id", "redirect_uri", "client_secret");
-			Member m = new Member(r.query.getOrDefault("code", ""), "linkedin.example");
-			if (missing != null || !r.query.get("grant_type").equals("authorization_code") || m.firstName.isEmpty()) {
+			String missing = missing(r.fields, "grant_type", "code", "client_id", "redirect_uri", "client_secret");
+			Member m = new Member(r.fields.getOrDefault("code", ""), "linkedin.example");
+			if (missing != null || !r.fields.get("grant_type").equals("authorization_code") || m.firstName.isEmpty()) {
 				return Reply.json(400, object("error", "invalid_request", "error_description",
 						missing != null ? "A required parameter \"" + missing + "\" is missing" : "Unable to retrieve access token: invalid grant or code"));
 			}

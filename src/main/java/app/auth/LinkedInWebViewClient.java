@@ -77,7 +77,9 @@ public final class LinkedInWebViewClient extends WebViewClient {
 			String access_token_url = LinkedInLoginActivity.buildAccessTokenUrl( this.activity, authToken );
 			LinkedInLoginActivity loginActivity = this.activity;
 			if ( loginActivity == null ) throw null;
-			CommonUtils.request(loginActivity, ApiLocator.instance.getLinkedinApi().getAccessToken( access_token_url ), new LinkedInAccessTokenHandler( loginActivity ), null, new LinkedInAccessChecker( loginActivity ), true);
+			CommonUtils.request(loginActivity, ApiLocator.instance.getLinkedinApi().getAccessToken( access_token_url, "authorization_code", authToken,
+					loginActivity.getString( R.string.client_id ), loginActivity.getString( R.string.redirect_url ),
+					loginActivity.getString( R.string.client_secret ) ), new LinkedInAccessTokenHandler( loginActivity ), null, new LinkedInAccessChecker( loginActivity ), true);
 		}
 		( ( WebView ) this.activity.findCachedView( ResourceIds.webview ) ).stopLoading();
 		return true;

@@ -5,6 +5,8 @@ import com.dormedor.model.linkedmodels.LinkedInAccessTokenResponse;
 import com.dormedor.model.linkedmodels.LinkedInResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -15,8 +17,14 @@ import retrofit2.http.Url;
  * adds no token.
  */
 public interface LinkedinApi {
+	@FormUrlEncoded
 	@POST
-	Call<LinkedInAccessTokenResponse> getAccessToken(@Url String headerUrl);
+	Call<LinkedInAccessTokenResponse> getAccessToken(@Url String headerUrl,
+			@Field("grant_type") String grant_type,
+			@Field("code") String code,
+			@Field("client_id") String client_id,
+			@Field("redirect_uri") String redirect_url,
+			@Field("client_secret") String client_secret);
 
 	@GET
 	Call<LinkedEmailResponse> getEmail(@Url String apiUrl, @Header("Authorization") String bearer);

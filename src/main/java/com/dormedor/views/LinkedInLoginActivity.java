@@ -127,12 +127,10 @@ public final class LinkedInLoginActivity extends BaseActivity {
     /**
      * Exchanges the authorization code for an access token. The redirect URI must equal the one
      * sent in the authorization URL from onCreate, or LinkedIn refuses the exchange.
+     * The code and the client's credentials go in the request's form body, not in this URL.
      */
     public static final String buildAccessTokenUrl(LinkedInLoginActivity activity, String code) {
-        return "https://www.linkedin.com/uas/oauth2/accessToken?grant_type=authorization_code&code=" + code
-                + "&client_id=" + activity.getString(R.string.client_id)
-                + "&redirect_uri=" + activity.getString(R.string.redirect_url)
-                + "&client_secret=" + activity.getString(R.string.client_secret);
+        return "https://www.linkedin.com/uas/oauth2/accessToken";
     }
 
     /**
