@@ -149,8 +149,10 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
                 // The extension runs from the last dot and is cut at any query. For example,
                 // "…/cv.pdf?sig=1" gives ".pdf" and the file "myCV.pdf". A URL with no dot gives
                 // the bare name "myCV".
-                if (url.contains(".")) {
-                    extract = url.substring(url.lastIndexOf('.'));
+                // Only the URL's file name (its last path segment) is looked at, not its host or query.
+                String name = String.valueOf(Uri.parse(url).getLastPathSegment());
+                if (name.contains(".")) {
+                    extract = name.substring(name.lastIndexOf('.'));
                     if (extract.contains("?")) {
                         extract = extract.substring(0, extract.indexOf('?'));
                     }
@@ -377,32 +379,48 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
             try {
                 URL u = new URL(url);
                 HttpURLConnection c = (HttpURLConnection) u.openConnection();
-                c.connect();
-                InputStream in = c.getInputStream();
+                try {
+                    c.connect();
+                    InputStream in = c.getInputStream();
+                    try {
+                        FileOutputStream fos = new FileOutputStream(cvFile);
+                        try {
+                            int fileLength = c.getContentLength();
 
-                FileOutputStream fos = new FileOutputStream(cvFile);
-                int fileLength = c.getContentLength();
+                            // The buffer is 1 MiB. read returns -1 at end of stream, which ends the loop.
+                            byte[] buffer = new byte[1024 * 1024];
+                            int len1;
 
-                // The buffer is 1 MiB. read returns -1 at end of stream, which ends the loop.
-                byte[] buffer = new byte[1024 * 1024];
-                int len1;
-
-                while ((len1 = in.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
+                            while ((len1 = in.read(buffer)) > 0) {
+                                fos.write(buffer, 0, len1);
+                            }
+                        } finally {
+                            fos.close();
+                        }
+                    } finally {
+                        in.close();
+                    }
+                } finally {
+                    c.disconnect();
                 }
-
-                fos.close();
             } catch (FileNotFoundException e) {
                 // ERROR DOWNLOAD FAILED, FILE NOT FOUND
                 e.printStackTrace();
+                // The partial or empty file is not kept, so the next start downloads it again.
+                cvFile.delete();
+                return null;
             } catch (MalformedURLException e) {
                 // ERROR INVALID CV FILE DOWNLOAD URL
                 e.printStackTrace();
+                cvFile.delete();
+                return null;
             } catch (IOException e) {
                 // ERROR DOWNLOAD FAILED, SOMETHING WENT WRONG
                 e.printStackTrace();
+                cvFile.delete();
+                return null;
             }
-            // Runs on the background thread after the download attempt.
+            // Runs on the background thread after a download that succeeded.
             PrefsHelper.INSTANCE.putValue(getPrefs(), "cv_path", cvFile.getAbsolutePath());
             return null;
         }

@@ -3,9 +3,14 @@ package com.dormedor.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.dormedor.R;
+import com.dormedor.network.model.login.UserData;
+import com.google.gson.Gson;
 
 import host.AppTest;
 
@@ -44,6 +49,35 @@ public class MenuLogoutTest extends AppTest {
         assertEquals("device-token", prefs().getString("fcm_token", null));
         assertEquals(1, prefs().getAll().size());
         assertTrue(token != null && !sessionOpen(token));
+    }
+
+    /** Anna's menu, with the CV address of her stored profile set to this one. */
+    private MenuActivity menuWithCv(String url) {
+        signIn(EMAIL, PASSWORD);
+        UserData data = user();
+        data.setCv(url);
+        prefs().edit().putString("user_info", new Gson().toJson(data)).commit();
+        Activity option = startApp();
+        option.findViewById(R.id.btnDormeDor).performClick();
+        MenuActivity menu = (MenuActivity) follow(option);
+        host.run(500);
+        return menu;
+    }
+
+    @Test
+    public void theCvsExtensionIsTakenFromItsFileNameNotTheQuery() throws Exception {
+        MenuActivity menu = menuWithCv("https://www.backend.example/uploads/cv/anna-smith.pdf?v=1.2");
+        File cv = new File(menu.getFilesDir(), "cv/myCV.pdf");
+        assertTrue(host.runUntil(() -> cv.getPath().equals(prefs().getString("cv_path", null)), 5000));
+        assertTrue(cv.length() > 0);
+    }
+
+    @Test
+    public void aCvThatCannotBeDownloadedIsNotKept() {
+        MenuActivity menu = menuWithCv("https://www.backend.example/uploads/cv/gone.pdf");
+        host.run(2000);
+        assertFalse(new File(menu.getFilesDir(), "cv/myCV.pdf").exists());
+        assertNull(prefs().getString("cv_path", null));
     }
 
     @Test
