@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.webkit.MimeTypeMap
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
@@ -310,7 +311,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                         if (!file.exists()) {
                             message = getString(R.string.cv_exist_msg)
                         } else if (file.length() <= 0 ||
-                                file.length() / (1024 * 1024) > 5) {
+                                file.length() > 5 * 1024 * 1024) {
                             message = getString(R.string.cv_size_msg)
                         }
                     }
@@ -434,11 +435,8 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
                         val selectedFile = File(viewModel.file?.absolutePath + "/" + fileName)
 
+                        // The picked file is the user's own document, so it is copied and kept.
                         file.copyTo(selectedFile, true)
-
-                        if (selectedFile.exists()) {
-                            file.delete()
-                        }
 
                         attachCv(this, selectedFile.absolutePath)
                         return
@@ -638,7 +636,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
                 cvPart = MultipartBody.Part.createFormData("cv",
                         importFile.name,
-                        RequestBody.create("text/plain application/msword application/pdf application/vnd.openxmlformats-officedocument.wordprocessingml.document".toMediaTypeOrNull(), importFile))
+                        RequestBody.create(MimeTypeMap.getSingleton().getMimeTypeFromExtension(importFile.extension.lowercase())?.toMediaTypeOrNull(), importFile))
             }
 
             var videoPart: MultipartBody.Part? = null

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -65,6 +68,19 @@ public class ApplyJobTest extends AppTest {
         assertEquals(2048, application(2).getAsJsonObject("cv").get("size").getAsInt());
         assertEquals(View.GONE, details.findViewById(R.id.btnApplyForJob).getVisibility());
         assertEquals(apply.getFilesDir() + "/cv/anna-cv.pdf", prefs().getString("cv_path", null));
+    }
+
+    @Test
+    public void aCvPickedAsAFilePathIsCopiedAndTheUsersFileKept() throws Exception {
+        File picked = file("Download/anna-cv.pdf", 2048);
+        ApplyJobActivity apply = openApply(openJob("2", null));
+        apply.findViewById(R.id.clAttachCV).performClick();
+        answerPermissions(apply, true);
+        tap(apply, "Upload from device");
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals("anna-cv.pdf", ((TextView) apply.findViewById(R.id.tvAttachedCV)).getText().toString());
+        assertEquals(2048, new File(apply.getFilesDir(), "cv/anna-cv.pdf").length());
+        assertTrue(picked.exists());
     }
 
     @Test
