@@ -52,6 +52,7 @@ class SelectIndustryActivity : BaseViewModelActivity<ChipFilterBinding, Industry
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.selectedIndustryIds = intent.extras?.getIntegerArrayList("industryId")
+            ?: ArrayList()
         // If extras exist but lack "max_count", getInt yields 0. The 5 applies only when there are
         // no extras at all.
         maxCount = intent.extras?.getInt("max_count") ?: 5

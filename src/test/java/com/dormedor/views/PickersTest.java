@@ -104,6 +104,14 @@ public class PickersTest extends AppTest {
     }
 
     @Test
+    public void industriesArePickedWhenNoneAreHandedIn() {
+        SelectIndustryActivity picker = launch(SelectIndustryActivity.class);
+        tap(picker.findViewById(R.id.cgSelectIndustry), "Retail");
+        picker.findViewById(R.id.btnDone).performClick();
+        assertEquals(Arrays.asList(6), shadowOf(picker).getResultIntent().getIntegerArrayListExtra("industryId"));
+    }
+
+    @Test
     public void jobTitlesAreAddedFromSuggestionsOrTyped() {
         View page = professional();
         ChipGroup titles = page.findViewById(R.id.cgJobTitle);
