@@ -166,11 +166,15 @@ class LocationService : Service() {
         }
         // Callbacks run on the looper of the calling thread, which is the main thread here because
         // onCreate runs there.
-        fusedLocationClient.requestLocationUpdates(
-            mLocationRequest,
-            locationCallback,
-            Looper.myLooper()
-        )
+        try {
+            fusedLocationClient.requestLocationUpdates(
+                mLocationRequest,
+                locationCallback,
+                Looper.myLooper()
+            )
+        } catch (unlikely: SecurityException) {
+            Log.e(TAG, "Lost location permission. Could not request updates. $unlikely")
+        }
         // From API 26 the service runs in the foreground under notification id 1; older versions
         // only post the notification, under id 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
