@@ -1,5 +1,7 @@
 package app.location;
 
+import android.util.Log;
+
 import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,10 +24,10 @@ public final class ErrorLogger implements OnFailureListener {
             Intrinsics.throwJavaNpe("e");
             throw null;
         }
-        // The message is built but not written anywhere
+        // The message is built and written to the log under the search's tag
         StringBuilder stringBuilder = new StringBuilder();
         Intrinsics.checkNotNullExpressionValue(this.host.logTag, "TAG");
         stringBuilder.append(e.toString());
-        stringBuilder.toString();
+        Log.e(this.host.logTag, stringBuilder.toString());
     }
 }

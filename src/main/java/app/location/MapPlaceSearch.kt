@@ -245,8 +245,8 @@ class MapPlaceSearch : OnMapReadyCallback {
     companion object {
 
         /**
-         * Returns the first match's address lines joined with no separator, e.g. "1 Main St" and
-         * "Springfield" give "1 Main StSpringfield". Returns "" when nothing is found or any
+         * Returns the first match's address lines joined with ", ", e.g. "1 Main St" and
+         * "Springfield" give "1 Main St, Springfield". Returns "" when nothing is found or any
          * exception is thrown.
          */
         @JvmStatic
@@ -264,7 +264,7 @@ class MapPlaceSearch : OnMapReadyCallback {
                     val strReturnedAddress = StringBuilder("")
                     // maxAddressLineIndex is -1 when there are no lines, so the range is empty.
                     for (iCount in 0..returnedAddress.maxAddressLineIndex)
-                        strReturnedAddress.append(returnedAddress.getAddressLine(iCount))
+                        strReturnedAddress.append(if (iCount > 0) ", " else "").append(returnedAddress.getAddressLine(iCount))
 
                     address = strReturnedAddress.toString()
                 } else {

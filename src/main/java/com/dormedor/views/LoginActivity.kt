@@ -183,11 +183,12 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
     fun fetchFcmTokenAndContinue(request: SocialLoginUserRequest) {
         val fcmToken = prefs.getString("fcm_token", "")
         // Both null and empty count as missing. If the Firebase task fails, the login stops
-        // without any message.
+        // with an error message.
         if (fcmToken.isNullOrEmpty()) {
             FirebaseInstanceId.getInstance().instanceId
                 .addOnCompleteListener(OnCompleteListener { task ->
                     if (!task.isSuccessful) {
+                        DialogHelper.showErrorMessage(this, getString(R.string.something_wrong_msg))
                         return@OnCompleteListener
                     }
                     // Get new Instance ID token

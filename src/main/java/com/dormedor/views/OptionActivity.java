@@ -148,7 +148,7 @@ public final class OptionActivity extends BaseViewModelActivity<HomeMenuBaseBind
                 }
 
                 this.getPrefs().edit().remove("job_id").apply();
-                this.getPrefs().edit().remove("is_library_job").apply();
+                this.getPrefs().edit().remove("prefs_is_library_job").apply();
             }
         }
 

@@ -61,9 +61,12 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                         TaskExecutors.MAIN_THREAD,
                         object : OnCompleteListener<InstanceIdResult> {
                             override fun onComplete(taskResult: Task<InstanceIdResult>) {
-                                // A failed fetch ends here with no login and no message, so the
+                                // A failed fetch shows an error and ends here with no login, so the
                                 // user has to tap again.
-                                if (taskResult.isSuccessful.not()) return
+                                if (taskResult.isSuccessful.not()) {
+                                    DialogHelper.showErrorMessage(this@SignUpActivity, getString(R.string.something_wrong_msg))
+                                    return
+                                }
                                 val fcmTokenRes = taskResult.result
                                 var fcmToken: String? = null
                                 if (fcmTokenRes != null) {

@@ -184,7 +184,7 @@ public final class SplashActivity extends BaseActivity {
                                 } else if (CommonUtils.orFalse(referringParams != null ? referringParams.has("job_id") : null) ){
                                     String JobId =  referringParams != null ? referringParams.getString("job_id") : null;
                                     PrefsHelper.INSTANCE.putValue(getPrefs(), "job_id", JobId);
-                                    PrefsHelper.INSTANCE.putValue(getPrefs(), "prefs_is_library_job", referringParams != null ? referringParams.getString("is_library_job") : null);
+                                    PrefsHelper.INSTANCE.putValue(getPrefs(), "prefs_is_library_job", referringParams != null ? referringParams.optString("is_library_job", "false") : null);
                                 }
                             }
 

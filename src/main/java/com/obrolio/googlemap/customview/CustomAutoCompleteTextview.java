@@ -86,7 +86,7 @@ public final class CustomAutoCompleteTextview extends AppCompatAutoCompleteTextV
             throw null;
         }
         this.closeIcon = drawable;
-        this.searchIcon = context.getDrawable(typedArray.getResourceId(StyleableRes.CustomAutoCompleteTextview_closeIcon, DrawableIds.ic_search_blue));
+        this.searchIcon = context.getDrawable(DrawableIds.ic_search_blue);
         // Every attribute read happens before this line; the array must not be used after recycle.
         typedArray.recycle();
         this.setBackground(layoutBackground);
@@ -110,6 +110,8 @@ public final class CustomAutoCompleteTextview extends AppCompatAutoCompleteTextV
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Removed first, so a view attached again keeps a single watcher.
+        this.removeTextChangedListener(this.textWatcher);
         this.addTextChangedListener(this.textWatcher);
         this.setOnTouchListener(this.touchListener);
     }
