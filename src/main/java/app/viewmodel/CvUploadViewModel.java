@@ -4,6 +4,7 @@ import app.utils.CommonUtils;
 
 import android.app.Application;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
@@ -22,6 +23,7 @@ import app.network.callbacks.UserInfoStatusHandler;
 import app.viewmodel2.ViewModelArgument;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -96,10 +98,10 @@ public final class CvUploadViewModel extends PrefsViewModel {
                     // passed.
                     if (!TextUtils.isEmpty(filePath)) {
                         File file = new File(filePath);
+                        // The part is typed by the file's extension, as the apply screen's CV part is.
+                        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(file).toLowerCase());
                         RequestBody fileReqBody2 = RequestBody.create(
-                                MediaType.parse(
-                                        "text/plain application/msword application/pdf application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                                ), file);
+                                type != null ? MediaType.parse(type) : null, file);
                         pdfFilePart = MultipartBody.Part.createFormData("cv", file.getName(), fileReqBody2);
                     }
 
