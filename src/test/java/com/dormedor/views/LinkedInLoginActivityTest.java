@@ -1,6 +1,8 @@
 package com.dormedor.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +54,12 @@ public class LinkedInLoginActivityTest extends AppTest {
     @Test
     public void cancellingOnTheLinkedInPageClosesTheScreen() {
         assertTrue(linkedIn("error=user_cancelled_login").isFinishing());
+    }
+
+    @Test
+    public void aRedirectWithAnotherStateSignsNoOneIn() {
+        LinkedInLoginActivity activity = linkedIn("code=gina.black&state=linkedin1");
+        assertFalse(host.runUntil(() -> prefs().getBoolean("pref_user_login", false), 5000));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
