@@ -64,8 +64,9 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
             if (getBoolean("is_show_tutorial")) {
                 // The Handler binds to the main looper, so the tutorial runs 300 ms after
                 // onViewCreated returns.
+                // The user may have left by then, so it runs only while the view is there.
                 Handler().postDelayed({
-                    showFavouriteTutorial(this@JobDetailsFragment)
+                    if (this@JobDetailsFragment.view != null) showFavouriteTutorial(this@JobDetailsFragment)
                 }, 300)
             }
         }
@@ -376,13 +377,14 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
         if (event.jobId == viewModel.jobData.value?.id) {
             // An applied event hides the apply button. Any other event is treated as a favourite
             // change.
+            // Without a view (a page kept off screen) the next view is bound from the updated job.
             if (event.isApplied) {
                 viewModel.jobData.value?.isApplied = true
-                requireView().findViewById<MaterialButton>(R.id.btnApplyForJob).visibility =
+                view?.findViewById<MaterialButton>(R.id.btnApplyForJob)?.visibility =
                     View.GONE
             } else {
                 viewModel.jobData.value?.isFavorite = event.isFavourite
-                updateFavouriteView()
+                if (view != null) updateFavouriteView()
             }
         }
     }

@@ -2,10 +2,12 @@ package com.dormedor.views.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,8 +22,11 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +47,35 @@ public class JobDetailsTest extends AppTest {
         pager.setCurrentItem(1);
         host.run(100);
         assertTrue(pageTexts(details, 1).contains("Junior Software Developer"));
+    }
+
+    @Test
+    public void aPageOffScreenTakesTheSaveOfItsJobFromAnotherScreen() {
+        CompanyProfileActivity company = openCompany(1);
+        row(company.findViewById(R.id.rvJobs), 0).performClick();
+        JobDetailsActivity details = (JobDetailsActivity) host.follow(company);
+        ViewPager pager = details.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2, false);
+        host.run(100);
+        JobDetailsActivity other = openJob("1", null);
+        other.findViewById(R.id.tvSave).performClick();
+        assertTrue(host.runUntil(() -> AppHost.texts(other).contains("Saved"), 5000));
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
+        pager.setCurrentItem(0, false);
+        host.run(100);
+        assertTrue(pageTexts(details, 0).contains("Saved"));
+    }
+
+    @Test
+    public void leavingBeforeTheTutorialShowsIsNoCrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class).putExtra("job_id", "1");
+        ActivityController<JobDetailsActivity> screen = Robolectric.buildActivity(JobDetailsActivity.class, intent)
+                .create().start().postCreate(null).resume();
+        assertTrue(host.runUntil(() -> screen.get().jobs != null && screen.get().jobs.size() == 1, 5000));
+        screen.visible();
+        assertNotNull(screen.get().findViewById(R.id.tvSave));
+        screen.pause().stop().destroy();
+        host.run(500);
     }
 
     @Test
