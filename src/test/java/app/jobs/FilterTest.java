@@ -83,6 +83,7 @@ public class FilterTest extends AppTest {
         tapInList(filter, "London");
         tapInList(filter, "Manchester");
         tapInList(filter, "Jobs by Salary");
+        ((EditText) filter.findViewById(R.id.etDesiredSalary)).setText(".");
         ((EditText) filter.findViewById(R.id.etDesiredSalary)).setText("40000");
         filter.findViewById(R.id.btnDone).performClick();
 

@@ -20,7 +20,11 @@ public final class DistanceParser extends Lambda<Unit> implements Function1<Stri
 			Intrinsics.throwJavaNpe("it");
 			throw null;
 		} else if (obj.length() > 0) {
-			this.filterState.price = Double.parseDouble(obj);
+			try {
+				this.filterState.price = Double.parseDouble(obj);
+			} catch (NumberFormatException e) {
+				// A lone "." or "-" is no number yet, so the price stays as it was.
+			}
 		}
 		return Unit.INSTANCE;
 	}
