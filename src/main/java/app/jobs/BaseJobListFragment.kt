@@ -172,7 +172,8 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
                         if (viewModel.cityId != null) {
                             jobs.forEachIndexed { index, job ->
                                 if (viewModel.cityId == job.id) {
-                                    openJobDetails(index)
+                                    // The page was appended last, so its index is offset by the jobs before it.
+                                    openJobDetails(viewModel.getJobsData().value!!.size - jobs.size + index)
                                     viewModel.cityId = null
                                 }
                             }
