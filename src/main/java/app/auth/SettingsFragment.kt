@@ -102,7 +102,8 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         // Only this exact string acts. Other String events posted on the bus are ignored.
         if (stopService == "stop_service") {
             MyBaseApp.instance?.setJobLocationSwitch(false)
-            requireView().findViewById<CheckBox>(R.id.cbLocationService).isChecked = false
+            // Without a view (e.g. on the back stack) the box is set from the flag when the view is made again.
+            view?.findViewById<CheckBox>(R.id.cbLocationService)?.isChecked = false
         }
     }
 

@@ -36,9 +36,9 @@ public final class StaticPageFragment extends BaseFragment {
 
 		public static StaticPageFragment newInstance( StaticPageFragment.Factory factory, Bundle arguments, int defaultsMask ) {
 			int argumentsDefaulted = defaultsMask & 1;
-			// The fragment is always created without arguments.
+			// Bit 1 of the mask means no arguments were given.
 			StaticPageFragment fragment = new StaticPageFragment();
-			fragment.setArguments( null );
+			fragment.setArguments( argumentsDefaulted != 0 ? null : arguments );
 			return fragment;
 		}
 	}

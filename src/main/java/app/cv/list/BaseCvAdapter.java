@@ -75,8 +75,8 @@ public abstract class BaseCvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		}
 		
 		/**
-		 * Bit 1 of the mask selects the default no-jobs text. Without that bit the message is null
-		 * and the call ends in a throw. An empty message falls back to msg_no_records.
+		 * Bit 1 of the mask selects the default no-jobs text. Without that bit the message passed is
+		 * shown, and a null one ends in a throw. An empty message falls back to msg_no_records.
 		 */
 		public static void bindEmptyMessage(EmptyViewHolder emptyViewHolder, String str, int i) {
 			String string;
@@ -87,7 +87,7 @@ public abstract class BaseCvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				string = view.getContext().getString(R.string.msg_no_jobs);
 				Intrinsics.checkNotNullExpressionValue(string, "itemView.context.getString(R.string.msg_no_jobs)");
 			} else {
-				string = null;
+				string = str;
 			}
 			if (string == null) {
 				Intrinsics.throwJavaNpe("noRecordMessage");
@@ -102,7 +102,7 @@ public abstract class BaseCvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	}
 
 	public final int resolveViewType(int i) {
-		// Same as getItemViewType but ignores hasMore and isLoading.
+		// Same as getItemViewType but ignores hasMore.
 		if (this.totalCount <= i || i != this.items.size()) {
 			return !this.items.isEmpty() ? 2 : 4;
 		}
@@ -118,9 +118,9 @@ public abstract class BaseCvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	
 	// 2: content item, 3: loading footer, 4: empty view
 	public int getItemViewType(int i) {
-		// Position items.size() becomes the footer only while hasMore is set, no load is running
-		// and totalCount is above that position.
-		return (!this.hasMore || this.isLoading || this.totalCount <= i || i != this.items.size()) ? !this.items.isEmpty() ? 2 : 4 : 3;
+		// Position items.size() becomes the footer only while hasMore is set and totalCount is
+		// above that position, as getItemCount counts it; it stays while the next page loads.
+		return (!this.hasMore || this.totalCount <= i || i != this.items.size()) ? !this.items.isEmpty() ? 2 : 4 : 3;
 	}
 	
 	public BaseCvAdapter(List list, Function0 aVar, int i, int i2) {
