@@ -41,6 +41,7 @@ public final class StaticPageWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading( WebView view, String url ) {
 		view.loadUrl( url );
-		return false;
+		// The link is loaded above, so the WebView is told not to load it again.
+		return true;
 	}
 }

@@ -50,7 +50,7 @@ public final class FavoriteResponseHandler extends Lambda<Unit> implements Funct
                ArrayList remainingJobs = (ArrayList)((JobSearchViewModel)this.fragment.getViewModel()).jobsData.getValue();
                // Removal shifts every later row, so the range from position on is rebound.
                // totalCount drops by one but never below 0.
-               adapter.notifyItemRangeChanged(this.position, remainingJobs.size());
+               adapter.notifyItemRangeChanged(this.position, remainingJobs.size() - this.position);
                this.fragment.getAdapter().totalCount = this.fragment.getAdapter().totalCount > 0 ? this.fragment.getAdapter().totalCount - 1 : 0;
             } else {
                ArrayList jobs = (ArrayList)((JobSearchViewModel)this.fragment.getViewModel()).jobsData.getValue();

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.dormedor.R;
 
+import app.utils.CommonUtils;
+
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
 
@@ -20,6 +22,11 @@ public final class ShareJobListener implements Branch.BranchLinkCreateListener {
 
     @Override
     public final void onLinkCreate(String link, BranchError error) {
+        // With no link there is nothing to share, so the error is shown instead.
+        if (link == null) {
+            this.fragment.showMessage(CommonUtils.orDefault(error != null ? error.getMessage() : null));
+            return;
+        }
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", this.fragment.getString(R.string.app_name));

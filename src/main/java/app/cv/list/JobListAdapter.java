@@ -60,9 +60,9 @@ public final class JobListAdapter extends BaseCvAdapter {
                 ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
                 JobItemBinding binding = (JobItemBinding) DataBindingUtil.bind(contentViewHolder.itemView);
                 try {
-                    // Reads the holder's current adapter position, not the bound position; a
-                    // failed lookup is caught below.
-                    Object item = this.listItems.get(contentViewHolder.getAdapterPosition());
+                    // Reads the bound position, which the holder's adapter position may not yet
+                    // match right after a refresh.
+                    Object item = this.listItems.get(position);
                     Intrinsics.checkNotNullExpressionValue(item, "listItems[holder.adapterPosition]");
                     Job job = (Job) item;
                     if (binding != null) {
