@@ -19,13 +19,9 @@ public final class LinkedInWebViewClient extends WebViewClient {
 
 	public final LinkedInLoginActivity activity;
 
-	// The state the authorization URL carried; the activity sets this client right after loading it.
-	public final String state;
-
 	public LinkedInWebViewClient( LinkedInLoginActivity activity ) {
 		super();
 		this.activity = activity;
-		this.state = Uri.parse( String.valueOf( ( ( WebView ) activity.findCachedView( ResourceIds.webview ) ).getUrl() ) ).getQueryParameter( "state" );
 	}
 
 	@Override
@@ -65,7 +61,7 @@ public final class LinkedInWebViewClient extends WebViewClient {
 			}
 			Uri uri = Uri.parse( url );
 			Log.d( "Tag", "STOP LOAD" );
-			if ( this.state == null || !this.state.equals( uri.getQueryParameter( "state" ) ) ) {
+			if ( !this.activity.state.equals( uri.getQueryParameter( "state" ) ) ) {
 				Log.e( "Authorize", "State token doesn't match" );
 				return true;
 			}

@@ -55,6 +55,9 @@ public final class LinkedInLoginActivity extends BaseActivity {
 
     public HashMap viewCache;
 
+    /** The state the authorization URL sends; a redirect must bring the same one back. */
+    public String state;
+
     /**
      * The access token goes in a Bearer header. The projection asks for id, names, email address
      * and the picture streams. The email response is not read here; it is only passed on to the
@@ -167,11 +170,12 @@ public final class LinkedInLoginActivity extends BaseActivity {
 
         // The state is "linkedin" followed by the current milliseconds, so it differs on each
         // attempt. The response type comes from the code string resource.
+        state = "linkedin" + System.currentTimeMillis();
         String authorizationUrl = getString(R.string.authorize_end_point) +
                 "?response_type=" + getString(R.string.code) + "&" +
                 "client_id=" + getString(R.string.client_id) + "&" +
                 "redirect_uri=" + getString(R.string.redirect_url) + "&" +
-                "state=linkedin" + System.currentTimeMillis() + "&" +
+                "state=" + state + "&" +
                 "scope=" + getString(R.string.scope);
 
         ((WebView) findCachedView(ResourceIds.webview)).loadUrl(authorizationUrl);
