@@ -36,11 +36,16 @@ public class JobDetailsTest extends AppTest {
         signIn(EMAIL, PASSWORD);
     }
 
-    @Test
-    public void listRowOpensThePagerAtThatJob() {
+    /** Company 1's page, its first job row tapped: the pager of its jobs. */
+    private JobDetailsActivity openFirstJobOfCompany1() {
         CompanyProfileActivity company = openCompany(1);
         row(company.findViewById(R.id.rvJobs), 0).performClick();
-        JobDetailsActivity details = (JobDetailsActivity) host.follow(company);
+        return (JobDetailsActivity) host.follow(company);
+    }
+
+    @Test
+    public void listRowOpensThePagerAtThatJob() {
+        JobDetailsActivity details = openFirstJobOfCompany1();
         ViewPager pager = details.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         assertTrue(pageTexts(details, 0).contains("Senior Software Developer"));
@@ -51,9 +56,7 @@ public class JobDetailsTest extends AppTest {
 
     @Test
     public void aPageOffScreenTakesTheSaveOfItsJobFromAnotherScreen() {
-        CompanyProfileActivity company = openCompany(1);
-        row(company.findViewById(R.id.rvJobs), 0).performClick();
-        JobDetailsActivity details = (JobDetailsActivity) host.follow(company);
+        JobDetailsActivity details = openFirstJobOfCompany1();
         ViewPager pager = details.findViewById(R.id.viewpager);
         pager.setCurrentItem(2, false);
         host.run(100);
