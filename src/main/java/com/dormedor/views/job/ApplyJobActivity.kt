@@ -324,7 +324,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                         if (!file.exists()) {
                             message = getString(R.string.intro_video_exist_msg)
                         } else if (file.length() <= 0 ||
-                                file.length() / (1024 * 1024) > 500) {
+                                file.length() > 500 * 1024 * 1024) {
                             message = getString(R.string.intro_video_size_msg)
                         }
                     }
