@@ -381,24 +381,18 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
                 HttpURLConnection c = (HttpURLConnection) u.openConnection();
                 try {
                     c.connect();
-                    InputStream in = c.getInputStream();
-                    try {
-                        FileOutputStream fos = new FileOutputStream(cvFile);
-                        try {
-                            int fileLength = c.getContentLength();
+                    // Both streams are closed however the copy ends.
+                    try (InputStream in = c.getInputStream();
+                         FileOutputStream fos = new FileOutputStream(cvFile)) {
+                        int fileLength = c.getContentLength();
 
-                            // The buffer is 1 MiB. read returns -1 at end of stream, which ends the loop.
-                            byte[] buffer = new byte[1024 * 1024];
-                            int len1;
+                        // The buffer is 1 MiB. read returns -1 at end of stream, which ends the loop.
+                        byte[] buffer = new byte[1024 * 1024];
+                        int len1;
 
-                            while ((len1 = in.read(buffer)) > 0) {
-                                fos.write(buffer, 0, len1);
-                            }
-                        } finally {
-                            fos.close();
+                        while ((len1 = in.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len1);
                         }
-                    } finally {
-                        in.close();
                     }
                 } finally {
                     c.disconnect();
