@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * On true, calls notifyActivity with the host's context, which is null once detached. On false,
- * calls performActivityAction.
+ * On true, calls showLoadingDialog with the host's context, which is null once detached. On false,
+ * calls dismissLoadingDialog.
  */
 public final class LocationServiceToggleHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SettingsFragment host;
@@ -20,9 +20,9 @@ public final class LocationServiceToggleHandler extends Lambda<Unit> implements 
     public Unit invoke(Boolean enabled) {
         if (enabled) {
             SettingsFragment settingsFragment = this.host;
-            settingsFragment.notifyActivity(settingsFragment.getContext());
+            settingsFragment.showLoadingDialog(settingsFragment.getContext());
         } else {
-            this.host.performActivityAction();
+            this.host.dismissLoadingDialog();
         }
         return Unit.INSTANCE;
     }

@@ -19,13 +19,13 @@ public final class StaticPageWebViewClient extends WebViewClient {
 	@Override
 	public void onPageStarted( WebView view, String url, Bitmap favicon ) {
 		super.onPageStarted( view, url, favicon );
-		this.fragment.notifyActivity( this.fragment.getContext() );
+		this.fragment.showLoadingDialog( this.fragment.getContext() );
 	}
 
 	@Override
 	public void onPageFinished( WebView view, String url ) {
 		super.onPageFinished( view, url );
-		this.fragment.performActivityAction();
+		this.fragment.dismissLoadingDialog();
 		if ( url == null ) {
 			return;
 		}

@@ -37,15 +37,15 @@ open class BaseFragment : Fragment(), View.OnClickListener {
         baseActivity.handleError(message)
     }
 
-    fun performActivityAction() {
+    fun dismissLoadingDialog() {
         baseActivity.dismissLoadingDialog()
     }
 
-    fun showToast(message: String) {
+    fun showErrorMessage(message: String) {
         activity?.let { DialogHelper.showErrorMessage(it, message) }
     }
 
-    fun notifyActivity(context: Context?) {
+    fun showLoadingDialog(context: Context?) {
         // A null context shows no dialog.
         if (context != null) {
             baseActivity.showLoadingDialog(context)

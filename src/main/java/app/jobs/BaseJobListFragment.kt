@@ -74,20 +74,20 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
             is ViewModelArgument.FlagArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
-                // A true flag notifies the activity only while nothing has been loaded yet. A
-                // false flag always runs performActivityAction().
+                // A true flag shows the loading dialog only while nothing has been loaded yet. A
+                // false flag always runs dismissLoadingDialog().
                 if (result.flag as Boolean) {
                     if (viewModel.page == 0)
-                        notifyActivity(context)
+                        showLoadingDialog(context)
                 } else {
-                    performActivityAction()
+                    dismissLoadingDialog()
                 }
 
             }
             is ViewModelArgument.KeyArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
-                showToast(result.key.toString())
+                showErrorMessage(result.key.toString())
             }
             is ViewModelArgument.NameArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =

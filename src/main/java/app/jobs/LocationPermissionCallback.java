@@ -13,16 +13,16 @@ public final class LocationPermissionCallback extends Lambda<Unit> implements Fu
    }
 
    /**
-    * When granted, the fragment notifies its activity with its context. Otherwise it falls back to
-    * performActivityAction.
+    * When granted, the fragment shows the loading dialog with its context. Otherwise it falls back to
+    * dismissLoadingDialog.
     */
    @Override
    public Unit invoke(Boolean granted) {
       if (granted) {
          BaseJobListFragment fragment = this.fragment;
-         fragment.notifyActivity(fragment.getContext());
+         fragment.showLoadingDialog(fragment.getContext());
       } else {
-         this.fragment.performActivityAction();
+         this.fragment.dismissLoadingDialog();
       }
 
       return Unit.INSTANCE;

@@ -18,12 +18,12 @@ public final class LocationPermissionHandler extends Lambda<Unit> implements Fun
 
     @Override
     public Unit invoke(Boolean granted) {
-        // A null result throws while unboxing. Granted notifies with the context. Denied runs
-        // performActivityAction.
+        // A null result throws while unboxing. Granted shows the loading dialog. Denied runs
+        // dismissLoadingDialog.
         if (granted.booleanValue()) {
-            this.fragment.notifyActivity(this.fragment.getContext());
+            this.fragment.showLoadingDialog(this.fragment.getContext());
         } else {
-            this.fragment.performActivityAction();
+            this.fragment.dismissLoadingDialog();
         }
         return Unit.INSTANCE;
     }

@@ -18,11 +18,11 @@ public final class PermissionResultHandler extends Lambda<Unit> implements Funct
 
     @Override
     public Unit invoke(Boolean granted) {
-        // A null result throws while unboxing. Granted notifies. Denied performs the action.
+        // A null result throws while unboxing. Granted shows the loading dialog. Denied dismisses it.
         if (granted.booleanValue()) {
-            this.fragment.notifyActivity(this.fragment.getContext());
+            this.fragment.showLoadingDialog(this.fragment.getContext());
         } else {
-            this.fragment.performActivityAction();
+            this.fragment.dismissLoadingDialog();
         }
         return Unit.INSTANCE;
     }

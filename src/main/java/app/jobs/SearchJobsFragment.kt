@@ -138,7 +138,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
                 getString(R.string.msg_max_industries_selected_alert),
                 10.toString()
             )
-            showToast(message)
+            showErrorMessage(message)
             chip.isChecked = false
         } else {
             val bundle = Bundle()
@@ -325,7 +325,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
     override fun onInitView() {
         viewModel.cityData.observe(this, Observer<String> {
             // Null or blank messages are ignored so no empty toast is shown.
-            if (!it.isNullOrBlank()) showToast(it)
+            if (!it.isNullOrBlank()) showErrorMessage(it)
         })
     }
 }

@@ -87,7 +87,7 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 			if (getViewModel().latitude == null || getViewModel().longitude == null) {
 				String string = getString(R.string.please_add_location);
 				Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.please_add_location)");
-				showToast(string);
+				showErrorMessage(string);
 				return;
 			}
 			// Without a request from the "udate_user" argument, a fresh request is built with

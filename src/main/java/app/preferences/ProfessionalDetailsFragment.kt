@@ -369,7 +369,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                                         DataHelper.hasValidExtension(it)
                                     }
                                     if (isValid != true) {
-                                        showToast(getString(R.string.error_file_format))
+                                        showErrorMessage(getString(R.string.error_file_format))
                                         return
                                     }
                                     val file = context?.let { context ->
@@ -412,7 +412,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                                     val oldFile = File(it)
                                     val isValid = DataHelper.hasValidExtension(fileName)
                                     if (!isValid) {
-                                        showToast(getString(R.string.error_file_format))
+                                        showErrorMessage(getString(R.string.error_file_format))
                                         return
                                     }
                                     File("${viewModel.avatarFile?.absolutePath}/$fileName").apply {
@@ -455,7 +455,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
         // "add" chip is unchecked so it doesn't stay highlighted.
         if (selectedSize >= 5) {
             val message = String.format(getString(R.string.msg_max_industries_selected_alert), 5.toString())
-            showToast(message)
+            showErrorMessage(message)
             chip.isChecked = false
         } else {
             val bundle = Bundle()
@@ -472,7 +472,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
         // At most 10 job titles. Unlike industries, this limit is not passed to the selector.
         if (selectedSize >= 10) {
             val message = String.format(getString(R.string.msg_max_job_title_selected_alert), 10.toString())
-            showToast(message)
+            showErrorMessage(message)
             chip.isChecked = false
         } else {
             val bundle = Bundle()
@@ -604,7 +604,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
     override fun onInitView() {
         viewModel.phone.observe(this, {
             if (!it.isNullOrBlank()) {
-                showToast(it)
+                showErrorMessage(it)
             }
         })
     }
