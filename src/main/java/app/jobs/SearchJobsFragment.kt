@@ -260,7 +260,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
                 Place.Field.ADDRESS,
                 Place.Field.ADDRESS_COMPONENTS
             )
-            setTypeFilter2(TypeFilter.CITIES)
+            setTypeFilter(TypeFilter.CITIES)
             placeDetailsListener = this@SearchJobsFragment
             selectionListener = this@SearchJobsFragment
         }

@@ -58,7 +58,7 @@ class MapPlaceSearch : OnMapReadyCallback {
     @JvmField var autoCompleteView: CustomAutoCompleteTextview
 
     //helpers
-    @JvmField internal var cachedResults: LocationFetcher? = null
+    @JvmField internal var locationFetcher: LocationFetcher? = null
 
     private var googleApiKey: String? = null
 
@@ -233,13 +233,12 @@ class MapPlaceSearch : OnMapReadyCallback {
         if (successListener == null) {
             successListener = AutocompleteSuccessListener(this)
         }
-        val taskImpl = task
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener!!)
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener!!)
 
         if (failureListener == null) {
             failureListener = ErrorLogger(this)
         }
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener!!)
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener!!)
     }
 
     companion object {
@@ -250,12 +249,12 @@ class MapPlaceSearch : OnMapReadyCallback {
          * exception is thrown.
          */
         @JvmStatic
-        fun reverseGeocode(placeSearch: MapPlaceSearch, lat: Double, lang: Double): String {
+        fun reverseGeocode(placeSearch: MapPlaceSearch, lat: Double, lng: Double): String {
             var address = ""
             val geocoder = Geocoder(placeSearch.context, Locale.getDefault())
 
             try {
-                val addresses: List<Address>? = geocoder.getFromLocation(lat, lang, 1)
+                val addresses: List<Address>? = geocoder.getFromLocation(lat, lng, 1)
                 if (addresses != null) {
 
                     // An empty list makes this throw, and the catch below then leaves address as
@@ -286,11 +285,11 @@ class MapPlaceSearch : OnMapReadyCallback {
         fun animateCameraTo(
                 placeSearch : MapPlaceSearch,
                 lat: Double,
-                lang: Double,
+                lng: Double,
                 zoom : Float = 15f) {
 
-            val topLeftConer = LatLng(lat, lang)
-            val latLngZoomUpdate = CameraUpdateFactory.newLatLngZoom(topLeftConer, zoom)
+            val target = LatLng(lat, lng)
+            val latLngZoomUpdate = CameraUpdateFactory.newLatLngZoom(target, zoom)
             placeSearch.map.moveCamera(latLngZoomUpdate)
             // Zoom in, animating the camera.
             val map = placeSearch.map
@@ -302,7 +301,7 @@ class MapPlaceSearch : OnMapReadyCallback {
     /**
      * Takes effect from the next findPlaces call; requests already sent keep the old filter.
      */
-    fun setTypeFilter2(typeFilter: TypeFilter) {
+    fun setTypeFilter(typeFilter: TypeFilter) {
         this.typeFilter = typeFilter
     }
 

@@ -1,6 +1,7 @@
 package app.location;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PredictionAdapter extends ArrayAdapter<Object> {
     /**
-     * 1 is Typeface.BOLD. It styles the matched parts of each primary text.
+     * Styles the matched parts of each primary text.
      */
-    public static final StyleSpan BOLD_STYLE = new StyleSpan(1);
+    public static final StyleSpan BOLD_STYLE = new StyleSpan(Typeface.BOLD);
     /**
      * Callers replace this list as a whole and must then call notifyDataSetChanged.
      */
@@ -37,21 +38,21 @@ public final class PredictionAdapter extends ArrayAdapter<Object> {
         if (parent != null) {
             // super.getView fills the text view with getItem(position).toString(). The lines below
             // overwrite that text.
-            View view2 = super.getView(position, convertView, parent);
-            Intrinsics.checkNotNullExpressionValue(view2, "super.getView(position, convertView, parent)");
+            View view = super.getView(position, convertView, parent);
+            Intrinsics.checkNotNullExpressionValue(view, "super.getView(position, convertView, parent)");
             // position must be below predictions.size(), or get throws IndexOutOfBoundsException.
             AutocompletePrediction autocompletePrediction = (AutocompletePrediction) this.predictions.get(position);
             if (autocompletePrediction != null) {
                 // Same id as the text view id passed to the constructor, so this is the view
                 // super.getView already filled.
-                TextView textView = (TextView) view2.findViewById(16908308);
-                TextView textView2 = (TextView) view2.findViewById(16908309);
+                TextView textView = (TextView) view.findViewById(android.R.id.text1);
+                TextView textView2 = (TextView) view.findViewById(android.R.id.text2);
                 Intrinsics.checkNotNullExpressionValue(textView, "textView1");
                 textView.setText(autocompletePrediction.getPrimaryText(BOLD_STYLE));
                 Intrinsics.checkNotNullExpressionValue(textView2, "textView2");
                 textView2.setText(autocompletePrediction.getSecondaryText(null));
             }
-            return view2;
+            return view;
         }
         Intrinsics.throwJavaNpe("parent");
         throw null;

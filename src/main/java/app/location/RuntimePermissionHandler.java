@@ -83,8 +83,8 @@ public final class RuntimePermissionHandler implements RuntimePermission.Permiss
     public void onPermissionGranted() {
         GoogleMap map = this.host.getMap();
         map.setMyLocationEnabled(true);
-        // Each grant builds a new LocationFetcher and replaces cachedResults. The earlier fetcher
+        // Each grant builds a new LocationFetcher and replaces locationFetcher. The earlier fetcher
         // is no longer referenced from here.
-        this.host.cachedResults = new LocationFetcher(this.host.context, new LocationUpdateListener(), true);
+        this.host.locationFetcher = new LocationFetcher(this.host.context, new LocationUpdateListener(), true);
     }
 }

@@ -326,7 +326,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             Intrinsics.throwUninitializedPropertyAccessException("autocompletemaputils");
             throw null;
         }
-        build.setTypeFilter2(TypeFilter.CITIES);
+        build.setTypeFilter(TypeFilter.CITIES);
         MapPlaceSearch current = autocompleteMapUtils;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("autocompletemaputils");

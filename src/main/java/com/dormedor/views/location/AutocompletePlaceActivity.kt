@@ -49,7 +49,7 @@ class AutocompletePlaceActivity : AppCompatActivity(), PlaceCallback,
         super.onActivityResult(requestCode, resultCode, data)
         // Same lateinit guard. Results are passed on only when cached results exist.
         if (::autocompletemaputils.isInitialized) {
-            autocompletemaputils.cachedResults?.onActivityResult(requestCode, resultCode)
+            autocompletemaputils.locationFetcher?.onActivityResult(requestCode, resultCode)
         }
     }
 
@@ -87,7 +87,7 @@ class AutocompletePlaceActivity : AppCompatActivity(), PlaceCallback,
         autocompletemaputils.requestLocation = true
         autocompletemaputils.placeFields = fields
         autocompletemaputils.countryCode = countryCode
-        autocompletemaputils.setTypeFilter2(TypeFilter.ADDRESS)
+        autocompletemaputils.setTypeFilter(TypeFilter.ADDRESS)
         autocompletemaputils.placeDetailsListener = this
         autocompletemaputils.selectionListener = this
 
