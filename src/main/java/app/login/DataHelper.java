@@ -30,10 +30,10 @@ public final class DataHelper {
         String tmp = String.valueOf(Build.VERSION.SDK_INT);
     }
 
-    public static RequestBody toRequestBody(@NonNull String $this$toRequestBody) {
-        if ($this$toRequestBody != null) {
+    public static RequestBody toRequestBody(@NonNull String text) {
+        if (text != null) {
             MediaType contentType = MediaType.Companion.parse("text/plain");
-            return RequestBody.Companion.create(contentType, $this$toRequestBody);
+            return RequestBody.Companion.create(contentType, text);
         } else {
             Intrinsics.throwJavaNpe("$this$toRequestBody");
             throw null;
@@ -56,17 +56,17 @@ public final class DataHelper {
         return Intrinsics.areEqual("cv", "resume");
     }
 
-    public static boolean hasValidExtension(String $this$hasValidExtension) {
-        if (TextUtils.isEmpty($this$hasValidExtension)) {
+    public static boolean hasValidExtension(String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
             return false;
-        } else return StringsKt.endsWith($this$hasValidExtension, ".txt", false)
-                || StringsKt.endsWith($this$hasValidExtension, ".TXT", false)
-                || StringsKt.endsWith($this$hasValidExtension, ".PDF", false)
-                || StringsKt.endsWith($this$hasValidExtension, ".pdf", false)
-                || StringsKt.endsWith($this$hasValidExtension, ".doc", false)
-                || StringsKt.endsWith($this$hasValidExtension, ".docx", false)
-                || StringsKt.endsWith($this$hasValidExtension, ".DOCX", false)
-                || StringsKt.endsWith($this$hasValidExtension, ".DOC", false);
+        } else return StringsKt.endsWith(fileName, ".txt", false)
+                || StringsKt.endsWith(fileName, ".TXT", false)
+                || StringsKt.endsWith(fileName, ".PDF", false)
+                || StringsKt.endsWith(fileName, ".pdf", false)
+                || StringsKt.endsWith(fileName, ".doc", false)
+                || StringsKt.endsWith(fileName, ".docx", false)
+                || StringsKt.endsWith(fileName, ".DOCX", false)
+                || StringsKt.endsWith(fileName, ".DOC", false);
     }
 
     public static boolean isHttpUrl(String url) {

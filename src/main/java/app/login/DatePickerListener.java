@@ -20,8 +20,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int day) {
-        Function1 f = this.callback;
-        DateFormatter dateformatter = DateFormatter.INSTANCE;
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, day);
 
@@ -30,6 +28,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         String formatDate = sdateFormat.format(calendar.getTime());
         Intrinsics.checkNotNullExpressionValue(formatDate, "sdateFormat.format(calendar.time)");
 
-        f.invoke(formatDate);
+        this.callback.invoke(formatDate);
     }
 }

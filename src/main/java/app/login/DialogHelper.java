@@ -92,7 +92,7 @@ public final class DialogHelper {
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public static void showNoInternetMessage(
-            DialogHelper $this,
+            DialogHelper helper,
             @NonNull Context context,
             @NonNull String title,
             @NonNull String message,
@@ -125,7 +125,7 @@ public final class DialogHelper {
         }
 
 
-        $this.showAlertMessageDefault($this, context, title, message, null, 4);
+        helper.showAlertMessageDefault(helper, context, title, message, null, 4);
 
     }
 
@@ -172,7 +172,7 @@ public final class DialogHelper {
         showAlertMessageDefault(INSTANCE, context, string, message, null, 4);
     }
 
-    public static void showChooseOptionDialogDefault(DialogHelper $this,
+    public static void showChooseOptionDialogDefault(DialogHelper helper,
                                                      @NonNull Context context, @NonNull String title,
                                                      String subTitle, @NonNull String[] options,
                                                      @NonNull Function1<? super Integer, Unit> callBack,
@@ -182,21 +182,21 @@ public final class DialogHelper {
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.choose_option)");
         }
 
-        $this.showChooseOptionDialog(context, title, (defaultsMask & 2) != 0 ? null : subTitle, options, callBack);
+        helper.showChooseOptionDialog(context, title, (defaultsMask & 2) != 0 ? null : subTitle, options, callBack);
 
     }
 
-    public static void showAlertMessageDefault(DialogHelper $this, Context context, String title, String message,
+    public static void showAlertMessageDefault(DialogHelper helper, Context context, String title, String message,
                                                ActionCallback callback, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
             title = context.getString(R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(title, "this.getString(R.string.app_name)");
         }
 
-        $this.showAlertMessage(context, title, message, (defaultsMask & 4) != 0 ? null : callback);
+        helper.showAlertMessage(context, title, message, (defaultsMask & 4) != 0 ? null : callback);
     }
 
-    public static void showConfirmDialogDefault(DialogHelper $this,
+    public static void showConfirmDialogDefault(DialogHelper helper,
                                                 @NonNull Context context, @NonNull String title,
                                                 @NonNull String message, @NonNull String pBtnText,
                                                 @NonNull String nBtnText,
@@ -216,7 +216,7 @@ public final class DialogHelper {
             Intrinsics.checkNotNullExpressionValue(nBtnText, "this.getString(R.string.btn_no)");
         }
 
-        $this.showConfirmDialog(context, title, message, pBtnText, nBtnText, positiveButtonClick,
+        helper.showConfirmDialog(context, title, message, pBtnText, nBtnText, positiveButtonClick,
                 negativeButtonClick);
     }
 }

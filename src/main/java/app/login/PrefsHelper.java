@@ -11,9 +11,8 @@ public final class PrefsHelper {
 
     public static SharedPreferences customPrefs(Context context,
                                                String prefsName) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName,
+        return context.getSharedPreferences(prefsName,
             Context.MODE_PRIVATE);
-        return sharedPreferences;
     }
 
     public static void putValue(SharedPreferences sharedPreferences,

@@ -10,19 +10,19 @@ import org.json.JSONObject;
  * The profile json object from the graph request is passed on to the login listener.
  */
 public final class ProfileCallback implements GraphRequest.GraphJSONObjectCallback {
-    public final SocialLoginHelper listener;
+    public final SocialLoginHelper helper;
 
     @Override
     public final void onCompleted(JSONObject object, GraphResponse response) {
         // The listener is read when the profile arrives rather than when the request is built, and
         // a null listener silently drops the profile.
-        SocialLoginHelper.LoginListener loginListener = listener.listener;
+        SocialLoginHelper.LoginListener loginListener = helper.listener;
         if (loginListener != null) {
             loginListener.onCompleted(object);
         }
     }
 
-    public ProfileCallback(SocialLoginHelper listener) {
-        this.listener = listener;
+    public ProfileCallback(SocialLoginHelper helper) {
+        this.helper = helper;
     }
 }

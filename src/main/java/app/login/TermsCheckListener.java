@@ -23,10 +23,9 @@ public final class TermsCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Function1 termsCallback = this.callback;
         CheckBox cbTerms = (AppCompatCheckBox) this.dialog.findViewById(ResourceIds.cbTerms);
         Intrinsics.checkNotNullExpressionValue(cbTerms, "dialog.cbTerms");
-        termsCallback.invoke(cbTerms.isChecked());
+        this.callback.invoke(cbTerms.isChecked());
         this.dialog.dismiss();
     }
 }

@@ -28,7 +28,7 @@ import app.viewmodel2.ViewModelArgument
 import app.network.ApiLocator
 import app.login.DataHelper
 import app.login.DialogHelper
-import app.login.LoginSuccessHandler as FacebookLoginResultCallback
+import app.login.FacebookLoginResultCallback
 import app.login.PrefsHelper
 import app.login.SocialLoginHelper
 import app.viewmodel.LoginViewModel2 as LoginViewModel

@@ -8,11 +8,11 @@ import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
 
-public final class LoginSuccessHandler implements FacebookCallback<LoginResult> {
+public final class FacebookLoginResultCallback implements FacebookCallback<LoginResult> {
     public final SocialLoginHelper helper;
     public final SocialLoginHelper.LoginListener listener;
 
-    public LoginSuccessHandler(SocialLoginHelper helper, SocialLoginHelper.LoginListener listener) {
+    public FacebookLoginResultCallback(SocialLoginHelper helper, SocialLoginHelper.LoginListener listener) {
         this.helper = helper;
         this.listener = listener;
     }
@@ -25,10 +25,9 @@ public final class LoginSuccessHandler implements FacebookCallback<LoginResult> 
         if (loginListener != null) {
             loginListener.onSuccess(loginResult);
         }
-        SocialLoginHelper socialLoginHelper = helper;
         AccessToken accessToken = loginResult.getAccessToken();
         // Request the profile fields of the logged-in user
-        GraphRequest request = GraphRequest.newMeRequest(accessToken, new ProfileCallback(socialLoginHelper));
+        GraphRequest request = GraphRequest.newMeRequest(accessToken, new ProfileCallback(helper));
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,first_name,last_name,email,gender");
         request.setParameters(parameters);
