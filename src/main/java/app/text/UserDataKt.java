@@ -14,25 +14,24 @@ import kotlin.reflect.KClass;
 public final class UserDataKt {
 
   /**
-   * Reads the "user_info" entry of the "AppPref" preferences and returns gson.b of it as UserData.
+   * Reads the "user_info" entry of the "AppPref" preferences and returns gson.fromJson of it as UserData.
    */
-  public static final UserData userData(Context $this$userData) {
+  public static final UserData userData(Context context) {
     String noDefault = null;
     // A null context throws here, before any preference is read.
-    if ($this$userData == null) {
+    if (context == null) {
       Intrinsics.throwJavaNpe("$this$userData");
       throw null;
     }
     Gson gson = new Gson();
     boolean falseDefault = false;
-    // Mode 0 is Context.MODE_PRIVATE.
-    SharedPreferences prefs = $this$userData.getSharedPreferences("AppPref", 0);
+    SharedPreferences prefs = context.getSharedPreferences("AppPref", Context.MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(\"Ap\u2026f\", Context.MODE_PRIVATE)");
     // Inlined generic preference read; the requested type is String, so only that branch runs.
     KClass type = Reflection.getOrCreateKotlinClass(String.class);
     String string;
     if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
-      // With no saved entry, the empty string is what gets passed to gson.b.
+      // With no saved entry, the empty string is what gets passed to gson.fromJson.
       string = prefs.getString("user_info", "");
     } else {
       Object value;
