@@ -82,7 +82,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         }
         View view = getLayoutInflater().inflate(R.layout.dialog_loading, null);
         if (dialog != null) {
-            AppCompatTextView tvLoading = (AppCompatTextView) dialog.findViewById(R.id.tvLoading);
+            AppCompatTextView tvLoading = dialog.findViewById(R.id.tvLoading);
             if (tvLoading != null) {
                 tvLoading.setText(null);
             }
@@ -93,7 +93,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             dialog.setOnShowListener(dialogInterface -> {
                 Dialog shownDialog = dialog;
                 if (shownDialog != null) {
-                    AppCompatImageView ivLoading = (AppCompatImageView) shownDialog.findViewById(R.id.ivLoading);
+                    AppCompatImageView ivLoading = shownDialog.findViewById(R.id.ivLoading);
                     if (ivLoading != null) {
                         ivLoading.startAnimation(mLoadingAnimation);
                     }
@@ -193,7 +193,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setTitle(null);
-        AppCompatTextView tvTitle = (AppCompatTextView) findViewById(R.id.tvTitle);
+        AppCompatTextView tvTitle = findViewById(R.id.tvTitle);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }

@@ -27,7 +27,7 @@ public abstract class BaseViewModelActivity<T extends ViewDataBinding, V extends
             AppViewModelFactory factory = new AppViewModelFactory(application);
             ViewModelStore viewModelStore = getViewModelStore();
             Class<V> viewModelClass = JvmClassMappingKt.getJavaClass(getViewModelClass());
-            return (V) new ViewModelProvider(viewModelStore, factory).get(viewModelClass);
+            return new ViewModelProvider(viewModelStore, factory).get(viewModelClass);
         });
     }
 

@@ -49,9 +49,7 @@ public abstract class ViewModelFragment<B extends ViewDataBinding, V extends Vie
                 // type lead to a new instance.
                 // The entry is replaced under the same key. A displaced instance gets
                 // onCleared so it is not left alive.
-                ViewModel viewModel = new ViewModelProvider(store, factory).get(key, modelClass);
-
-                return (V) viewModel;
+                return (V) new ViewModelProvider(store, factory).get(key, modelClass);
             } else {
                 // Local and anonymous classes have no canonical name, so no key can be built for
                 // them.
