@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Receives an Exception through c and formats it with toString, which keeps the exception's class
- * name in the text.
+ * Receives an Exception through onFailure and formats it with toString, which keeps the
+ * exception's class name in the text.
  */
 public final class ErrorLogger implements OnFailureListener {
     public final MapPlaceSearch host;
