@@ -30,8 +30,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.Unit;
 
-import unnamed.DialogButtonListener;
-
 /**
  * Tab that asks about location once. The first visibility change shows a choice dialog, and later
  * ones search directly.

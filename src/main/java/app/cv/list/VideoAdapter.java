@@ -20,8 +20,6 @@ import app.databinding.ResourceIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.VideoClickListener;
-
 import java.io.File;
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.jobs;
 
 import android.app.Dialog;
 import android.view.View;

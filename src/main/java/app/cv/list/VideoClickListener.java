@@ -1,8 +1,6 @@
-package unnamed;
+package app.cv.list;
 
 import android.view.View;
-
-import app.cv.list.VideoAdapter;
 
 /**
  * type 0 is the play button, which opens the video; type 1 is the row, which in pick mode makes
