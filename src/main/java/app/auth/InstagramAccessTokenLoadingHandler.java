@@ -2,7 +2,6 @@ package app.auth;
 
 import com.dormedor.views.InstagramLoginActivity;
 
-import app.base.BaseActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,8 +21,7 @@ public final class InstagramAccessTokenLoadingHandler extends Lambda<Unit> imple
     @Override
     public Unit invoke(Boolean loading) {
         if (loading) {
-            BaseActivity baseActivity = this.activity;
-            baseActivity.showLoadingDialog(baseActivity);
+            this.activity.showLoadingDialog(this.activity);
         } else {
             this.activity.dismissLoadingDialog();
         }

@@ -2,14 +2,13 @@ package app.auth;
 
 import com.dormedor.views.InstagramLoginActivity;
 
-import app.base.BaseActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Loading callback for the login request: true shows the dialog and false dismisses it. Null
- * throws on unboxing.
+ * Shows the loading dialog on true and dismisses it on false. A null Boolean throws when it is
+ * unboxed.
  */
 public final class InstagramLoginLoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final InstagramLoginActivity activity;
@@ -22,8 +21,7 @@ public final class InstagramLoginLoadingHandler extends Lambda<Unit> implements 
     @Override
     public Unit invoke(Boolean loading) {
         if (loading) {
-            BaseActivity baseActivity = this.activity;
-            baseActivity.showLoadingDialog(baseActivity);
+            this.activity.showLoadingDialog(this.activity);
         } else {
             this.activity.dismissLoadingDialog();
         }

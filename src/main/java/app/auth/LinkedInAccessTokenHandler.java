@@ -50,7 +50,7 @@ public final class LinkedInAccessTokenHandler extends Lambda<Unit> implements Fu
             // to carry forward.
             CommonUtils.request(linkedInActivity, ApiLocator.instance.getLinkedinApi()
                     .getEmail("https://api.linkedin.com/v2/emailAddress?q=members&projection=(elements*(handle~))",
-                    "Bearer " + accessToken), new LinkedEmailHandler(linkedInActivity, accessToken), null, new LinkedInAccessRetrier(linkedInActivity), true);
+                    "Bearer " + accessToken), new LinkedEmailHandler(linkedInActivity, accessToken), null, new LinkedInEmailLoadingHandler(linkedInActivity), true);
         }
         return Unit.INSTANCE;
     }

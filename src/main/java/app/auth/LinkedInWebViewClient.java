@@ -79,7 +79,7 @@ public final class LinkedInWebViewClient extends WebViewClient {
 			if ( loginActivity == null ) throw null;
 			CommonUtils.request(loginActivity, ApiLocator.instance.getLinkedinApi().getAccessToken( access_token_url, "authorization_code", authToken,
 					loginActivity.getString( R.string.client_id ), loginActivity.getString( R.string.redirect_url ),
-					loginActivity.getString( R.string.client_secret ) ), new LinkedInAccessTokenHandler( loginActivity ), null, new LinkedInAccessChecker( loginActivity ), true);
+					loginActivity.getString( R.string.client_secret ) ), new LinkedInAccessTokenHandler( loginActivity ), null, new LinkedInTokenLoadingHandler( loginActivity ), true);
 		}
 		( ( WebView ) this.activity.findCachedView( ResourceIds.webview ) ).stopLoading();
 		return true;

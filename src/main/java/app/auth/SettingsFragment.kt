@@ -69,7 +69,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 // With no context the fragment is detached, and the call is dropped without being
                 // enqueued.
                 getContext()?.let {
-                    CommonUtils.request(it, call, NotificationSettingsHandler(this), onError = NotificationSettingsErrorHandler(this), stateHandler = LocationServiceToggleHandler(this))
+                    CommonUtils.request(it, call, NotificationSettingsHandler(this), onError = NotificationSettingsErrorHandler(this), stateHandler = NotificationLoadingHandler(this))
                 }
             }
             R.id.cbLocationService -> {

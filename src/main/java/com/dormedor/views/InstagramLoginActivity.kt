@@ -14,8 +14,8 @@ import android.webkit.WebView
 import app.auth.BackClickListener
 import app.auth.FcmTokenCompleteListener
 import app.auth.InstagramEmailClickListener
-import app.auth.InstagramLoginBooleanHandler
-import app.auth.InstagramLoginLoadingHandler as InstagramProfileLoaderListener
+import app.auth.InstagramLoginLoadingHandler
+import app.auth.InstagramProfileLoadingHandler
 import app.auth.InstagramRedirectWebViewClient
 import app.auth.InstagramUserDetailsHandler
 import app.auth.UserResponseHandler
@@ -90,7 +90,7 @@ class InstagramLoginActivity : BaseActivity() {
             activity,
             shopsCall,
             InstagramUserDetailsHandler(activity),
-            stateHandler = InstagramProfileLoaderListener(activity)
+            stateHandler = InstagramProfileLoadingHandler(activity)
         )
     }
 
@@ -132,7 +132,7 @@ class InstagramLoginActivity : BaseActivity() {
             activity,
             ApiLocator.instance.authenticationApi.loginInstagram(data),
             UserResponseHandler(activity, email),
-            stateHandler = InstagramLoginBooleanHandler(activity)
+            stateHandler = InstagramLoginLoadingHandler(activity)
         )
     }
 

@@ -23,7 +23,7 @@ import com.dormedor.network.model.login.UserInfoResponse;
 import com.dormedor.views.user.UserDetailsActivity;
 
 import app.databinding.ResourceIds;
-import app.auth.LinkedInAccessCanceller;
+import app.auth.LinkedInProfileLoadingHandler;
 import app.auth.LinkedInDetailHandler;
 import app.auth.LinkedInTokenCompleteListener;
 import app.auth.LinkedInWebViewClient;
@@ -68,7 +68,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
         String authorization = "Bearer " + accessToken;
 
         LinkedInDetailHandler requestObserver = new LinkedInDetailHandler(activity, linkedEmailResponse);
-        LinkedInAccessCanceller accessCancels = new LinkedInAccessCanceller(activity);
+        LinkedInProfileLoadingHandler accessCancels = new LinkedInProfileLoadingHandler(activity);
 
         CommonUtils.request(
                 activity,

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import app.auth.EmailLoginClickListener
 import app.auth.FacebookLoginCallback
-import app.auth.LoginAccessChecker
+import app.auth.LoginLoadingHandler
 import app.auth.LoginBackClickListener
 import app.auth.LoginSuccessHandler
 import app.base.BaseViewModelActivity
@@ -169,7 +169,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
                 ApiLocator.instance.authenticationApi.checkEmailExistForSocialAccount(tempRequest),
                 LoginSuccessHandler(this, request),
                 null,
-                LoginAccessChecker(this),
+                LoginLoadingHandler(this),
                 true
             )
         } else {

@@ -28,7 +28,7 @@ import com.dormedor.network.model.login.UserData;
 
 import app.databinding.ResourceIds;
 import app.auth.DialogDismissListener;
-import app.auth.MenuActivityStringHandler;
+import app.auth.MenuNavigationHandler;
 import app.auth.MenuDialogClickListener;
 import app.auth.MenuProfileClickListener;
 import app.auth.SettingsFragment;
@@ -109,7 +109,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
         drawerMenuItems.add(new DrawerMenuItem(getString(R.string.rate_this_app), R.drawable.ic_rate, false, 4, null));
         drawerMenuItems.add(new DrawerMenuItem(getString(R.string.logout), R.drawable.ic_logout, false, 4, null));
 
-        ((RecyclerView) findCachedView(ResourceIds.rvMenuItem)).setAdapter(new DrawerMenuAdapter(drawerMenuItems, new MenuActivityStringHandler(this)));
+        ((RecyclerView) findCachedView(ResourceIds.rvMenuItem)).setAdapter(new DrawerMenuAdapter(drawerMenuItems, new MenuNavigationHandler(this)));
 
         UserData userData = getUserData();
         if (userData != null) {

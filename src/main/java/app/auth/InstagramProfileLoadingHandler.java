@@ -2,19 +2,18 @@ package app.auth;
 
 import com.dormedor.views.InstagramLoginActivity;
 
-import app.base.BaseActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shows the loading dialog on true and dismisses it on false. A null Boolean throws when it is
- * unboxed.
+ * Loading callback for the login request: true shows the dialog and false dismisses it. Null
+ * throws on unboxing.
  */
-public final class InstagramLoginBooleanHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class InstagramProfileLoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final InstagramLoginActivity activity;
 
-    public InstagramLoginBooleanHandler(InstagramLoginActivity loginActivity) {
+    public InstagramProfileLoadingHandler(InstagramLoginActivity loginActivity) {
         super(1);
         this.activity = loginActivity;
     }
@@ -22,8 +21,7 @@ public final class InstagramLoginBooleanHandler extends Lambda<Unit> implements 
     @Override
     public Unit invoke(Boolean loading) {
         if (loading) {
-            BaseActivity baseActivity = this.activity;
-            baseActivity.showLoadingDialog(baseActivity);
+            this.activity.showLoadingDialog(this.activity);
         } else {
             this.activity.dismissLoadingDialog();
         }

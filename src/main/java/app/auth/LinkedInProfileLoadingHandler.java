@@ -6,18 +6,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LinkedInAccessRetrier extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class LinkedInProfileLoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
 	public final LinkedInLoginActivity activity;
 
-	public LinkedInAccessRetrier( LinkedInLoginActivity activity ) {
+	public LinkedInProfileLoadingHandler( LinkedInLoginActivity activity ) {
 		super( 1 );
 		this.activity = activity;
 	}
 
 	@Override
-	public Unit invoke( Boolean p1 ) {
-		if ( p1 ) {
+	public Unit invoke( Boolean loading ) {
+		if ( loading ) {
 			this.activity.showLoadingDialog( this.activity );
 		} else {
 			this.activity.dismissLoadingDialog();

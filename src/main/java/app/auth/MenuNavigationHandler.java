@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Forwards each string it receives to navigateToScreen on the captured activity. A null string
  * fails the parameter check first.
  */
-public final class MenuActivityStringHandler extends Lambda<Unit> implements Function1<String, Unit> {
+public final class MenuNavigationHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final MenuActivity activity;
 
-    public MenuActivityStringHandler(MenuActivity menuActivity) {
+    public MenuNavigationHandler(MenuActivity menuActivity) {
         super(1);
         this.activity = menuActivity;
     }

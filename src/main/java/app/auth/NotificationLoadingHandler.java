@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * On true, calls notifyActivity with the host's context, which is null once detached. On false,
  * calls performActivityAction.
  */
-public final class LocationServiceToggleHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class NotificationLoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SettingsFragment host;
 
-    public LocationServiceToggleHandler(SettingsFragment settingsFragment) {
+    public NotificationLoadingHandler(SettingsFragment settingsFragment) {
         super(1);
         this.host = settingsFragment;
     }

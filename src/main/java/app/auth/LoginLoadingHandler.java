@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoginAccessChecker extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class LoginLoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final LoginActivity activity;
 
-    public LoginAccessChecker(LoginActivity loginActivity) {
+    public LoginLoadingHandler(LoginActivity loginActivity) {
         super(1);
         this.activity = loginActivity;
     }
 
-    public final void invoke( boolean z ) {
-		if ( z ) {
+    public final void invoke( boolean loading ) {
+		if ( loading ) {
 			this.activity.showLoadingDialog( this.activity );
 		} else {
 			this.activity.dismissLoadingDialog();
@@ -23,8 +23,8 @@ public final class LoginAccessChecker extends Lambda<Unit> implements Function1<
 	}
 
     @Override
-    public Unit invoke(Boolean obj) {
-        invoke(obj.booleanValue());
+    public Unit invoke(Boolean loading) {
+        invoke(loading.booleanValue());
         return Unit.INSTANCE;
     }
 }
