@@ -9,23 +9,22 @@ import app.login.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Saves the FCM token, then continues the login. Constructor order is token first, sender id
- * second.
+ * Saves the FCM token, then continues the login. Constructor order is the Instagram user id
+ * first, the user name second.
  */
 public final class FcmTokenCompleteListener implements OnCompleteListener<InstanceIdResult> {
     public final InstagramLoginActivity activity;
-    public final String fcmSenderId;
-    public final String token;
+    public final String userName;
+    public final String userId;
 
-    public FcmTokenCompleteListener(InstagramLoginActivity loginActivity, String str, String str2) {
+    public FcmTokenCompleteListener(InstagramLoginActivity loginActivity, String userId, String userName) {
         this.activity = loginActivity;
-        this.token = str;
-        this.fcmSenderId = str2;
+        this.userId = userId;
+        this.userName = userName;
     }
 
     @Override
     public final void onComplete(Task<InstanceIdResult> task) {
-        String str = null;
         Intrinsics.checkParameterIsNotNull(task, "task");
         // A failed task stops here: no token is saved and the login does not proceed.
         if (!task.isSuccessful()) {
@@ -33,8 +32,8 @@ public final class FcmTokenCompleteListener implements OnCompleteListener<Instan
         }
         InstanceIdResult result = task.getResult();
         // A null result stores null under "fcm_token", but the login still goes ahead.
-        String fcmToken = result != null ? result.getToken() : str;
+        String fcmToken = result != null ? result.getToken() : null;
         PrefsHelper.putValue(this.activity.getPrefs(), "fcm_token", fcmToken);
-        this.activity.loadAndNavigate(this.activity, this.token, this.fcmSenderId);
+        this.activity.loadAndNavigate(this.activity, this.userId, this.userName);
     }
 }

@@ -15,7 +15,7 @@ public class InstagramEmailClickListener(
 
     private val mActivity = activity
     private val mClientId = clientId
-    private val redirect_url = redirectUrl
+    private val mRedirectUrl = redirectUrl
     private val emailField =emailField
 
     /**
@@ -27,7 +27,7 @@ public class InstagramEmailClickListener(
         if(email.isEmpty()) {
             emailField!!.error = mActivity.getString(R.string.msg_blank_email)
         } else if(CommonUtils.isValidEmail(email)) {
-            mActivity.socialLogin(mActivity, mClientId, redirect_url, email)
+            mActivity.socialLogin(mActivity, mClientId, mRedirectUrl, email)
         } else {
             emailField!!.error = mActivity.getString(R.string.msg_valid_email)
         }

@@ -22,7 +22,7 @@ public final class LinkedEmailHandler extends Lambda<Unit> implements Function1<
 
 	@Override
 	public Unit invoke( Response<LinkedEmailResponse> it ) {
-		LinkedEmailResponse emailResponse = ( LinkedEmailResponse ) it.body();
+		LinkedEmailResponse emailResponse = it.body();
 		if ( emailResponse != null ) {
 			LinkedInLoginActivity.fetchLinkedInProfile( this.activity, this.authCode, emailResponse );
 		}

@@ -23,11 +23,10 @@ public final class LinkedInDetailHandler extends Lambda<Unit> implements Functio
 
 	@Override
 	public Unit invoke( Response<LinkedInResponse.LinkedInDetailResponse> it ) {
-		LinkedInResponse.LinkedInDetailResponse detail = ( LinkedInResponse.LinkedInDetailResponse ) it.body();
+		LinkedInResponse.LinkedInDetailResponse detail = it.body();
 		if ( detail != null ) {
 			if ( this.emailResponse != null && this.emailResponse.getElements() != null && this.emailResponse.getElements().size() > 0 ) {
-				Object firstElement = this.emailResponse.getElements().get( 0 );
-				LinkedEmailResponse.ElementsItem.Handle handle = ( ( LinkedEmailResponse.ElementsItem ) firstElement ).getHandle();
+				LinkedEmailResponse.ElementsItem.Handle handle = this.emailResponse.getElements().get( 0 ).getHandle();
 				detail.setEmail( handle != null ? handle.getEmailAddress() : "" );
 			}
 			LinkedInLoginActivity.waitForFcmToken( this.activity, detail );

@@ -31,8 +31,8 @@ public final class LoginSuccessHandler extends Lambda<Unit> implements Function1
     public Unit invoke( Response<UserInfoResponse> userResponse ) {
         if ( userResponse.isSuccessful() ) {
             UserData data;
-            if ( CommonUtils.orFalse(userResponse.body() != null ? ((UserInfoResponse) userResponse.body()).getResult() : null) ) {
-                UserInfoResponse userInfoResponse = (UserInfoResponse) userResponse.body();
+            if ( CommonUtils.orFalse(userResponse.body() != null ? userResponse.body().getResult() : null) ) {
+                UserInfoResponse userInfoResponse = userResponse.body();
                 data = userInfoResponse != null ? userInfoResponse.getData() : null;
                 if ( data != null ) {
                     PrefsHelper.putValue( activity.getPrefs(), "pref_login_type", 3 );

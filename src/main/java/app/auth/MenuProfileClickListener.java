@@ -1,5 +1,6 @@
 package app.auth;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -24,7 +25,6 @@ public final class MenuProfileClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The profile screen is started before the drawer call.
         MyProfileActivity.Companion.start(this.activity, null, -1);
-        // 8388611 is Gravity.START
-        ((DrawerLayout) this.activity.findCachedView(ResourceIds.drawerLayout)).closeDrawer(8388611);
+        ((DrawerLayout) this.activity.findCachedView(ResourceIds.drawerLayout)).closeDrawer(Gravity.START);
     }
 }

@@ -46,38 +46,38 @@ public final class NotificationSettingsHandler extends Lambda<Unit> implements F
                     data = UserDataKt.userData(context);
                 }
                 if (!(data == null)) {
-                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) this.host.findCachedView(ResourceIds.cbNotification);
-                    Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox, "cbNotification");
+                    AppCompatCheckBox checkBox = (AppCompatCheckBox) this.host.findCachedView(ResourceIds.cbNotification);
+                    Intrinsics.checkExpressionValueIsNotNull(checkBox, "cbNotification");
                     // The checkbox already holds the new value, so its checked state is what gets
                     // saved.
-                    data.setNotify(appCompatCheckBox.isChecked());
-                    Context context2 = this.host.getContext();
-                    if (context2 != null) {
+                    data.setNotify(checkBox.isChecked());
+                    Context prefsContext = this.host.getContext();
+                    if (prefsContext != null) {
                         // Overwrites "user_info" with the whole re-serialized object, the same key
                         // the login flow writes.
-                        PrefsHelper.putValue(PrefsHelper.customPrefs(context2, "AppPref"), "user_info", new Gson().toJson(data));
+                        PrefsHelper.putValue(PrefsHelper.customPrefs(prefsContext, "AppPref"), "user_info", new Gson().toJson(data));
                     }
                 }
                 // A toast appears only when the body carries a non-null message and a context
                 // exists.
                 if (resp != null) {
-                    String str = resp.message;
-                    if (!(str == null)) {
-                        Context context3 = this.host.getContext();
-                        if (context3 != null) {
-                            CommonUtils.showToast(context3, str);
+                    String message = resp.message;
+                    if (!(message == null)) {
+                        Context toastContext = this.host.getContext();
+                        if (toastContext != null) {
+                            CommonUtils.showToast(toastContext, message);
                         }
                     }
                 }
                 return Unit.INSTANCE;
             }
             // The request failed, so the toggle goes back to its previous state
-            AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) this.host.findCachedView(ResourceIds.cbNotification);
-            Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox2, "cbNotification");
-            AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) this.host.findCachedView(ResourceIds.cbNotification);
-            Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox3, "cbNotification");
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) this.host.findCachedView(ResourceIds.cbNotification);
+            Intrinsics.checkExpressionValueIsNotNull(checkBox, "cbNotification");
+            AppCompatCheckBox currentCheckBox = (AppCompatCheckBox) this.host.findCachedView(ResourceIds.cbNotification);
+            Intrinsics.checkExpressionValueIsNotNull(currentCheckBox, "cbNotification");
             // true ^ checked is the negation, e.g. a checked box becomes unchecked.
-            appCompatCheckBox2.setChecked(true ^ appCompatCheckBox3.isChecked());
+            checkBox.setChecked(true ^ currentCheckBox.isChecked());
             SettingsFragment settingsFragment = this.host;
             settingsFragment.showMessage(CommonUtils.orDefault(resp != null ? resp.message : null));
         }

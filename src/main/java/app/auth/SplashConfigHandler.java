@@ -28,23 +28,23 @@ public final class SplashConfigHandler extends Lambda<Unit> implements Function1
     public Unit invoke(Response<CheckVersionResponse> response) {
         UpgradeInfo data;
         String upgradeType;
-        Boolean bool;
+        Boolean critical;
         Intrinsics.checkParameterIsNotNull(response, "it");
         CheckVersionResponse body = response.body();
-        Boolean fetchError = body != null ? body.result : null;
-        // A null body or a null fetchError counts as an error and falls back to checkForUpdate.
-        if (fetchError != null ? fetchError : true) {
+        Boolean result = body != null ? body.result : null;
+        // A null body or a null result counts as an error and falls back to checkForUpdate.
+        if (result != null ? result : true) {
             SplashActivity.checkForUpdate(this.activity);
         } else {
             SplashActivity splashActivity = this.activity;
             if (body == null || (data = body.data) == null || (upgradeType = data.upgradeType) == null) {
-                bool = null;
+                critical = null;
             } else {
                 // Only an exact, case-sensitive "critical" upgrade type sets this to true. A
                 // missing type leaves it null.
-                bool = upgradeType.equals("critical");
+                critical = upgradeType.equals("critical");
             }
-            SplashActivity.showUpdateDialog(splashActivity, CommonUtils.orFalse(bool),
+            SplashActivity.showUpdateDialog(splashActivity, CommonUtils.orFalse(critical),
                     CommonUtils.orDefault(body != null ? body.message : null));
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Any failed version check, whatever the body or error, falls back to checkForUpdate, the same as
- * a fetchError reply.
+ * a reply whose result is true or missing.
  */
 public final class SplashErrorHandler extends Lambda<Unit> implements Function2<ResponseBody, Throwable, Unit> {
     public final SplashActivity activity;

@@ -19,16 +19,16 @@ import retrofit2.Response;
 
 /**
  * Handles the user-info reply of the Instagram login. It stores the session and opens the next
- * screen only when the body's result passes h0.
+ * screen only when the body's result is true.
  */
 public final class UserResponseHandler extends Lambda<Unit> implements Function1<Response<UserInfoResponse>, Unit> {
     public final InstagramLoginActivity activity;
     public final String email;
 
-    public UserResponseHandler(InstagramLoginActivity loginActivity, String str) {
+    public UserResponseHandler(InstagramLoginActivity loginActivity, String email) {
         super(1);
         this.activity = loginActivity;
-        this.email = str;
+        this.email = email;
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class UserResponseHandler extends Lambda<Unit> implements Function1
                     this.activity.finishAffinity();
                 }
             } else {
-                // The response is 2xx but the result fails h0, so the body's message, passed
-                // through g0, is shown as an alert.
+                // The response is 2xx but the result is not true, so the body's message, passed
+                // through orDefault, is shown as an alert.
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 InstagramLoginActivity instagramLoginActivity = this.activity;
                 UserInfoResponse userInfoResponse = userResponse.body();

@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
 import retrofit2.Response;
 
 /**
- * Handles the change-password response. When response.a() is false, nothing is shown and the
+ * Handles the change-password response. When the response is not successful, nothing is shown and the
  * screen stays as it is.
  */
 public final class ChangePasswordResultHandler extends Lambda<Unit> implements Function1<Response<BaseResponse>, Unit> {
@@ -35,7 +35,7 @@ public final class ChangePasswordResultHandler extends Lambda<Unit> implements F
    public final Unit invoke(Response<BaseResponse> response) {
       Intrinsics.checkParameterIsNotNull(response, "it");
       if(response.isSuccessful()) {
-         BaseResponse body = (BaseResponse)response.body();
+         BaseResponse body = response.body();
          if(CommonUtils.orFalse(body != null ? body.result : null)) {
             // On a successful result, the alert is titled with the app name and gets no finishing
             // callback.
