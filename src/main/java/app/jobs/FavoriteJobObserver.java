@@ -34,7 +34,7 @@ public final class FavoriteJobObserver extends Lambda<Unit> implements Function1
         }
         // An unsuccessful response does nothing, with no message and no toggle.
         if (response.isSuccessful()) {
-            BaseResponse body = (BaseResponse) response.body();
+            BaseResponse body = response.body();
             if (CommonUtils.orFalse(body != null ? body.result : null)) {
                 Job job = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
                 // The stored job's favourite flag is flipped locally once the server reports

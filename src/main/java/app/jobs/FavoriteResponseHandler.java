@@ -37,7 +37,7 @@ public final class FavoriteResponseHandler extends Lambda<Unit> implements Funct
    @Override
    public Unit invoke(Response<BaseResponse> response) {
       if (response.isSuccessful()) {
-         BaseResponse body = (BaseResponse)response.body();
+         BaseResponse body = response.body();
          Boolean result = body != null ? body.result : null;
          if (CommonUtils.orFalse(result)) {
             // With hasMore set, the job is removed from the list. Otherwise only its favourite
@@ -58,7 +58,7 @@ public final class FavoriteResponseHandler extends Lambda<Unit> implements Funct
                this.fragment.getAdapter().notifyItemChanged(this.position);
             }
          } else {
-            // In this branch, the body's message, possibly null, goes through g0 and is shown.
+            // In this branch, the body's message, possibly null, goes through orDefault and is shown.
             this.fragment.showMessage(CommonUtils.orDefault(body != null ? body.message : null));
          }
       }

@@ -39,7 +39,7 @@ public final class FavoriteJobCallback extends Lambda<Unit> implements Function1
    public final Unit invoke(Response<BaseResponse> response) {
       Intrinsics.checkParameterIsNotNull(response, "it");
       if(response.isSuccessful()) {
-         BaseResponse body = (BaseResponse)response.body();
+         BaseResponse body = response.body();
          if(CommonUtils.orFalse(body != null ? body.result : null)) {
             ArrayList jobs = (ArrayList)((CompanyViewModel)this.activity.getViewModel()).jobsData.getValue();
             // A null list throws here instead of skipping the update.

@@ -37,7 +37,7 @@ public final class FavoriteToggleHandler extends Lambda<Unit> implements Functio
    public final Unit invoke(Response<BaseResponse> response) {
       Intrinsics.checkParameterIsNotNull(response, "it");
       if(response.isSuccessful()) {
-         BaseResponse body = (BaseResponse)response.body();
+         BaseResponse body = response.body();
          if(CommonUtils.orFalse(body != null ? body.result : null)) {
             Job job = this.activity.job;
             if(job != null) {
