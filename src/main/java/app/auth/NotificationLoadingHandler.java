@@ -17,8 +17,8 @@ public final class NotificationLoadingHandler extends Lambda<Unit> implements Fu
     }
 
     @Override
-    public Unit invoke(Boolean enabled) {
-        if (enabled) {
+    public Unit invoke(Boolean loading) {
+        if (loading) {
             SettingsFragment settingsFragment = this.host;
             settingsFragment.notifyActivity(settingsFragment.getContext());
         } else {

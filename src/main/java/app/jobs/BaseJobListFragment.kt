@@ -55,7 +55,7 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
         JobListAdapter(
             viewModel.getJobsData().value!!,
             JobItemClickHandler(this),
-            HideLoadingAction(this)
+            LoadMoreAction(this)
         )
     }
 
@@ -134,7 +134,7 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
                     data.listJobs?.let { jobs ->
                         with(requireView().findViewById<FrameLayout>(R.id.flSerach)) {
                             // While the search bar is shown, its text is cleared on the next
-                            // frame. The jobs are also copied into preFilteredItems, which is
+                            // frame. The jobs are also copied into unfilteredItems, which is
                             // reset on a fresh search and appended to on later pages.
                             if (visibility == View.VISIBLE) {
                                 val tvSearchView =
@@ -148,9 +148,9 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
                                 }
                                 val preFiltered = jobs as ArrayList<Job>
                                 if (viewModel.page == 0) {
-                                    jobAdapter.filteredItems.clear()
+                                    jobAdapter.unfilteredItems.clear()
                                 }
-                                jobAdapter.filteredItems.addAll(preFiltered)
+                                jobAdapter.unfilteredItems.addAll(preFiltered)
                             }
                         }
                         viewModel.getJobsData().value?.addAll(jobs)
@@ -499,17 +499,17 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
             val jobId = viewModel.getJobsData().value?.get(position)?.id
             // Library jobs are dropped from the window, so the selected job's index must be found
             // again. If two library jobs come before it in the window, its index drops by two.
-            var new_position: Int? = null
+            var newPosition: Int? = null
             for ((index, job) in jobList.withIndex()) {
                 if (jobId != null && jobId == job.id) {
-                    new_position = index
+                    newPosition = index
                     break
                 }
             }
 
             val bundle = Bundle()
             bundle.putParcelableArrayList("job_list", jobList)
-            bundle.putInt("position", CommonUtils.orDefault(new_position))
+            bundle.putInt("position", CommonUtils.orDefault(newPosition))
             bundle.putBoolean("is_back", true)
             JobDetailsActivity.Companion.start(JobDetailsActivity.Companion, context as Activity, bundle, -1, 0)
         } else {
@@ -537,7 +537,7 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
         val call =
             ApiLocator.instance.jobApi.submitFavJob(params)
         context?.let {
-            CommonUtils.request(it, call, FavoriteResponseHandler(this, position, params), null, LocationPermissionCallback(this), true)
+            CommonUtils.request(it, call, FavoriteResponseHandler(this, position, params), null, FavoriteLoadingHandler(this), true)
         }
     }
 

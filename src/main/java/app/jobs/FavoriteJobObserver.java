@@ -40,18 +40,18 @@ public final class FavoriteJobObserver extends Lambda<Unit> implements Function1
                 // The stored job's favourite flag is flipped locally once the server reports
                 // success.
                 if (job != null) {
-                    Job job2 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
-                    job.setFavorite(!CommonUtils.orFalse(job2 != null ? Boolean.valueOf(job2.isFavorite()) : null));
+                    Job currentJob = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
+                    job.setFavorite(!CommonUtils.orFalse(currentJob != null ? Boolean.valueOf(currentJob.isFavorite()) : null));
                 }
                 // The view updates after the flip so it shows the new state.
                 this.fragment.updateFavouriteView();
                 EventBus eventBus = EventBus.getDefault();
                 // The id and favourite state are read after the flip, so the posted event carries
                 // the new value for other screens.
-                Job job3 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
-                long jobId = CommonUtils.orZero(job3 != null ? Long.valueOf(job3.getId()) : null);
-                Job job4 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
-                boolean favorite = CommonUtils.orFalse(job4 != null ? Boolean.valueOf(job4.isFavorite()) : null);
+                Job idJob = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
+                long jobId = CommonUtils.orZero(idJob != null ? Long.valueOf(idJob.getId()) : null);
+                Job stateJob = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
+                boolean favorite = CommonUtils.orFalse(stateJob != null ? Boolean.valueOf(stateJob.isFavorite()) : null);
                 eventBus.post(new JobEvent(jobId, favorite, false, 4, null));
             } else {
                 // Any other outcome shows the server's message.

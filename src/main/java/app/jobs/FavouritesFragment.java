@@ -22,10 +22,10 @@ public final class FavouritesFragment extends BaseJobListFragment {
         }
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -34,31 +34,31 @@ public final class FavouritesFragment extends BaseJobListFragment {
         // The cache is cleared after the view is destroyed so views from the old hierarchy are
         // never returned.
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
-    public void onUserVisibilityChanged(boolean z) {
+    public void onUserVisibilityChanged(boolean isVisible) {
         ((JobSearchViewModel) getViewModel()).hasMore = true;
         JobSearchViewModel viewModel = (JobSearchViewModel) getViewModel();
         // Boolean.TRUE sits in the favourites position of the search call.
         JobSearchViewModel.loadJobs(viewModel, viewModel.sortOrder, Boolean.TRUE, null, null, ((JobSearchViewModel) getViewModel()).page, 12);
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         // A null cache hit is looked up again, so views missing earlier are retried.
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // With no fragment view yet, this returns null and caches nothing.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -2,7 +2,6 @@ package app.jobs
 
 import android.app.Activity
 import android.os.Bundle
-import app.viewmodel.JobDetailViewModel
 import com.dormedor.network.model.jobs.Job
 import com.dormedor.network.model.jobs.JobDetailsResponse
 import com.dormedor.views.job.ApplyJobActivity
@@ -17,13 +16,13 @@ class JobDetailsCallback(private val fragment: JobDetailsFragment) : Function1<R
             if (CommonUtils.orFalse(jobDetailsResponse?.result)) {
                 jobDetailsResponse?.data?.run {
                     applyUrl?.let {
-                        (fragment.viewModel as JobDetailViewModel).getJobData().getValue()?.run {
+                        fragment.viewModel.getJobData().getValue()?.run {
                             // Copies the fetched URL into the held job so the bundled job carries
                             // it.
                             applyUrl = it
                         }
                         val bundle = Bundle()
-                        bundle.putParcelable("job_data", (fragment.viewModel as JobDetailViewModel).getJobData().getValue())
+                        bundle.putParcelable("job_data", fragment.viewModel.getJobData().getValue())
                         // The cast fails unless the fragment is attached to an Activity.
                         ApplyJobActivity.start(fragment.context as Activity, bundle)
                     }

@@ -103,7 +103,7 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
                     val queryMap = HashMap<String, Any>()
                     queryMap["is_third_party_job"] = true
                     val call = ApiLocator.instance.jobApi.getJobDetails(jobId, queryMap)
-                    context?.let { CommonUtils.request(it, call, JobDetailsCallback(this), stateHandler = LocationPermissionHandler(this)) }
+                    context?.let { CommonUtils.request(it, call, JobDetailsCallback(this), stateHandler = JobDetailsLoadingHandler(this)) }
                 } else {
                     val bundle = Bundle().apply { putParcelable("job_data", viewModel.jobData.value) }
                     // Both paths pass the job under "job_data". Jobs with questions go through
@@ -133,7 +133,7 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
                     viewModel.jobData.value?.resumeLibraryContent == true
                 )
                 val call = ApiLocator.instance.jobApi.submitFavJob(params)
-                context?.let { CommonUtils.request(it, call, FavoriteJobObserver(this), stateHandler = PermissionResultHandler(this)) }
+                context?.let { CommonUtils.request(it, call, FavoriteJobObserver(this), stateHandler = DetailsFavoriteLoadingHandler(this)) }
             }
             R.id.tvVideo -> {
                 // Only http(s) links are opened. Anything else, including null, shows a toast
@@ -161,14 +161,14 @@ class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetai
                 // A missing id becomes "0" and a missing library flag becomes "false", so both
                 // control params are always non-null strings.
                 val referenceId = CommonUtils.orZero(viewModel.jobData.value?.id).toString()
-                val jobFav = CommonUtils.orFalse(viewModel.jobData.value?.resumeLibraryContent).toString()
+                val isLibraryJob = CommonUtils.orFalse(viewModel.jobData.value?.resumeLibraryContent).toString()
                 controlParams["job_id"] = referenceId
-                controlParams["is_library_job"] = jobFav
+                controlParams["is_library_job"] = isLibraryJob
 
-                val branchUniversalActivity = requireContext()
+                val shareContext = requireContext()
                 val callback = ShareJobListener(this)
                 val branch = Branch.getInstance()
-                val applicationContext = branchUniversalActivity.applicationContext
+                val applicationContext = shareContext.applicationContext
                 val tags = ArrayList<String>()
                 tags.addAll(tagsList)
 

@@ -11,27 +11,27 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class JobItemClickHandler extends Lambda<Unit> implements Function2<Integer, JobListAdapter.JobAction, Unit> {
 
-    public final BaseJobListFragment callbacks;
+    public final BaseJobListFragment fragment;
 
-    public JobItemClickHandler(BaseJobListFragment jobListCallbacks) {
+    public JobItemClickHandler(BaseJobListFragment fragment) {
         super(2);
-        this.callbacks = jobListCallbacks;
+        this.fragment = fragment;
     }
 
     @Override
     public Unit invoke(Integer position, JobListAdapter.JobAction jobAction) {
-        int intValue = position.intValue();
+        int row = position.intValue();
         // A null action fails the Kotlin null check instead of being ignored.
         if (jobAction == null) {
             Intrinsics.checkNotNullParameter(jobAction, "clickType");
             throw null;
         } else if (jobAction == JobListAdapter.JobAction.ITEM || jobAction == JobListAdapter.JobAction.APPLYJOB) {
-            this.callbacks.openJobDetails(intValue);
+            this.fragment.openJobDetails(row);
             return Unit.INSTANCE;
         } else {
             // FAVJOB toggles the favourite. Any other action is ignored, but still returns Unit.
             if (jobAction == JobListAdapter.JobAction.FAVJOB) {
-                this.callbacks.toggleFavorite(intValue);
+                this.fragment.toggleFavorite(row);
             }
             return Unit.INSTANCE;
         }

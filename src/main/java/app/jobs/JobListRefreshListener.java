@@ -11,8 +11,8 @@ public final class JobListRefreshListener implements SwipeRefreshLayout.OnRefres
 
     public final BaseJobListFragment fragment;
 
-    public JobListRefreshListener(BaseJobListFragment jobListFragment2) {
-        this.fragment = jobListFragment2;
+    public JobListRefreshListener(BaseJobListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

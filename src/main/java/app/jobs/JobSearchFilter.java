@@ -23,77 +23,77 @@ public final class JobSearchFilter extends Lambda<Unit> implements Function1<Str
     }
 
     @Override
-    public Unit invoke(String str) {
-        if (str == null) {
-            Intrinsics.checkNotNullParameter(str, "it");
+    public Unit invoke(String query) {
+        if (query == null) {
+            Intrinsics.checkNotNullParameter(query, "it");
             throw null;
         }
         JobListAdapter adapter = this.fragment.getAdapter();
-        // listItems is rebuilt from filteredItems on every call, so earlier filters never stack.
+        // listItems is rebuilt from unfilteredItems on every call, so earlier filters never stack.
         adapter.listItems.clear();
         // Trimming is used only to test for an empty query. Matching uses the untrimmed query, so
         // "  abc" must match with its spaces.
-        int length = StringsKt.trim(str).toString().length();
-        boolean z = true;
+        int length = StringsKt.trim(query).toString().length();
+        boolean hasMore = true;
         // A blank or whitespace-only query restores every loaded job.
         if (length == 0) {
-            adapter.listItems.addAll(adapter.filteredItems);
+            adapter.listItems.addAll(adapter.unfilteredItems);
         } else {
             // Keep jobs whose company name, title or address contains the query, ignoring case
-            for (Job next : adapter.filteredItems) {
-                String companyName = next.getCompanyName();
-                Boolean bool;
+            for (Job job : adapter.unfilteredItems) {
+                String companyName = job.getCompanyName();
+                Boolean nameMatches;
                 if (companyName != null) {
                     // toLowerCase uses the default locale for both sides, so the comparison is
                     // case-insensitive in that locale.
-                    String lowerCase = companyName.toLowerCase();
-                    Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
-                    String lowerCase2 = str.toLowerCase();
-                    Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase()");
-                    bool = Boolean.valueOf(StringsKt.contains(lowerCase, lowerCase2, false));
+                    String lowerName = companyName.toLowerCase();
+                    Intrinsics.checkNotNullExpressionValue(lowerName, "(this as java.lang.String).toLowerCase()");
+                    String lowerQuery = query.toLowerCase();
+                    Intrinsics.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase()");
+                    nameMatches = Boolean.valueOf(StringsKt.contains(lowerName, lowerQuery, false));
                 } else {
                     // A null company name cannot match, so the title is checked next.
-                    bool = null;
+                    nameMatches = null;
                 }
-                if (!CommonUtils.orFalse(bool)) {
-                    String jobTitle = next.getJobTitle();
-                    Boolean bool2;
+                if (!CommonUtils.orFalse(nameMatches)) {
+                    String jobTitle = job.getJobTitle();
+                    Boolean titleMatches;
                     if (jobTitle != null) {
-                        String lowerCase3 = jobTitle.toLowerCase();
-                        Intrinsics.checkNotNullExpressionValue(lowerCase3, "(this as java.lang.String).toLowerCase()");
-                        String lowerCase4 = str.toLowerCase();
-                        Intrinsics.checkNotNullExpressionValue(lowerCase4, "(this as java.lang.String).toLowerCase()");
-                        bool2 = Boolean.valueOf(StringsKt.contains(lowerCase3, lowerCase4, false));
+                        String lowerTitle = jobTitle.toLowerCase();
+                        Intrinsics.checkNotNullExpressionValue(lowerTitle, "(this as java.lang.String).toLowerCase()");
+                        String lowerQuery = query.toLowerCase();
+                        Intrinsics.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase()");
+                        titleMatches = Boolean.valueOf(StringsKt.contains(lowerTitle, lowerQuery, false));
                     } else {
-                        bool2 = null;
+                        titleMatches = null;
                     }
-                    if (!CommonUtils.orFalse(bool2)) {
-                        String companyAddress = next.getCompanyAddress();
-                        Boolean bool3;
+                    if (!CommonUtils.orFalse(titleMatches)) {
+                        String companyAddress = job.getCompanyAddress();
+                        Boolean addressMatches;
                         if (companyAddress != null) {
-                            String lowerCase5 = companyAddress.toLowerCase();
-                            Intrinsics.checkNotNullExpressionValue(lowerCase5, "(this as java.lang.String).toLowerCase()");
-                            String lowerCase6 = str.toLowerCase();
-                            Intrinsics.checkNotNullExpressionValue(lowerCase6, "(this as java.lang.String).toLowerCase()");
-                            bool3 = Boolean.valueOf(StringsKt.contains(lowerCase5, lowerCase6, false));
+                            String lowerAddress = companyAddress.toLowerCase();
+                            Intrinsics.checkNotNullExpressionValue(lowerAddress, "(this as java.lang.String).toLowerCase()");
+                            String lowerQuery = query.toLowerCase();
+                            Intrinsics.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase()");
+                            addressMatches = Boolean.valueOf(StringsKt.contains(lowerAddress, lowerQuery, false));
                         } else {
-                            bool3 = null;
+                            addressMatches = null;
                         }
                         // Only jobs that match none of the three fields are skipped.
-                        if (!CommonUtils.orFalse(bool3)) {
+                        if (!CommonUtils.orFalse(addressMatches)) {
                             continue;
                         }
                     }
                 }
-                adapter.listItems.add(next);
+                adapter.listItems.add(job);
             }
         }
         // hasMore stays true only when no job was filtered out. For example, 12 loaded jobs with 5
         // shown gives false.
-        if (adapter.listItems.size() != adapter.filteredItems.size()) {
-            z = false;
+        if (adapter.listItems.size() != adapter.unfilteredItems.size()) {
+            hasMore = false;
         }
-        adapter.hasMore = z;
+        adapter.hasMore = hasMore;
         adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

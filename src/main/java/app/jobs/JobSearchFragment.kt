@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.databinding.ResourceIds
-import app.viewmodel.JobSearchViewModel
 import com.dormedor.R
 import app.utils.CommonUtils
 
@@ -31,9 +30,9 @@ class JobSearchFragment : BaseJobListFragment(), View.OnClickListener {
             val filterData = getSerializable("filter_data") as HashMap<String, Any?>
             // Page and sort order overwrite any same-named keys from the passed filter on every
             // load.
-            filterData["filter[offset]"] = (viewModel as JobSearchViewModel).page
-            filterData["filter[list_type]"] = (viewModel as JobSearchViewModel).sortOrder
-            (viewModel as JobSearchViewModel).applyFilter(filterData)
+            filterData["filter[offset]"] = viewModel.page
+            filterData["filter[list_type]"] = viewModel.sortOrder
+            viewModel.applyFilter(filterData)
         }
     }
 

@@ -5,6 +5,7 @@ import app.utils.CommonUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -117,13 +118,13 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
             if (window != null) {
                // Window features must be requested before setContentView, or Android throws. Keep
                // this above it.
-               window.requestFeature(1);
+               window.requestFeature(Window.FEATURE_NO_TITLE);
             }
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                // A transparent window background leaves only the layout's own drawing visible.
-               dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+               dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             dialog.setContentView(R.layout.layout_location_permission);

@@ -43,7 +43,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
 
     PredictionListener, PlaceCallback {
 
-    lateinit var autocompletemaputils: MapPlaceSearch
+    lateinit var placeSearch: MapPlaceSearch
 
     private val acCity get() = requireView().findViewById<CustomAutoCompleteTextview>(R.id.acCity)
     private val acJobTitle get() = requireView().findViewById<CustomAutoCompleteTextview>(R.id.acJobTitle)
@@ -238,7 +238,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
             viewModel.phoneData.value = CommonUtils.getLocationName(countryId?.toInt(), allLocation)
         }
 
-        autocompletemaputils.countryCode = DataHelper.getCountryCode(viewModel.phoneData.value)
+        placeSearch.countryCode = DataHelper.getCountryCode(viewModel.phoneData.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -246,7 +246,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
         binding.setLoading(DataHelper.isResumeBuild())
         binding.setViewModel(viewModel)
 
-        autocompletemaputils = MapPlaceSearch(
+        placeSearch = MapPlaceSearch(
             context = context!!,
             googleApiKey = DataHelper.decryptString(getString(R.string.google_place_api_key)),
             autoCompleteView = acCity

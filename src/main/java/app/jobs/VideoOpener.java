@@ -33,7 +33,7 @@ public final class VideoOpener extends Lambda<Unit> implements Function3<Integer
             Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".file_provider", file);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(uri, "video/*");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivity(intent);
          } catch (Exception e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Job list whose row taps are reported through itemClick as the adapter position plus a JobAction.
  */
 public final class JobListAdapter extends BaseCvAdapter {
-    public final ArrayList<Job> filteredItems = new ArrayList<>();
+    public final ArrayList<Job> unfilteredItems = new ArrayList<>();
     public final Function2<Integer, JobAction, Unit> itemClick;
     public final ArrayList<Job> listItems;
 

@@ -7,19 +7,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads the job list without the refresh flag.
  */
-public final class HideLoadingAction extends Lambda<Unit> implements Function0<Unit> {
+public final class LoadMoreAction extends Lambda<Unit> implements Function0<Unit> {
 
-    public final BaseJobListFragment callbacks;
+    public final BaseJobListFragment fragment;
 
-    public HideLoadingAction(BaseJobListFragment jobListCallbacks) {
+    public LoadMoreAction(BaseJobListFragment fragment) {
         super(0);
-        this.callbacks = jobListCallbacks;
+        this.fragment = fragment;
     }
 
     @Override
     public Unit invoke() {
         // This passes false, unlike pull-to-refresh, which passes true.
-        this.callbacks.onUserVisibilityChanged(false);
+        this.fragment.onUserVisibilityChanged(false);
         return Unit.INSTANCE;
     }
 }

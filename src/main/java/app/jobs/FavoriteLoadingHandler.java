@@ -4,21 +4,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LocationPermissionCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class FavoriteLoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final BaseJobListFragment fragment;
 
-   public LocationPermissionCallback(BaseJobListFragment fragment) {
+   public FavoriteLoadingHandler(BaseJobListFragment fragment) {
       super(1);
       this.fragment = fragment;
    }
 
    /**
-    * When granted, the fragment notifies its activity with its context. Otherwise it falls back to
-    * performActivityAction.
+    * Loading state of the list's favourite request: true shows the loading dialog through
+    * notifyActivity, false dismisses it through performActivityAction.
     */
    @Override
-   public Unit invoke(Boolean granted) {
-      if (granted) {
+   public Unit invoke(Boolean loading) {
+      if (loading) {
          BaseJobListFragment fragment = this.fragment;
          fragment.notifyActivity(fragment.getContext());
       } else {

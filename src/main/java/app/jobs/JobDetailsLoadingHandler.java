@@ -1,0 +1,29 @@
+package app.jobs;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Loading state of the job details request made before applying from the job details screen.
+ */
+public final class JobDetailsLoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+
+    public final JobDetailsFragment fragment;
+
+    public JobDetailsLoadingHandler(JobDetailsFragment jobDetailsFragment) {
+        super(1);
+        this.fragment = jobDetailsFragment;
+    }
+
+    @Override
+    public Unit invoke(Boolean loading) {
+        // A null value throws while unboxing. True shows the loading dialog, false dismisses it.
+        if (loading.booleanValue()) {
+            this.fragment.notifyActivity(this.fragment.getContext());
+        } else {
+            this.fragment.performActivityAction();
+        }
+        return Unit.INSTANCE;
+    }
+}
