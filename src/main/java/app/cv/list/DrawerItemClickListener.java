@@ -9,9 +9,9 @@ import app.ui.binding.DrawerItemBaseBinding;
  */
 public final class DrawerItemClickListener implements View.OnClickListener {
     public final DrawerMenuAdapter adapter;
-    public final BaseCvAdapter.ContentViewHolder holder;
+    public final BaseListAdapter.ContentViewHolder holder;
 
-    public DrawerItemClickListener(DrawerItemBaseBinding binding, DrawerMenuAdapter adapter, int position, BaseCvAdapter.ContentViewHolder holder) {
+    public DrawerItemClickListener(DrawerItemBaseBinding binding, DrawerMenuAdapter adapter, int position, BaseListAdapter.ContentViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

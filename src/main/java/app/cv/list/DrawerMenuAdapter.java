@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Drawer menu list; a tap passes the tapped item's name to onItemClick.
  */
-public final class DrawerMenuAdapter extends BaseCvAdapter {
+public final class DrawerMenuAdapter extends BaseListAdapter {
     public final ArrayList<DrawerMenuItem> drawerItems;
     public final Function1<String, Unit> onItemClick;
 

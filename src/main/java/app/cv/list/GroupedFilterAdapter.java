@@ -36,7 +36,7 @@ public final class GroupedFilterAdapter extends com.bignerdranch.expandablerecyc
 	 */
 	public Context context;
 	
-	public final String label;
+	public final String currency;
 
 	/**
 	 * Grouped header view holder
@@ -52,9 +52,9 @@ public final class GroupedFilterAdapter extends com.bignerdranch.expandablerecyc
 
 		public GroupHeaderViewHolder(View view) {
 			super(view);
-			View findViewById = view.findViewById(R.id.tvGroupName);
-			Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvGroupName)");
-			nameView = (TextView) findViewById;
+			View groupNameView = view.findViewById(R.id.tvGroupName);
+			Intrinsics.checkNotNullExpressionValue(groupNameView, "itemView.findViewById(R.id.tvGroupName)");
+			nameView = (TextView) groupNameView;
 			nameView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -90,11 +90,11 @@ public final class GroupedFilterAdapter extends com.bignerdranch.expandablerecyc
 		}
 	}
 	
-	public GroupedFilterAdapter(Context context, List<? extends ItemGroup> list, String str) {
-		super((List<ItemGroup>) list);
+	public GroupedFilterAdapter(Context context, List<? extends ItemGroup> groups, String currency) {
+		super((List<ItemGroup>) groups);
 		this.context = context;
-		this.groups = (List<ItemGroup>) list;
-		this.label = str;
+		this.groups = (List<ItemGroup>) groups;
+		this.currency = currency;
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public final class GroupedFilterAdapter extends com.bignerdranch.expandablerecyc
 	}
 
 	/**
-	 * The salary group's one item is a minimum salary box (in the label's currency) and a salary
+	 * The salary group's one item is a minimum salary box (in the given currency) and a salary
 	 * type spinner; the items of the other groups are checkable names.
 	 */
 	@Override
@@ -125,10 +125,10 @@ public final class GroupedFilterAdapter extends com.bignerdranch.expandablerecyc
 		nameView.setVisibility(isSalary ? View.GONE : View.VISIBLE);
 		holder.itemView.findViewById(R.id.clSalary).setVisibility(isSalary ? View.VISIBLE : View.GONE);
 		if (isSalary) {
-			((TextView) holder.itemView.findViewById(R.id.tvCurrency)).setText(this.label);
+			((TextView) holder.itemView.findViewById(R.id.tvCurrency)).setText(this.currency);
 			EditText salaryView = holder.itemView.findViewById(R.id.etDesiredSalary);
 			salaryView.setText(item.price != null ? BigDecimal.valueOf(item.price).stripTrailingZeros().toPlainString() : "");
-			CommonUtils.afterTextChanged(salaryView, new DistanceParser(item));
+			CommonUtils.afterTextChanged(salaryView, new SalaryParser(item));
 			Spinner salaryTypeView = holder.itemView.findViewById(R.id.spSalaryBase);
 			CommonUtils.setupSpinner(salaryTypeView, this.context.getResources().getStringArray(R.array.salary_base_array), new SelectedIndexSetter(item));
 			salaryTypeView.setSelection(item.position);

@@ -11,67 +11,64 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Handles a tap on one filter item: position is the group index in adapter.groups, index is the
- * item index within that group.
+ * Handles a tap on one filter item: groupPosition is the group index in adapter.groups,
+ * childPosition is the item index within that group.
  */
 public final class ItemToggleClickListener implements View.OnClickListener {
     public final GroupedFilterAdapter adapter;
-    public final int index;
-    public final int position;
+    public final int childPosition;
+    public final int groupPosition;
 
-    public ItemToggleClickListener(GroupedFilterAdapter adapter, int position, int index) {
+    public ItemToggleClickListener(GroupedFilterAdapter adapter, int groupPosition, int childPosition) {
         this.adapter = adapter;
-        this.position = position;
-        this.index = index;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
     }
 
     @Override
     public final void onClick(View view) {
-        Boolean bool = null;
+        Boolean selected = null;
         // Top employers toggle each item; the other groups keep only the clicked item selected
-        if (Intrinsics.areEqual(this.adapter.groups.get(this.position).title, this.adapter.context.getString(R.string.top_employers))) {
-            List<SearchItem> items = this.adapter.groups.get(this.position).items;
+        if (Intrinsics.areEqual(this.adapter.groups.get(this.groupPosition).title, this.adapter.context.getString(R.string.top_employers))) {
+            List<SearchItem> items = this.adapter.groups.get(this.groupPosition).items;
             if (items != null) {
-                SearchItem searchItem = items.get(this.index);
-                if (searchItem != null) {
-                    List<SearchItem> items2 = this.adapter.groups.get(this.position).items;
-                    if (items2 != null) {
-                        SearchItem searchItem2 = items2.get(this.index);
-                        if (searchItem2 != null) {
-                            bool = searchItem2.selected;
+                SearchItem tappedItem = items.get(this.childPosition);
+                if (tappedItem != null) {
+                    List<SearchItem> groupItems = this.adapter.groups.get(this.groupPosition).items;
+                    if (groupItems != null) {
+                        SearchItem currentItem = groupItems.get(this.childPosition);
+                        if (currentItem != null) {
+                            selected = currentItem.selected;
                         }
                     }
                     // A null selected flag on the tapped item ends in a thrown exception rather
                     // than a toggle.
-                    if (bool != null) {
-                        searchItem.selected = Boolean.valueOf(!bool.booleanValue());
+                    if (selected != null) {
+                        tappedItem.selected = Boolean.valueOf(!selected.booleanValue());
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             }
-            GroupedFilterAdapter groupedFilterAdapter = this.adapter;
-            int groupPosition = this.position;
-            int childIndex = this.index;
-            groupedFilterAdapter.notifyChildChanged(groupPosition, childIndex);
+            this.adapter.notifyChildChanged(this.groupPosition, this.childPosition);
         } else {
             // Clears every item, then reselects the tapped one, so one item stays selected; an
             // empty list leaves nothing selected.
-            List<SearchItem> items3 = this.adapter.groups.get(this.position).items;
-            if (items3 != null) {
-                for (SearchItem searchItem3 : items3) {
-                    Intrinsics.checkNotNullExpressionValue(searchItem3, "it");
-                    searchItem3.selected = Boolean.valueOf(false);
-                    List<SearchItem> items4 = this.adapter.groups.get(this.position).items;
-                    if (items4 != null) {
-                        SearchItem searchItem4 = items4.get(this.index);
-                        if (searchItem4 != null) {
-                            searchItem4.selected = Boolean.valueOf(true);
+            List<SearchItem> groupItems = this.adapter.groups.get(this.groupPosition).items;
+            if (groupItems != null) {
+                for (SearchItem item : groupItems) {
+                    Intrinsics.checkNotNullExpressionValue(item, "it");
+                    item.selected = Boolean.valueOf(false);
+                    List<SearchItem> currentItems = this.adapter.groups.get(this.groupPosition).items;
+                    if (currentItems != null) {
+                        SearchItem itemToSelect = currentItems.get(this.childPosition);
+                        if (itemToSelect != null) {
+                            itemToSelect.selected = Boolean.valueOf(true);
                         }
                     }
                     // Runs once per item in the group, not once per tap.
-                    this.adapter.notifyItemChanged(this.position);
+                    this.adapter.notifyItemChanged(this.groupPosition);
                 }
             }
         }

@@ -12,9 +12,9 @@ import app.ui.binding.JobItemBinding;
 public final class JobApplyClickListener implements View.OnClickListener {
     public final Job job;
     public final JobListAdapter adapter;
-    public final BaseCvAdapter.ContentViewHolder holder;
+    public final BaseListAdapter.ContentViewHolder holder;
 
-    public JobApplyClickListener(Job job, JobItemBinding binding, JobListAdapter adapter, BaseCvAdapter.ContentViewHolder holder) {
+    public JobApplyClickListener(Job job, JobItemBinding binding, JobListAdapter adapter, BaseListAdapter.ContentViewHolder holder) {
         this.job = job;
         this.adapter = adapter;
         this.holder = holder;

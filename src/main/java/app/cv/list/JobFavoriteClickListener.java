@@ -9,9 +9,9 @@ import app.ui.binding.JobItemBinding;
  */
 public final class JobFavoriteClickListener implements View.OnClickListener {
     public final JobListAdapter adapter;
-    public final BaseCvAdapter.ContentViewHolder holder;
+    public final BaseListAdapter.ContentViewHolder holder;
 
-    public JobFavoriteClickListener(JobItemBinding binding, JobListAdapter adapter, BaseCvAdapter.ContentViewHolder holder) {
+    public JobFavoriteClickListener(JobItemBinding binding, JobListAdapter adapter, BaseListAdapter.ContentViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -9,9 +9,9 @@ import app.ui.binding.JobItemBinding;
  */
 public final class JobItemClickListener implements View.OnClickListener {
     public final JobListAdapter adapter;
-    public final BaseCvAdapter.ContentViewHolder holder;
+    public final BaseListAdapter.ContentViewHolder holder;
 
-    public JobItemClickListener(JobItemBinding binding, JobListAdapter adapter, BaseCvAdapter.ContentViewHolder holder) {
+    public JobItemClickListener(JobItemBinding binding, JobListAdapter adapter, BaseListAdapter.ContentViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Job list whose row taps are reported through itemClick as the adapter position plus a JobAction.
  */
-public final class JobListAdapter extends BaseCvAdapter {
+public final class JobListAdapter extends BaseListAdapter {
     public final ArrayList<Job> unfilteredItems = new ArrayList<>();
     public final Function2<Integer, JobAction, Unit> itemClick;
     public final ArrayList<Job> listItems;
@@ -34,8 +34,8 @@ public final class JobListAdapter extends BaseCvAdapter {
         FAVJOB
     }
 
-    public JobListAdapter(ArrayList<Job> listItems, Function2<? super Integer, ? super JobAction, Unit> itemClick, Function0<Unit> onEmptyAction) {
-        super(listItems, onEmptyAction, 0, 4);
+    public JobListAdapter(ArrayList<Job> listItems, Function2<? super Integer, ? super JobAction, Unit> itemClick, Function0<Unit> onLoadMore) {
+        super(listItems, onLoadMore, 0, 4);
         // A null listItems or itemClick throws during construction.
         if (listItems == null) {
             Intrinsics.throwJavaNpe("listItems");
@@ -52,8 +52,8 @@ public final class JobListAdapter extends BaseCvAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder != null) {
-            Function0<Unit> emptyAction;
-            // Type 2 binds a job row, type 3 may call onEmptyAction, and type 4 shows the empty
+            Function0<Unit> loadMore;
+            // Type 2 binds a job row, type 3 may call onLoadMore, and type 4 shows the empty
             // message.
             int resolveViewType = getItemViewType(position);
             if (resolveViewType == 2) {
@@ -94,8 +94,8 @@ public final class JobListAdapter extends BaseCvAdapter {
                 if (resolveViewType == 4) {
                     EmptyViewHolder.bindEmptyMessage((EmptyViewHolder) viewHolder, null, 1);
                 }
-            } else if (!this.isLoading && this.hasMore && (emptyAction = this.onEmptyAction) != null) {
-                emptyAction.invoke();
+            } else if (!this.isLoading && this.hasMore && (loadMore = this.onLoadMore) != null) {
+                loadMore.invoke();
             }
         } else {
             Intrinsics.throwJavaNpe("viewHolder");

@@ -11,14 +11,14 @@ public final class SelectedIndexSetter extends Lambda<Unit> implements Function1
 	public final SearchItem filterState;
 
 	@Override
-	public Unit invoke(Integer obj) {
+	public Unit invoke(Integer index) {
 		// Stores the clicked index on the filter item. A null Integer throws while unboxing.
-		this.filterState.position = ((Number) obj).intValue();
+		this.filterState.position = index.intValue();
 		return Unit.INSTANCE;
 	}
 
-	public SelectedIndexSetter(SearchItem searchFilter) {
+	public SelectedIndexSetter(SearchItem item) {
 		super(1);
-		this.filterState = searchFilter;
+		this.filterState = item;
 	}
 }

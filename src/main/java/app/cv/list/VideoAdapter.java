@@ -81,7 +81,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             } else {
                 View itemView = videoViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-                ((FrameLayout) itemView.findViewById(ResourceIds.mainContaner)).setBackgroundColor(ContextCompat.getColor(this.context, 17170445));
+                ((FrameLayout) itemView.findViewById(ResourceIds.mainContaner)).setBackgroundColor(ContextCompat.getColor(this.context, android.R.color.transparent));
             }
             View playItemView = videoViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(playItemView, "holder.itemView");

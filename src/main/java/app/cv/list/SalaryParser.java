@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Filter callback that parses the entered text into a number on the filter item
  */
-public final class DistanceParser extends Lambda<Unit> implements Function1<String, Unit> {
+public final class SalaryParser extends Lambda<Unit> implements Function1<String, Unit> {
 
 	public final SearchItem filterState;
 
 	@Override
-	public Unit invoke(String obj) {
-		if (obj == null) {
+	public Unit invoke(String text) {
+		if (text == null) {
 			Intrinsics.throwJavaNpe("it");
 			throw null;
-		} else if (obj.length() > 0) {
+		} else if (text.length() > 0) {
 			try {
-				this.filterState.price = Double.parseDouble(obj);
+				this.filterState.price = Double.parseDouble(text);
 			} catch (NumberFormatException e) {
 				// A lone "." or "-" is no number yet, so the price stays as it was.
 			}
@@ -29,8 +29,8 @@ public final class DistanceParser extends Lambda<Unit> implements Function1<Stri
 		return Unit.INSTANCE;
 	}
 
-	public DistanceParser(SearchItem searchFilter) {
+	public SalaryParser(SearchItem item) {
 		super(1);
-		this.filterState = searchFilter;
+		this.filterState = item;
 	}
 }

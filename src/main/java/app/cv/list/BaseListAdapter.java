@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Base list adapter: subclasses supply the content row layout, and this class adds the paging
  * footer row and the single empty row.
  */
-public abstract class BaseCvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public final List<?> items;
-	public Function0<Unit> onEmptyAction;
+	public Function0<Unit> onLoadMore;
 	public boolean hasMore;
 	public int totalCount;
 	public boolean isLoading;
@@ -34,26 +34,25 @@ public abstract class BaseCvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	public abstract int getLayoutRes();
 	
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		View inflate;
-		if (viewGroup == null) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		if (parent == null) {
 			Intrinsics.throwJavaNpe("parent");
 			throw null;
-		} else if (i != 3) {
-			switch (i) {
+		} else if (viewType != 3) {
+			switch (viewType) {
 				case 4:
-					View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_empty_item, viewGroup, false);
-					Intrinsics.checkNotNullExpressionValue(inflate2, "emptyView");
-					return new EmptyViewHolder(inflate2);
+					View emptyView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_empty_item, parent, false);
+					Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
+					return new EmptyViewHolder(emptyView);
 				default:
-					inflate = LayoutInflater.from(viewGroup.getContext()).inflate(getLayoutRes(), viewGroup, false);
-					Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026wLayout(), parent, false)");
-					return new ContentViewHolder(inflate);
+					View contentView = LayoutInflater.from(parent.getContext()).inflate(getLayoutRes(), parent, false);
+					Intrinsics.checkNotNullExpressionValue(contentView, "LayoutInflater.from(pare\u2026wLayout(), parent, false)");
+					return new ContentViewHolder(contentView);
 			}
 		} else {
-			View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_footer_loading, viewGroup, false);
-			Intrinsics.checkNotNullExpressionValue(inflate2, "footerView");
-			return new FooterViewHolder(inflate2);
+			View footerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_footer_loading, parent, false);
+			Intrinsics.checkNotNullExpressionValue(footerView, "footerView");
+			return new FooterViewHolder(footerView);
 		}
 	}
 	
@@ -78,32 +77,32 @@ public abstract class BaseCvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		 * Bit 1 of the mask selects the default no-jobs text. Without that bit the message passed is
 		 * shown, and a null one ends in a throw. An empty message falls back to msg_no_records.
 		 */
-		public static void bindEmptyMessage(EmptyViewHolder emptyViewHolder, String str, int i) {
-			String string;
-			if ((i & 1) != 0) {
-				View view = emptyViewHolder.itemView;
+		public static void bindEmptyMessage(EmptyViewHolder holder, String message, int defaultsMask) {
+			String text;
+			if ((defaultsMask & 1) != 0) {
+				View view = holder.itemView;
 				Intrinsics.checkNotNullExpressionValue(view, "itemView");
 				
-				string = view.getContext().getString(R.string.msg_no_jobs);
-				Intrinsics.checkNotNullExpressionValue(string, "itemView.context.getString(R.string.msg_no_jobs)");
+				text = view.getContext().getString(R.string.msg_no_jobs);
+				Intrinsics.checkNotNullExpressionValue(text, "itemView.context.getString(R.string.msg_no_jobs)");
 			} else {
-				string = str;
+				text = message;
 			}
-			if (string == null) {
+			if (text == null) {
 				Intrinsics.throwJavaNpe("noRecordMessage");
 				throw null;
 			}
-			View view = emptyViewHolder.itemView;
+			View view = holder.itemView;
 			((AppCompatImageView) view.findViewById(ResourceIds.ivNoRecord)).setImageResource(R.drawable.ic_cv_writing);
 			TextView textView = (AppCompatTextView) view.findViewById(ResourceIds.txtNoRecordMessage);
 			Intrinsics.checkNotNullExpressionValue(textView, "txtNoRecordMessage");
-			textView.setText(string.length() == 0 ? view.getContext().getString(R.string.msg_no_records) : string);
+			textView.setText(text.length() == 0 ? view.getContext().getString(R.string.msg_no_records) : text);
 		}
 	}
 
-	public final int resolveViewType(int i) {
+	public final int resolveViewType(int position) {
 		// Same as getItemViewType but ignores hasMore.
-		if (this.totalCount <= i || i != this.items.size()) {
+		if (this.totalCount <= position || position != this.items.size()) {
 			return !this.items.isEmpty() ? 2 : 4;
 		}
 		return 3;
@@ -117,19 +116,19 @@ public abstract class BaseCvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	}
 	
 	// 2: content item, 3: loading footer, 4: empty view
-	public int getItemViewType(int i) {
+	public int getItemViewType(int position) {
 		// Position items.size() becomes the footer only while hasMore is set and totalCount is
 		// above that position, as getItemCount counts it; it stays while the next page loads.
-		return (!this.hasMore || this.totalCount <= i || i != this.items.size()) ? !this.items.isEmpty() ? 2 : 4 : 3;
+		return (!this.hasMore || this.totalCount <= position || position != this.items.size()) ? !this.items.isEmpty() ? 2 : 4 : 3;
 	}
 	
-	public BaseCvAdapter(List list, Function0 aVar, int i, int i2) {
-		// Bits 2 and 4 of i2 select the defaults: no empty action, and a totalCount of 0.
-		aVar = (i2 & 2) != 0 ? null : aVar;
-		i = (i2 & 4) != 0 ? 0 : i;
-		this.items = list;
-		this.onEmptyAction = aVar;
-		this.totalCount = i;
+	public BaseListAdapter(List items, Function0 onLoadMore, int totalCount, int defaultsMask) {
+		// Bits 2 and 4 of defaultsMask select the defaults: no load-more action, and a totalCount of 0.
+		onLoadMore = (defaultsMask & 2) != 0 ? null : onLoadMore;
+		totalCount = (defaultsMask & 4) != 0 ? 0 : totalCount;
+		this.items = items;
+		this.onLoadMore = onLoadMore;
+		this.totalCount = totalCount;
 		this.status = 1;
 		this.hasMore = true;
 	}
