@@ -40,8 +40,7 @@ public final class InstagramRedirectWebViewClient extends WebViewClient {
         Log.d("TAG", "shouldUrl" + url);
         // Only URLs containing "#_" are treated as the redirect. Every other URL loads normally.
         if (StringsKt.contains(url, "#_", false)) {
-            String loadUrlMessage = "Load URL: " + url;
-            System.out.println(loadUrlMessage);
+            System.out.println("Load URL: " + url);
             ((WebView) this.activity.findViewById(ResourceIds.webView)).stopLoading();
             InstagramLoginActivity loginActivity = this.activity;
             String redirectUrl = loginActivity.getString(R.string.instagram_redirect_url);
@@ -65,9 +64,8 @@ public final class InstagramRedirectWebViewClient extends WebViewClient {
             retrofitBuilder.client(clientBuilder.build());
             Gson gson = new Gson();
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-            Object service = retrofitBuilder.build().create(InstagramApi.class);
-            Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(InstagramApi::class.java)");
-            InstagramApi api = (InstagramApi) service;
+            InstagramApi api = retrofitBuilder.build().create(InstagramApi.class);
+            Intrinsics.checkExpressionValueIsNotNull(api, "retrofit.create(InstagramApi::class.java)");
             String appId = loginActivity.getString(R.string.instagram_app_id);
             Intrinsics.checkExpressionValueIsNotNull(appId, "getString(R.string.instagram_app_id)");
             String appSecret = loginActivity.getString(R.string.instagram_app_secret);
