@@ -12,7 +12,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.base.ViewModelFragment
 import app.companydetails.actions.PreQuestionsExtrasSetter
-import app.ui.binding.JobDetailBaseBinding as FragmentJobDetailsBinding
+import app.ui.binding.JobDetailBaseBinding
 import app.network.ApiLocator
 import app.login.DataHelper
 import app.utils.CommonUtils
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeoutException
 /**
  * Shows the job passed under "job_data" and reacts to JobEvent updates for that same job.
  */
-class JobDetailsFragment : ViewModelFragment<FragmentJobDetailsBinding, JobDetailViewModel>(),
+class JobDetailsFragment : ViewModelFragment<JobDetailBaseBinding, JobDetailViewModel>(),
     View.OnClickListener {
 
     override fun getLayoutId() = R.layout.fragment_job_details

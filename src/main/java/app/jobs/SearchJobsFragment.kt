@@ -19,7 +19,7 @@ import app.location.PredictionListener
 import app.login.DataHelper
 import app.text.HintedSpinnerIndexListener
 import app.text.UserDataKt.userData
-import app.ui.binding.IndustryItemBinding as ItemIndustryBinding
+import app.ui.binding.IndustryItemBinding
 import app.ui.binding.ItemJobTitleBinding
 import app.ui.binding.SearchFormBinding
 import app.utils.CommonUtils
@@ -164,7 +164,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
         // and a selected id missing from allIndustry gets no chip but stays in selectedIds.
         cgIndustry.removeAllViews()
         for (chipData in selected) {
-            val chipView = ItemIndustryBinding.inflate(layoutInflater)
+            val chipView = IndustryItemBinding.inflate(layoutInflater)
             val chip = chipView.chip
             chip.text = chipData.industryName
             chip.tag = chipData.industryId
