@@ -6,7 +6,6 @@ import com.dormedor.model.JobEvent;
 import com.dormedor.network.model.jobs.Job;
 
 import app.version.model.BaseResponse;
-import app.viewmodel.JobDetailViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,11 +35,11 @@ public final class FavoriteJobObserver extends Lambda<Unit> implements Function1
         if (response.isSuccessful()) {
             BaseResponse body = response.body();
             if (CommonUtils.orFalse(body != null ? body.result : null)) {
-                Job job = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
+                Job job = this.fragment.getViewModel().getJobData().getValue();
                 // The stored job's favourite flag is flipped locally once the server reports
                 // success.
                 if (job != null) {
-                    Job currentJob = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
+                    Job currentJob = this.fragment.getViewModel().getJobData().getValue();
                     job.setFavorite(!CommonUtils.orFalse(currentJob != null ? Boolean.valueOf(currentJob.isFavorite()) : null));
                 }
                 // The view updates after the flip so it shows the new state.
@@ -48,9 +47,9 @@ public final class FavoriteJobObserver extends Lambda<Unit> implements Function1
                 EventBus eventBus = EventBus.getDefault();
                 // The id and favourite state are read after the flip, so the posted event carries
                 // the new value for other screens.
-                Job idJob = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
+                Job idJob = this.fragment.getViewModel().getJobData().getValue();
                 long jobId = CommonUtils.orZero(idJob != null ? Long.valueOf(idJob.getId()) : null);
-                Job stateJob = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
+                Job stateJob = this.fragment.getViewModel().getJobData().getValue();
                 boolean favorite = CommonUtils.orFalse(stateJob != null ? Boolean.valueOf(stateJob.isFavorite()) : null);
                 eventBus.post(new JobEvent(jobId, favorite, false, 4, null));
             } else {

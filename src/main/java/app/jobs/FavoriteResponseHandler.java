@@ -8,7 +8,6 @@ import com.dormedor.network.model.apirequest.FavJobParams;
 import com.dormedor.network.model.jobs.Job;
 
 import app.version.model.BaseResponse;
-import app.viewmodel.JobSearchViewModel;
 
 import java.util.ArrayList;
 
@@ -42,18 +41,18 @@ public final class FavoriteResponseHandler extends Lambda<Unit> implements Funct
          if (CommonUtils.orFalse(result)) {
             // With hasMore set, the job is removed from the list. Otherwise only its favourite
             // flag is updated in place.
-            if (((JobSearchViewModel)this.fragment.getViewModel()).hasMore) {
-               ArrayList jobs = (ArrayList)((JobSearchViewModel)this.fragment.getViewModel()).jobsData.getValue();
+            if (this.fragment.getViewModel().hasMore) {
+               ArrayList jobs = this.fragment.getViewModel().jobsData.getValue();
                jobs.remove(this.position);
                this.fragment.getAdapter().notifyItemRemoved(this.position);
                RecyclerView.Adapter adapter = this.fragment.getAdapter();
-               ArrayList remainingJobs = (ArrayList)((JobSearchViewModel)this.fragment.getViewModel()).jobsData.getValue();
+               ArrayList remainingJobs = this.fragment.getViewModel().jobsData.getValue();
                // Removal shifts every later row, so the range from position on is rebound.
                // totalCount drops by one but never below 0.
                adapter.notifyItemRangeChanged(this.position, remainingJobs.size() - this.position);
                this.fragment.getAdapter().totalCount = this.fragment.getAdapter().totalCount > 0 ? this.fragment.getAdapter().totalCount - 1 : 0;
             } else {
-               ArrayList jobs = (ArrayList)((JobSearchViewModel)this.fragment.getViewModel()).jobsData.getValue();
+               ArrayList jobs = this.fragment.getViewModel().jobsData.getValue();
                ((Job)jobs.get(this.position)).setFavorite(this.params.isFavorite());
                this.fragment.getAdapter().notifyItemChanged(this.position);
             }

@@ -39,10 +39,10 @@ public final class FavouritesFragment extends BaseJobListFragment {
 
     @Override
     public void onUserVisibilityChanged(boolean isVisible) {
-        ((JobSearchViewModel) getViewModel()).hasMore = true;
-        JobSearchViewModel viewModel = (JobSearchViewModel) getViewModel();
+        getViewModel().hasMore = true;
+        JobSearchViewModel viewModel = getViewModel();
         // Boolean.TRUE sits in the favourites position of the search call.
-        JobSearchViewModel.loadJobs(viewModel, viewModel.sortOrder, Boolean.TRUE, null, null, ((JobSearchViewModel) getViewModel()).page, 12);
+        JobSearchViewModel.loadJobs(viewModel, viewModel.sortOrder, Boolean.TRUE, null, null, getViewModel().page, 12);
     }
 
     public View findCachedView(int id) {

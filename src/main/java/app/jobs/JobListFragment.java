@@ -18,8 +18,8 @@ public final class JobListFragment extends BaseJobListFragment {
 
    @Override
    public void onUserVisibilityChanged(boolean isVisible) {
-      ((JobSearchViewModel)this.getViewModel()).isRefreshing = true;
-      JobSearchViewModel.loadJobs((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).sortOrder, null, null, Boolean.TRUE, ((JobSearchViewModel)this.getViewModel()).page, 6);
+      this.getViewModel().isRefreshing = true;
+      JobSearchViewModel.loadJobs(this.getViewModel(), this.getViewModel().sortOrder, null, null, Boolean.TRUE, this.getViewModel().page, 6);
    }
 
    public void clearViewCache() {

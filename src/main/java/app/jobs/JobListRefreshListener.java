@@ -2,7 +2,6 @@ package app.jobs;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.viewmodel.JobSearchViewModel;
 
 /**
  * Pull-to-refresh listener that always restarts the job list from its first page.
@@ -17,7 +16,7 @@ public final class JobListRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        ((JobSearchViewModel) this.fragment.getViewModel()).page = 0;
+        this.fragment.getViewModel().page = 0;
         this.fragment.onUserVisibilityChanged(true);
     }
 }

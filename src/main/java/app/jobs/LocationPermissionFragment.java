@@ -44,7 +44,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
     */
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      ((JobSearchViewModel)this.getViewModel()).isFiltered = true;
+      this.getViewModel().isFiltered = true;
       super.onViewCreated(view, savedInstanceState);
    }
 
@@ -83,7 +83,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
       }
 
       if (CommonUtils.orFalse(locationShown)) {
-         JobSearchViewModel.loadJobs((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).sortOrder, null, Boolean.TRUE, null, ((JobSearchViewModel)this.getViewModel()).page, 10);
+         JobSearchViewModel.loadJobs(this.getViewModel(), this.getViewModel().sortOrder, null, Boolean.TRUE, null, this.getViewModel().page, 10);
       } else {
          // The flag is written before the dialog appears, so it is stored however the dialog is
          // closed.
@@ -102,10 +102,10 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
                   if (enableLocation) {
                      LocationPermissionFragment.this.requestLocationPermission();
                   } else {
-                     JobSearchViewModel viewModel = (JobSearchViewModel)LocationPermissionFragment.this.getViewModel();
+                     JobSearchViewModel viewModel = LocationPermissionFragment.this.getViewModel();
                      // Same search call as the branch that skips the dialog, using the current
                      // sort order and page.
-                     JobSearchViewModel.loadJobs(viewModel, ((JobSearchViewModel)LocationPermissionFragment.this.getViewModel()).sortOrder, null, Boolean.TRUE, null, ((JobSearchViewModel)LocationPermissionFragment.this.getViewModel()).page, 10);
+                     JobSearchViewModel.loadJobs(viewModel, LocationPermissionFragment.this.getViewModel().sortOrder, null, Boolean.TRUE, null, LocationPermissionFragment.this.getViewModel().page, 10);
                   }
 
                   return Unit.INSTANCE;

@@ -3,7 +3,6 @@ package app.jobs;
 import android.os.Bundle;
 import android.view.View;
 
-import app.viewmodel.JobSearchViewModel;
 
 import java.util.HashMap;
 
@@ -19,16 +18,16 @@ public final class NearbyJobsFragment extends BaseJobListFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Bundle arguments = this.getArguments();
       if (arguments != null) {
-         ((JobSearchViewModel)this.getViewModel()).nearByJob = arguments.getBoolean("near_by");
-         ((JobSearchViewModel)this.getViewModel()).minRating = arguments.getDouble("latitude");
-         ((JobSearchViewModel)this.getViewModel()).maxRating = arguments.getDouble("longitude");
-         ((JobSearchViewModel)this.getViewModel()).cityId = arguments.getLong("job_id");
+         this.getViewModel().nearByJob = arguments.getBoolean("near_by");
+         this.getViewModel().minRating = arguments.getDouble("latitude");
+         this.getViewModel().maxRating = arguments.getDouble("longitude");
+         this.getViewModel().cityId = arguments.getLong("job_id");
       }
 
       // Without a true near_by argument, the flag is set before fetchLocation is called, so a
       // second pass here skips the fetch.
-      if (!((JobSearchViewModel)this.getViewModel()).nearByJob) {
-         ((JobSearchViewModel)this.getViewModel()).nearByJob = true;
+      if (!this.getViewModel().nearByJob) {
+         this.getViewModel().nearByJob = true;
          this.requestLocationPermission();
       }
 
@@ -37,17 +36,17 @@ public final class NearbyJobsFragment extends BaseJobListFragment {
 
    @Override
    public void onUserVisibilityChanged(boolean isVisible) {
-      ((JobSearchViewModel)this.getViewModel()).nearByJob = true;
+      this.getViewModel().nearByJob = true;
       // The nearby query runs when the tab becomes visible, when past the first page, or when a
       // nonzero job id is set. jobId may be null.
-      if (isVisible || ((JobSearchViewModel)this.getViewModel()).page > 0 || ((JobSearchViewModel)this.getViewModel()).cityId != null && 0L != ((JobSearchViewModel)this.getViewModel()).cityId) {
+      if (isVisible || this.getViewModel().page > 0 || this.getViewModel().cityId != null && 0L != this.getViewModel().cityId) {
          HashMap<String, Object> params = new HashMap<>();
          params.put("is_nearby", Boolean.TRUE);
-         params.put("current_latitude", ((JobSearchViewModel)this.getViewModel()).minRating);
-         params.put("current_longitude", ((JobSearchViewModel)this.getViewModel()).maxRating);
-         params.put("offset", ((JobSearchViewModel)this.getViewModel()).page);
-         params.put("list_type", ((JobSearchViewModel)this.getViewModel()).sortOrder);
-         ((JobSearchViewModel)this.getViewModel()).applyFilter(params);
+         params.put("current_latitude", this.getViewModel().minRating);
+         params.put("current_longitude", this.getViewModel().maxRating);
+         params.put("offset", this.getViewModel().page);
+         params.put("list_type", this.getViewModel().sortOrder);
+         this.getViewModel().applyFilter(params);
       }
 
    }

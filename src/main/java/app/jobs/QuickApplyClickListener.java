@@ -72,14 +72,14 @@ public final class QuickApplyClickListener implements View.OnClickListener {
       this.activity.requestParts = new HashMap<>();
       ApplyJobActivity activity = this.activity;
       Map parts = activity.requestParts;
-      Job job = (Job)((UploadViewModel)activity.getViewModel()).getJobData().getValue();
+      Job job = activity.getViewModel().getJobData().getValue();
       parts.put("job_id", DataHelper.INSTANCE.toRequestBody(String.valueOf(job != null ? Long.valueOf(job.getId()) : null)));
       this.activity.requestParts.put("is_applied", DataHelper.INSTANCE.toRequestBody("true"));
       this.activity.requestParts.put("quick_apply", DataHelper.INSTANCE.toRequestBody("true"));
       this.activity.requestParts.put("quick_apply_text", DataHelper.INSTANCE.toRequestBody(description));
       // The trimmed text is also saved under quick_apply_text in the activity's preferences.
       PrefsHelper.INSTANCE.putValue(this.activity.getPrefs(), "quick_apply_text", description);
-      UploadViewModel viewModel = (UploadViewModel)this.activity.getViewModel();
+      UploadViewModel viewModel = this.activity.getViewModel();
       HashMap<String, RequestBody> requestParts = this.activity.requestParts;
       viewModel.upload(requestParts, null, null);
    }

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.callbacks.ErrorCallback;
-import app.viewmodel.JobSearchViewModel;
 
 import com.dormedor.model.SearchJobsParam;
 
@@ -133,8 +132,8 @@ public final class SearchParamsFragment extends BaseJobListFragment {
          }
 
          // Offset and list type are always added whenever searchParams is set.
-         params.put("search[offset]", ((JobSearchViewModel)this.getViewModel()).page);
-         params.put("search[list_type]", ((JobSearchViewModel)this.getViewModel()).sortOrder);
+         params.put("search[offset]", this.getViewModel().page);
+         params.put("search[list_type]", this.getViewModel().sortOrder);
          current = this.searchParams;
          // is_voice is only ever sent as true. Otherwise the key is left out.
          if (CommonUtils.orFalse(current != null ? Boolean.valueOf(current.isVoiceSearch()) : null)) {
@@ -142,7 +141,7 @@ public final class SearchParamsFragment extends BaseJobListFragment {
          }
       }
 
-      ((JobSearchViewModel)this.getViewModel()).applyFilter(params);
+      this.getViewModel().applyFilter(params);
    }
 
    public void clearViewCache() {

@@ -6,9 +6,7 @@ import com.dormedor.network.model.apirequest.FavJobParams;
 import com.dormedor.network.model.jobs.Job;
 import com.dormedor.views.companydetails.CompanyProfileActivity;
 
-import app.cv.list.JobListAdapter;
 import app.version.model.BaseResponse;
-import app.viewmodel.CompanyViewModel;
 
 import java.util.ArrayList;
 
@@ -41,14 +39,14 @@ public final class FavoriteJobCallback extends Lambda<Unit> implements Function1
       if(response.isSuccessful()) {
          BaseResponse body = response.body();
          if(CommonUtils.orFalse(body != null ? body.result : null)) {
-            ArrayList jobs = (ArrayList)((CompanyViewModel)this.activity.getViewModel()).jobsData.getValue();
+            ArrayList jobs = this.activity.getViewModel().jobsData.getValue();
             // A null list throws here instead of skipping the update.
             if(jobs == null) {
                Intrinsics.throwNpe();
             }
 
             ((Job)jobs.get(this.position)).setFavorite(this.params.isFavorite());
-            ((JobListAdapter)this.activity.getJobAdapter()).notifyItemChanged(this.position);
+            this.activity.getJobAdapter().notifyItemChanged(this.position);
          } else {
             // On rejection, the cached job and its row stay unchanged and the server message goes
             // to handleError.

@@ -8,7 +8,6 @@ import com.dormedor.views.job.ApplyJobActivity;
 import com.dormedor.views.job.JobDetailsActivity;
 
 import app.cv.list.JobListAdapter;
-import app.viewmodel.CompanyViewModel;
 
 import java.util.ArrayList;
 
@@ -32,19 +31,19 @@ public final class JobClickHandler extends Lambda<Unit> implements Function2<Int
    @Override
    public final Unit invoke(Integer positionValue, JobListAdapter.JobAction clickType) {
       // Unboxing a null position throws before clickType is checked.
-      int position = ((Number)positionValue).intValue();
+      int position = positionValue.intValue();
       Intrinsics.checkParameterIsNotNull(clickType, "clickType");
       if(clickType == JobListAdapter.JobAction.ITEM) {
          Bundle bundle = new Bundle();
          // The whole list goes along with the position. It is not null-checked here, so a null
          // list is stored as is.
-         bundle.putParcelableArrayList("job_list", (ArrayList)((CompanyViewModel)this.owner.activity.getViewModel()).jobsData.getValue());
+         bundle.putParcelableArrayList("job_list", this.owner.activity.getViewModel().jobsData.getValue());
          bundle.putInt("position", position);
          bundle.putBoolean("is_back", true);
          JobDetailsActivity.Companion.start(JobDetailsActivity.Companion, this.owner.activity, bundle, 0, 4);
       } else if(clickType == JobListAdapter.JobAction.APPLYJOB) {
          Bundle bundle = new Bundle();
-         ArrayList jobs = (ArrayList)((CompanyViewModel)this.owner.activity.getViewModel()).jobsData.getValue();
+         ArrayList jobs = this.owner.activity.getViewModel().jobsData.getValue();
          // Apply needs the single job, so a null list throws and the position must be in range.
          if(jobs == null) {
             Intrinsics.throwNpe();
