@@ -12,7 +12,7 @@ public final class ApplyConfirmListener implements DialogInterface.OnClickListen
    }
 
    /**
-    * Submits first and dismisses after. ApplyDismissListener runs the same steps in reverse order.
+    * Submits first and dismisses after. ApplyWithoutCvListener runs the same steps in reverse order.
     */
    @Override
    public final void onClick(DialogInterface dialog, int which) {

@@ -133,7 +133,7 @@ class JobDetailsFragment : ViewModelFragment<JobDetailBaseBinding, JobDetailView
                     viewModel.jobData.value?.resumeLibraryContent == true
                 )
                 val call = ApiLocator.instance.jobApi.submitFavJob(params)
-                context?.let { CommonUtils.request(it, call, FavoriteJobObserver(this), stateHandler = DetailsFavoriteLoadingHandler(this)) }
+                context?.let { CommonUtils.request(it, call, DetailsFavoriteResponseHandler(this), stateHandler = DetailsFavoriteLoadingHandler(this)) }
             }
             R.id.tvVideo -> {
                 // Only http(s) links are opened. Anything else, including null, shows a toast

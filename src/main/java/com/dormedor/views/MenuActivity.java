@@ -29,7 +29,7 @@ import com.dormedor.network.model.login.UserData;
 import app.databinding.ResourceIds;
 import app.auth.DialogDismissListener;
 import app.auth.MenuNavigationHandler;
-import app.auth.MenuDialogClickListener;
+import app.auth.LogoutConfirmListener;
 import app.auth.MenuProfileClickListener;
 import app.auth.SettingsFragment;
 import app.auth.StaticPageFragment;
@@ -289,14 +289,14 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
             }
         } else if (TextUtils.equals(screenName, getString(R.string.logout))) {
             // Logout only shows a confirmation here; the actual logout depends on
-            // MenuDialogClickListener.
+            // LogoutConfirmListener.
             DialogHelper.showConfirmDialogDefault(DialogHelper.INSTANCE,
                     this,
                     null,
                     getString(R.string.are_you_sure_wish_to_logout),
                     null,
                     null,
-                    new MenuDialogClickListener(this),
+                    new LogoutConfirmListener(this),
                     DialogDismissListener.INSTANCE,
                     13);
         }

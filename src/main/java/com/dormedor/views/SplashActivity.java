@@ -13,7 +13,7 @@ import android.view.Window;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 
-import app.auth.SplashConfigHandler;
+import app.auth.VersionCheckHandler;
 import app.auth.SplashErrorHandler;
 import app.auth.SplashLoginObserver;
 import app.auth.SplashDialogOkListener;
@@ -213,7 +213,7 @@ public final class SplashActivity extends BaseActivity {
         if (CommonUtils.isNetworkAvailable(this)) {
             CommonUtils.request(this,
                     ((SettingsApi) ApiLocator.commonApi.getValue(ApiLocator.delegates[1])).checkUpgrade(String.valueOf(41), "android"),
-                    new SplashConfigHandler(this),
+                    new VersionCheckHandler(this),
                     new SplashErrorHandler(this),
                     null,
                     false);

@@ -31,7 +31,7 @@ import app.callbacks.SimpleCallback
 import app.utils.CommonUtils
 import app.auth.StaticPageFragment
 import app.jobs.ApplyConfirmListener
-import app.jobs.ApplyDismissListener
+import app.jobs.ApplyWithoutCvListener
 import app.jobs.BundleExtrasApplier
 import app.jobs.CloseListener
 import app.jobs.DialogDismissListener
@@ -357,7 +357,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                         DialogHelper.showConfirmDialog(this,
                                 getString(R.string.app_name), getString(R.string.no_cv_attachment),
                                 getString(R.string.btn_yes), getString(R.string.btn_no),
-                                ApplyDismissListener(this),
+                                ApplyWithoutCvListener(this),
                                 CloseListener.instance)
                     }
 

@@ -15,11 +15,11 @@ import retrofit2.Response;
 /**
  * Handles the version-check reply on the splash screen.
  */
-public final class SplashConfigHandler extends Lambda<Unit> implements Function1<Response<CheckVersionResponse>, Unit> {
+public final class VersionCheckHandler extends Lambda<Unit> implements Function1<Response<CheckVersionResponse>, Unit> {
 
     public final SplashActivity activity;
 
-    public SplashConfigHandler(SplashActivity splashActivity) {
+    public VersionCheckHandler(SplashActivity splashActivity) {
         super(1);
         this.activity = splashActivity;
     }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.dormedor.views.MenuActivity;
 
-public final class MenuDialogClickListener implements DialogInterface.OnClickListener {
+public final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     public final MenuActivity activity;
 
-    public MenuDialogClickListener(MenuActivity menuActivity) {
+    public LogoutConfirmListener(MenuActivity menuActivity) {
         this.activity = menuActivity;
     }
 

@@ -16,11 +16,11 @@ import retrofit2.Response;
 /**
  * Handles the response to a favourite request on the job details screen.
  */
-public final class FavoriteJobObserver extends Lambda<Unit> implements Function1<Response<BaseResponse>, Unit> {
+public final class DetailsFavoriteResponseHandler extends Lambda<Unit> implements Function1<Response<BaseResponse>, Unit> {
 
     public final JobDetailsFragment fragment;
 
-    public FavoriteJobObserver(JobDetailsFragment jobDetailsFragment) {
+    public DetailsFavoriteResponseHandler(JobDetailsFragment jobDetailsFragment) {
         super(1);
         this.fragment = jobDetailsFragment;
     }

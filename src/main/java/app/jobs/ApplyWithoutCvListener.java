@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.dormedor.views.job.ApplyJobActivity;
 
-public final class ApplyDismissListener implements DialogInterface.OnClickListener {
+public final class ApplyWithoutCvListener implements DialogInterface.OnClickListener {
    public final ApplyJobActivity activity;
 
-   public ApplyDismissListener(ApplyJobActivity activity) {
+   public ApplyWithoutCvListener(ApplyJobActivity activity) {
       this.activity = activity;
    }
 
