@@ -60,7 +60,7 @@ public final class CvListAdapter extends RecyclerView.Adapter {
             throw null;
         }
         // The background follows the bean's own isSelected flag, not selectedPosition.
-        if (((CVBean) this.items.get(position)).isSelected()) {
+        if (this.items.get(position).isSelected()) {
             View itemView = cvViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             linearLayout = (LinearLayout) itemView.findViewById(ResourceIds.mainContaner);
