@@ -2,7 +2,6 @@ package app.jobs;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.viewmodel.JobSearchViewModel;
 
 /**
  * Pull-to-refresh listener that always restarts the job list from its first page.
@@ -11,13 +10,13 @@ public final class JobListRefreshListener implements SwipeRefreshLayout.OnRefres
 
     public final BaseJobListFragment fragment;
 
-    public JobListRefreshListener(BaseJobListFragment jobListFragment2) {
-        this.fragment = jobListFragment2;
+    public JobListRefreshListener(BaseJobListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        ((JobSearchViewModel) this.fragment.getViewModel()).page = 0;
+        this.fragment.getViewModel().page = 0;
         this.fragment.onUserVisibilityChanged(true);
     }
 }

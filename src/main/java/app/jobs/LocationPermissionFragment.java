@@ -5,6 +5,7 @@ import app.utils.CommonUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -30,8 +31,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.Unit;
 
-import unnamed.DialogButtonListener;
-
 /**
  * Tab that asks about location once. The first visibility change shows a choice dialog, and later
  * ones search directly.
@@ -45,7 +44,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
     */
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      ((JobSearchViewModel)this.getViewModel()).isFiltered = true;
+      this.getViewModel().isFiltered = true;
       super.onViewCreated(view, savedInstanceState);
    }
 
@@ -84,7 +83,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
       }
 
       if (CommonUtils.orFalse(locationShown)) {
-         JobSearchViewModel.loadJobs((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).sortOrder, null, Boolean.TRUE, null, ((JobSearchViewModel)this.getViewModel()).page, 10);
+         JobSearchViewModel.loadJobs(this.getViewModel(), this.getViewModel().sortOrder, null, Boolean.TRUE, null, this.getViewModel().page, 10);
       } else {
          // The flag is written before the dialog appears, so it is stored however the dialog is
          // closed.
@@ -103,10 +102,10 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
                   if (enableLocation) {
                      LocationPermissionFragment.this.requestLocationPermission();
                   } else {
-                     JobSearchViewModel viewModel = (JobSearchViewModel)LocationPermissionFragment.this.getViewModel();
+                     JobSearchViewModel viewModel = LocationPermissionFragment.this.getViewModel();
                      // Same search call as the branch that skips the dialog, using the current
                      // sort order and page.
-                     JobSearchViewModel.loadJobs(viewModel, ((JobSearchViewModel)LocationPermissionFragment.this.getViewModel()).sortOrder, null, Boolean.TRUE, null, ((JobSearchViewModel)LocationPermissionFragment.this.getViewModel()).page, 10);
+                     JobSearchViewModel.loadJobs(viewModel, LocationPermissionFragment.this.getViewModel().sortOrder, null, Boolean.TRUE, null, LocationPermissionFragment.this.getViewModel().page, 10);
                   }
 
                   return Unit.INSTANCE;
@@ -119,13 +118,13 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
             if (window != null) {
                // Window features must be requested before setContentView, or Android throws. Keep
                // this above it.
-               window.requestFeature(1);
+               window.requestFeature(Window.FEATURE_NO_TITLE);
             }
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                // A transparent window background leaves only the layout's own drawing visible.
-               dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+               dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             dialog.setContentView(R.layout.layout_location_permission);

@@ -19,7 +19,7 @@ import app.location.PredictionListener
 import app.login.DataHelper
 import app.text.HintedSpinnerIndexListener
 import app.text.UserDataKt.userData
-import app.ui.binding.IndustryItemBinding as ItemIndustryBinding
+import app.ui.binding.IndustryItemBinding
 import app.ui.binding.ItemJobTitleBinding
 import app.ui.binding.SearchFormBinding
 import app.utils.CommonUtils
@@ -43,7 +43,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
 
     PredictionListener, PlaceCallback {
 
-    lateinit var autocompletemaputils: MapPlaceSearch
+    lateinit var placeSearch: MapPlaceSearch
 
     private val acCity get() = requireView().findViewById<CustomAutoCompleteTextview>(R.id.acCity)
     private val acJobTitle get() = requireView().findViewById<CustomAutoCompleteTextview>(R.id.acJobTitle)
@@ -164,7 +164,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
         // and a selected id missing from allIndustry gets no chip but stays in selectedIds.
         cgIndustry.removeAllViews()
         for (chipData in selected) {
-            val chipView = ItemIndustryBinding.inflate(layoutInflater)
+            val chipView = IndustryItemBinding.inflate(layoutInflater)
             val chip = chipView.chip
             chip.text = chipData.industryName
             chip.tag = chipData.industryId
@@ -238,7 +238,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
             viewModel.phoneData.value = CommonUtils.getLocationName(countryId?.toInt(), allLocation)
         }
 
-        autocompletemaputils.countryCode = DataHelper.getCountryCode(viewModel.phoneData.value)
+        placeSearch.countryCode = DataHelper.getCountryCode(viewModel.phoneData.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -246,7 +246,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
         binding.setLoading(DataHelper.isResumeBuild())
         binding.setViewModel(viewModel)
 
-        autocompletemaputils = MapPlaceSearch(
+        placeSearch = MapPlaceSearch(
             context = context!!,
             googleApiKey = DataHelper.decryptString(getString(R.string.google_place_api_key)),
             autoCompleteView = acCity

@@ -28,8 +28,8 @@ import com.dormedor.network.model.login.UserData;
 
 import app.databinding.ResourceIds;
 import app.auth.DialogDismissListener;
-import app.auth.MenuActivityStringHandler;
-import app.auth.MenuDialogClickListener;
+import app.auth.MenuNavigationHandler;
+import app.auth.LogoutConfirmListener;
 import app.auth.MenuProfileClickListener;
 import app.auth.SettingsFragment;
 import app.auth.StaticPageFragment;
@@ -109,7 +109,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
         drawerMenuItems.add(new DrawerMenuItem(getString(R.string.rate_this_app), R.drawable.ic_rate, false, 4, null));
         drawerMenuItems.add(new DrawerMenuItem(getString(R.string.logout), R.drawable.ic_logout, false, 4, null));
 
-        ((RecyclerView) findCachedView(ResourceIds.rvMenuItem)).setAdapter(new DrawerMenuAdapter(drawerMenuItems, new MenuActivityStringHandler(this)));
+        ((RecyclerView) findCachedView(ResourceIds.rvMenuItem)).setAdapter(new DrawerMenuAdapter(drawerMenuItems, new MenuNavigationHandler(this)));
 
         UserData userData = getUserData();
         if (userData != null) {
@@ -289,14 +289,14 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
             }
         } else if (TextUtils.equals(screenName, getString(R.string.logout))) {
             // Logout only shows a confirmation here; the actual logout depends on
-            // MenuDialogClickListener.
+            // LogoutConfirmListener.
             DialogHelper.showConfirmDialogDefault(DialogHelper.INSTANCE,
                     this,
                     null,
                     getString(R.string.are_you_sure_wish_to_logout),
                     null,
                     null,
-                    new MenuDialogClickListener(this),
+                    new LogoutConfirmListener(this),
                     DialogDismissListener.INSTANCE,
                     13);
         }

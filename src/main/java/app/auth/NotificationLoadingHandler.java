@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Lambda;
  * On true, calls showLoadingDialog with the host's context, which is null once detached. On false,
  * calls dismissLoadingDialog.
  */
-public final class LocationServiceToggleHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class NotificationLoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SettingsFragment host;
 
-    public LocationServiceToggleHandler(SettingsFragment settingsFragment) {
+    public NotificationLoadingHandler(SettingsFragment settingsFragment) {
         super(1);
         this.host = settingsFragment;
     }
 
     @Override
-    public Unit invoke(Boolean enabled) {
-        if (enabled) {
+    public Unit invoke(Boolean loading) {
+        if (loading) {
             SettingsFragment settingsFragment = this.host;
             settingsFragment.showLoadingDialog(settingsFragment.getContext());
         } else {

@@ -6,7 +6,6 @@ import com.dormedor.model.JobEvent;
 import com.dormedor.network.model.jobs.Job;
 
 import app.version.model.BaseResponse;
-import app.viewmodel.JobDetailViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,11 +16,11 @@ import retrofit2.Response;
 /**
  * Handles the response to a favourite request on the job details screen.
  */
-public final class FavoriteJobObserver extends Lambda<Unit> implements Function1<Response<BaseResponse>, Unit> {
+public final class DetailsFavoriteResponseHandler extends Lambda<Unit> implements Function1<Response<BaseResponse>, Unit> {
 
     public final JobDetailsFragment fragment;
 
-    public FavoriteJobObserver(JobDetailsFragment jobDetailsFragment) {
+    public DetailsFavoriteResponseHandler(JobDetailsFragment jobDetailsFragment) {
         super(1);
         this.fragment = jobDetailsFragment;
     }
@@ -34,24 +33,24 @@ public final class FavoriteJobObserver extends Lambda<Unit> implements Function1
         }
         // An unsuccessful response does nothing, with no message and no toggle.
         if (response.isSuccessful()) {
-            BaseResponse body = (BaseResponse) response.body();
+            BaseResponse body = response.body();
             if (CommonUtils.orFalse(body != null ? body.result : null)) {
-                Job job = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
+                Job job = this.fragment.getViewModel().getJobData().getValue();
                 // The stored job's favourite flag is flipped locally once the server reports
                 // success.
                 if (job != null) {
-                    Job job2 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
-                    job.setFavorite(!CommonUtils.orFalse(job2 != null ? Boolean.valueOf(job2.isFavorite()) : null));
+                    Job currentJob = this.fragment.getViewModel().getJobData().getValue();
+                    job.setFavorite(!CommonUtils.orFalse(currentJob != null ? Boolean.valueOf(currentJob.isFavorite()) : null));
                 }
                 // The view updates after the flip so it shows the new state.
                 this.fragment.updateFavouriteView();
                 EventBus eventBus = EventBus.getDefault();
                 // The id and favourite state are read after the flip, so the posted event carries
                 // the new value for other screens.
-                Job job3 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
-                long jobId = CommonUtils.orZero(job3 != null ? Long.valueOf(job3.getId()) : null);
-                Job job4 = (Job) ((JobDetailViewModel) this.fragment.getViewModel()).getJobData().getValue();
-                boolean favorite = CommonUtils.orFalse(job4 != null ? Boolean.valueOf(job4.isFavorite()) : null);
+                Job idJob = this.fragment.getViewModel().getJobData().getValue();
+                long jobId = CommonUtils.orZero(idJob != null ? Long.valueOf(idJob.getId()) : null);
+                Job stateJob = this.fragment.getViewModel().getJobData().getValue();
+                boolean favorite = CommonUtils.orFalse(stateJob != null ? Boolean.valueOf(stateJob.isFavorite()) : null);
                 eventBus.post(new JobEvent(jobId, favorite, false, 4, null));
             } else {
                 // Any other outcome shows the server's message.
