@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import app.viewmodel2.AppViewModelFactory;
+import app.viewmodel.AppViewModelFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -31,7 +31,7 @@ import app.model.search.SearchItem
 import app.network.ApiLocator
 import app.ui.binding.JobSearchBaseBinding
 import app.viewmodel.JobSearchViewModel
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.ViewModelArgument
 import com.google.gson.Gson
 import com.dormedor.R
 import com.dormedor.model.JobEvent

@@ -29,7 +29,7 @@ import app.text.HintedSpinnerListener
 import app.text.HintedSpinnerOffsetListener
 import app.text.LinkSpan
 import app.text.PositionSpinnerListener
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.ViewModelArgument
 import com.bumptech.glide.Glide
 import com.dormedor.R
 import com.dormedor.base.MyBaseApp

@@ -9,7 +9,7 @@ import com.dormedor.R;
 import com.dormedor.network.model.apirequest.ChangePasswordParams;
 
 import app.base.PrefsViewModel;
-import app.viewmodel2.ViewModelArgument.KeyArgument;
+import app.viewmodel.ViewModelArgument.KeyArgument;
 import app.network.callbacks.CommonResultHandler;
 import app.network.callbacks.ServiceProvider;
 import androidx.lifecycle.MediatorLiveData;

@@ -20,7 +20,6 @@ import app.base.PrefsViewModel;
 import app.login.DataHelper;
 import app.network.callbacks.ServiceProvider;
 import app.network.callbacks.UserInfoStatusHandler;
-import app.viewmodel2.ViewModelArgument;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.io.FilesKt;

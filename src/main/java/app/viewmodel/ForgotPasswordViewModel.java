@@ -16,7 +16,6 @@ import org.jetbrains.annotations.NotNull;
 import app.base.PrefsViewModel;
 import app.network.callbacks.MessageResultHandler;
 import app.network.callbacks.ServiceProvider;
-import app.viewmodel2.ViewModelArgument;
 import app.utils.CommonUtils;
 import kotlin.LazyKt;
 import kotlin.Lazy;

@@ -10,7 +10,7 @@ import com.dormedor.R;
 import com.dormedor.network.model.apirequest.LoginParams;
 
 import app.base.PrefsViewModel;
-import app.viewmodel2.ViewModelArgument.KeyArgument;
+import app.viewmodel.ViewModelArgument.KeyArgument;
 import app.network.callbacks.ServiceProvider;
 import app.network.callbacks.UserInfoResultHandlerCopy;
 import androidx.lifecycle.MediatorLiveData;

@@ -17,7 +17,6 @@ import org.jetbrains.annotations.NotNull;
 import app.base.PrefsViewModel;
 import app.network.callbacks.ServiceProvider;
 import app.network.callbacks.UserInfoResultHandler;
-import app.viewmodel2.ViewModelArgument;
 import app.utils.CommonUtils;
 import kotlin.LazyKt;
 import kotlin.Lazy;

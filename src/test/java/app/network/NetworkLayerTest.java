@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.network.callbacks.MessageResultHandler;
 import app.network.callbacks.NetworkCallback;
 import app.version.model.BaseResponse;
-import app.viewmodel2.ViewModelArgument;
+import app.viewmodel.ViewModelArgument;
 
 import com.dormedor.R;
 import com.google.gson.Gson;

@@ -2,9 +2,9 @@ package app.network.callbacks;
 
 import android.content.Context;
 
-import app.viewmodel2.ViewModelArgument.FlagArgument;
-import app.viewmodel2.ViewModelArgument.KeyArgument;
-import app.viewmodel2.ViewModelArgument.TagArgument;
+import app.viewmodel.ViewModelArgument.FlagArgument;
+import app.viewmodel.ViewModelArgument.KeyArgument;
+import app.viewmodel.ViewModelArgument.TagArgument;
 
 import com.dormedor.R;
 

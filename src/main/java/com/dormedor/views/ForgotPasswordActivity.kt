@@ -8,7 +8,7 @@ import app.ui.binding.FormBaseBinding
 import app.login.DialogHelper
 import app.version.model.BaseResponse
 import app.viewmodel.ForgotPasswordViewModel
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.ViewModelArgument
 import com.google.android.material.button.MaterialButton
 import com.dormedor.R
 import com.dormedor.views.auth.ChangePasswordActivity

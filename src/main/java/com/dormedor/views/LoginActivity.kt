@@ -24,7 +24,7 @@ import app.auth.LoginBackClickListener
 import app.auth.LoginSuccessHandler
 import app.base.BaseViewModelActivity
 import app.ui.binding.AddressFormBinding
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.ViewModelArgument
 import app.network.ApiLocator
 import app.login.DataHelper
 import app.login.DialogHelper

@@ -29,7 +29,7 @@ import app.login.PrefsHelper
 import app.login.TermsCheckListener
 import app.ui.binding.PasswordFormBinding
 import app.viewmodel.LoginViewModel
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.ViewModelArgument
 import app.utils.CommonUtils
 import kotlin.reflect.KClass
 

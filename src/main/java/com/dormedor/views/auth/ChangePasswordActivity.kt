@@ -15,7 +15,7 @@ import app.network.ApiLocator
 import app.ui.binding.ChangePasswordBinding
 import app.version.model.BaseResponse
 import app.viewmodel.ChangePasswordViewModel
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.ViewModelArgument
 import com.google.android.material.button.MaterialButton
 import com.dormedor.R
 import com.dormedor.network.model.apirequest.ForgotPasswordParams

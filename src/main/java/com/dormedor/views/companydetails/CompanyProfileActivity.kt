@@ -21,7 +21,7 @@ import app.login.DialogHelper
 import app.network.ApiLocator
 import app.ui.binding.CompanyBaseBinding
 import app.viewmodel.CompanyViewModel
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.ViewModelArgument
 import com.dormedor.R
 import com.dormedor.network.model.company.CompanyResponse
 import app.utils.CommonUtils

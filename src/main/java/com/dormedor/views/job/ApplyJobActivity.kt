@@ -43,7 +43,7 @@ import app.login.DialogHelper
 import app.login.FileInfo
 import app.login.PrefsHelper
 import app.viewmodel.UploadViewModel
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.ViewModelArgument
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -26,7 +26,7 @@ import app.preferences.ProfileIntentExtrasSetter
 import app.preferences.pager.FragmentTabAdapter
 import app.ui.binding.TabsBaseBinding
 import app.viewmodel.CvUploadViewModel
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.ViewModelArgument
 import app.utils.CommonUtils
 import org.greenrobot.eventbus.EventBus
 import java.io.ByteArrayOutputStream

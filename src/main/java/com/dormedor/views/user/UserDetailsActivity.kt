@@ -13,7 +13,7 @@ import app.base.BaseViewModelActivity
 import app.ui.binding.ToolbarBaseBinding
 import app.callbacks.SocialLoginCallback
 import app.text.UserDataKt.userData
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.ViewModelArgument
 import app.login.DataHelper
 import app.login.DialogHelper
 import app.login.PrefsHelper

@@ -1,4 +1,4 @@
-package app.viewmodel2;
+package app.viewmodel;
 
 /**
  * Holds at most one of value, key or flag. The others are forced to null by the mask.
