@@ -10,8 +10,8 @@ import app.viewmodel.IndustryFilterViewModel;
 import app.viewmodel.IndustrySelectionViewModel;
 import app.viewmodel.JobDetailViewModel;
 import app.viewmodel.JobSearchViewModel;
-import app.viewmodel.LoginViewModel;
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.SignUpViewModel;
+import app.viewmodel.SignInViewModel;
 import app.viewmodel.ProfileViewModel;
 import app.viewmodel.TagsViewModel;
 import app.viewmodel.UploadViewModel;
@@ -38,15 +38,15 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
    @Override
    public <T extends ViewModel> T create(Class<T> modelClass) {
       Object viewModel;
-      if (modelClass.isAssignableFrom(LoginViewModel2.class)) {
+      if (modelClass.isAssignableFrom(SignInViewModel.class)) {
          // These models share the ServiceProvider.INSTANCE singleton.
-         viewModel = new LoginViewModel2(this.application, ServiceProvider.INSTANCE);
+         viewModel = new SignInViewModel(this.application, ServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(ForgotPasswordViewModel.class)) {
          viewModel = new ForgotPasswordViewModel(this.application, ServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(ChangePasswordViewModel.class)) {
          viewModel = new ChangePasswordViewModel(this.application, ServiceProvider.INSTANCE);
-      } else if (modelClass.isAssignableFrom(LoginViewModel.class)) {
-         viewModel = new LoginViewModel(this.application, ServiceProvider.INSTANCE);
+      } else if (modelClass.isAssignableFrom(SignUpViewModel.class)) {
+         viewModel = new SignUpViewModel(this.application, ServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(CvUploadViewModel.class)) {
          viewModel = new CvUploadViewModel(this.application, ServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(ProfileViewModel.class)) {

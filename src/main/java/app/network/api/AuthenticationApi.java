@@ -75,5 +75,5 @@ public interface AuthenticationApi {
 	 * Posts LoginParams to candidates, while loginSessions posts the same type to sessions.json.
 	 */
 	@POST("candidates")
-	Call<UserInfoResponse> loginCandidate(@Body LoginParams loginParams);
+	Call<UserInfoResponse> registerCandidate(@Body LoginParams loginParams);
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.SignInViewModel;
 
 /**
- * Base binding that holds a LoginViewModel. Of the views passed in, only etCode1 and etCode2 are
+ * Base binding that holds a SignInViewModel. Of the views passed in, only etCode1 and etCode2 are
  * kept as fields.
  */
 public abstract class AddressFormBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatEditText firstEditText;
     public final androidx.appcompat.widget.AppCompatEditText secondEditText;
-    public LoginViewModel2 viewModel;
+    public SignInViewModel viewModel;
 
     public AddressFormBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton btnAnotherUser
@@ -40,6 +40,6 @@ public abstract class AddressFormBinding extends ViewDataBinding {
      * This class never assigns viewModel; assigning it is left to the implementation of this
      * method.
      */
-    public abstract void setViewModel(LoginViewModel2 ViewModel);
+    public abstract void setViewModel(SignInViewModel ViewModel);
 
 }

@@ -18,11 +18,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dormedor.R;
 
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.SignInViewModel;
 import lib.binding.adapters.text.BindingAdapters;
 
 /**
- * Two-way binds the email and password edit texts to the LiveData of LoginViewModel2. dirtyFlags
+ * Two-way binds the email and password edit texts to the LiveData of SignInViewModel. dirtyFlags
  * bits: 1 email value changed, 2 password value changed, 4 view model replaced, 8 full
  * invalidation.
  */
@@ -57,7 +57,7 @@ public class LoginBinding extends AddressFormBinding {
         }
         String viewModelEmailDataValue;
         String viewModelPasswordDataValue;
-        LoginViewModel2 viewModel = this.viewModel;
+        SignInViewModel viewModel = this.viewModel;
         LiveData earEmailData;
         LiveData earPasswordData;
         // 15 covers every bit; with none set, nothing is read.
@@ -142,7 +142,7 @@ public class LoginBinding extends AddressFormBinding {
     }
 
     @Override
-    public void setViewModel(LoginViewModel2 viewModel) {
+    public void setViewModel(SignInViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 4 makes both LiveData reads and both setText calls run on the next pass.
@@ -223,7 +223,7 @@ public class LoginBinding extends AddressFormBinding {
         @Override
         public void onChange() {
             String text = BindingAdapters.getTextString(LoginBinding.this.firstEditText);
-            LoginViewModel2 viewModel = LoginBinding.this.viewModel;
+            SignInViewModel viewModel = LoginBinding.this.viewModel;
             boolean dirtyFlag = viewModel != null;
             if (dirtyFlag) {
                 MutableLiveData<String> emailData = viewModel.getEmailData();
@@ -242,7 +242,7 @@ public class LoginBinding extends AddressFormBinding {
         @Override
         public void onChange() {
             String text = BindingAdapters.getTextString(LoginBinding.this.secondEditText);
-            LoginViewModel2 viewModel = LoginBinding.this.viewModel;
+            SignInViewModel viewModel = LoginBinding.this.viewModel;
             boolean dirtyFlag = viewModel != null;
             if (dirtyFlag) {
                 MutableLiveData<String> passWordData = viewModel.getPasswordData();

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.viewmodel.LoginViewModel;
+import app.viewmodel.SignUpViewModel;
 
 /**
- * Base for password forms bound to LoginViewModel. It keeps the three inputs, the button container
+ * Base for password forms bound to SignUpViewModel. It keeps the three inputs, the button container
  * and an included toolbar.
  */
 public abstract class PasswordFormBinding extends ViewDataBinding {
@@ -29,7 +29,7 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
 
   public final ToolbarBinding toolbar;
 
-  public LoginViewModel viewModel;
+  public SignUpViewModel viewModel;
 
   public PasswordFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton btnUpdate, AppCompatCheckBox checkBox, TextInputLayout confirmPasswordTextInput,
@@ -47,5 +47,5 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
     this.buttonContainer = buttonContainer;
   }
 
-  public abstract void setViewModel(LoginViewModel viewModel);
+  public abstract void setViewModel(SignUpViewModel viewModel);
 }

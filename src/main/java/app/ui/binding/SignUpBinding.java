@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dormedor.R;
 
-import app.viewmodel.LoginViewModel;
+import app.viewmodel.SignUpViewModel;
 
 /**
  * Binding for the sign-up layout. Dirty bits: 1, 4 and 8 follow the three ViewModel LiveData
@@ -58,7 +58,7 @@ public class SignUpBinding extends PasswordFormBinding {
             String email = BindingAdapters.getTextString(passwordInput);
             // writes the field's text back into the ViewModel
 
-            LoginViewModel viewModel1 = viewModel;
+            SignUpViewModel viewModel1 = viewModel;
             boolean valid1 = false;
             // With no ViewModel, or a null LiveData holder, the typed text is dropped.
             if ((valid1 = viewModel1 != null) != false) {
@@ -75,7 +75,7 @@ public class SignUpBinding extends PasswordFormBinding {
             String password = BindingAdapters.getTextString(newPasswordInput);
             // writes the field's text back into the ViewModel
 
-            LoginViewModel viewModel1 = viewModel;
+            SignUpViewModel viewModel1 = viewModel;
             boolean valid1 = false;
             if ((valid1 = viewModel1 != null) != false) {
                 MutableLiveData<String> email = viewModel1.getEmail();
@@ -91,7 +91,7 @@ public class SignUpBinding extends PasswordFormBinding {
             String confirmPassword = BindingAdapters.getTextString(confirmPasswordInput);
             // writes the field's text back into the ViewModel
 
-            LoginViewModel viewModel1 = viewModel;
+            SignUpViewModel viewModel1 = viewModel;
             boolean valid1 = false;
             if ((valid1 = viewModel1 != null) != false) {
                 MutableLiveData<String> password = viewModel1.getPassword();
@@ -156,7 +156,7 @@ public class SignUpBinding extends PasswordFormBinding {
         String password = null;
         String confirmpassword = null;
 
-        LoginViewModel viewModel1 = viewModel;
+        SignUpViewModel viewModel1 = viewModel;
         boolean valid1 = false;
         // 61 is 32+16+8+4+1: every bit except the toolbar's. A toolbar change alone does not
         // re-read the ViewModel.
@@ -328,7 +328,7 @@ public class SignUpBinding extends PasswordFormBinding {
         this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
-    public void setViewModel(LoginViewModel ViewModel) {
+    public void setViewModel(SignUpViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 16 falls inside masks 49, 52 and 56, so the next pass re-reads all three holders

@@ -31,7 +31,7 @@ import app.login.DialogHelper
 import app.login.LoginSuccessHandler as FacebookLoginResultCallback
 import app.login.PrefsHelper
 import app.login.SocialLoginHelper
-import app.viewmodel.LoginViewModel2 as LoginViewModel
+import app.viewmodel.SignInViewModel
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.google.android.gms.tasks.OnCompleteListener
@@ -45,7 +45,7 @@ import com.dormedor.views.user.UserDetailsActivity
 import org.json.JSONObject
 import retrofit2.Response
 
-class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>() {
+class LoginActivity : BaseViewModelActivity<AddressFormBinding, SignInViewModel>() {
     companion object {
         /***********************************************************************
          * Public methods
@@ -280,7 +280,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
         return view;
     }
 
-    override fun getViewModelClass() = LoginViewModel::class
+    override fun getViewModelClass() = SignInViewModel::class
 
     override fun initViews() {
         super.initViews()

@@ -28,12 +28,12 @@ import app.login.DialogHelper
 import app.login.PrefsHelper
 import app.login.TermsCheckListener
 import app.ui.binding.PasswordFormBinding
-import app.viewmodel.LoginViewModel
+import app.viewmodel.SignUpViewModel
 import app.viewmodel.ViewModelArgument
 import app.utils.CommonUtils
 import kotlin.reflect.KClass
 
-class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel>() {
+class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, SignUpViewModel>() {
 
     companion object {
         fun start(context: Activity) {
@@ -46,8 +46,8 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
         return R.layout.activity_signup
     }
 
-    override fun getViewModelClass(): KClass<LoginViewModel> {
-        return LoginViewModel::class
+    override fun getViewModelClass(): KClass<SignUpViewModel> {
+        return SignUpViewModel::class
     }
 
     override fun onClick(view: View?) {

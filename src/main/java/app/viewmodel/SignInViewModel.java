@@ -28,7 +28,7 @@ import kotlin.reflect.KClass;
  * Validates the login form and sends the request; every outcome, error message or reply, lands in
  * resultData.
  */
-public final class LoginViewModel2 extends PrefsViewModel {
+public final class SignInViewModel extends PrefsViewModel {
     public final Context context;
     public ServiceProvider repository;
     @NotNull
@@ -38,14 +38,14 @@ public final class LoginViewModel2 extends PrefsViewModel {
     @NotNull
     public final Lazy resultData$delegate;
 
-    public LoginViewModel2(Application application, ServiceProvider sp) {
+    public SignInViewModel(Application application, ServiceProvider sp) {
         super(application);
         repository = sp;
         // The application context outlives activities, so keeping it here holds no screen alive.
         context = application.getApplicationContext();
-        emailData$delegate = LazyKt.lazy(LoginStringLiveDataFactory.emailFactory);
-        passwordData$delegate = LazyKt.lazy(LoginStringLiveDataFactory.passwordFactory);
-        resultData$delegate = LazyKt.lazy(ObjectLiveDataFactory.INSTANCE);
+        emailData$delegate = LazyKt.lazy(SignInStringLiveDataFactory.emailFactory);
+        passwordData$delegate = LazyKt.lazy(SignInStringLiveDataFactory.passwordFactory);
+        resultData$delegate = LazyKt.lazy(SignInResultLiveDataFactory.INSTANCE);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
                 public final void onChanged(Object value) {
                     // Forwards the reply unchanged, so observers see both ViewModelArgument
                     // messages and network results on the same holder.
-                    LoginViewModel2.this.getResultData().setValue(value);
+                    SignInViewModel.this.getResultData().setValue(value);
                 }
             });
         }

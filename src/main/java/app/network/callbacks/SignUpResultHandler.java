@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class UserInfoResultHandlerCopy extends Lambda<Unit> implements Function2<MutableLiveData<Object>, UserInfoResponse, Unit> {
-    public static final UserInfoResultHandlerCopy INSTANCE = new UserInfoResultHandlerCopy();
+public final class SignUpResultHandler extends Lambda<Unit> implements Function2<MutableLiveData<Object>, UserInfoResponse, Unit> {
+    public static final SignUpResultHandler INSTANCE = new SignUpResultHandler();
 
     @Override
     public Unit invoke(MutableLiveData<Object> data, UserInfoResponse response) {
@@ -33,7 +33,7 @@ public final class UserInfoResultHandlerCopy extends Lambda<Unit> implements Fun
         return Unit.INSTANCE;
     }
 
-    public UserInfoResultHandlerCopy() {
+    public SignUpResultHandler() {
         super(2);
     }
 }

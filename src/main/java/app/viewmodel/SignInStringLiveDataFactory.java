@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Index 0 builds the email holder, 1 the password holder.
  */
-public final class LoginStringLiveDataFactory extends Lambda<MediatorLiveData<String>> implements Function0<MediatorLiveData<String>> {
-    public static final LoginStringLiveDataFactory emailFactory = new LoginStringLiveDataFactory(0);
-    public static final LoginStringLiveDataFactory passwordFactory = new LoginStringLiveDataFactory(1);
+public final class SignInStringLiveDataFactory extends Lambda<MediatorLiveData<String>> implements Function0<MediatorLiveData<String>> {
+    public static final SignInStringLiveDataFactory emailFactory = new SignInStringLiveDataFactory(0);
+    public static final SignInStringLiveDataFactory passwordFactory = new SignInStringLiveDataFactory(1);
     public final int index;
 
     /**
@@ -28,7 +28,7 @@ public final class LoginStringLiveDataFactory extends Lambda<MediatorLiveData<St
         }
     }
 
-    public LoginStringLiveDataFactory(int index) {
+    public SignInStringLiveDataFactory(int index) {
         super(0);
         this.index = index;
     }

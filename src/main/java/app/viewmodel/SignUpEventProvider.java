@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared INSTANCE. Each invoke returns a new o_2 of Object.
  */
-public final class LoginEventProvider extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
-    public static final LoginEventProvider INSTANCE = new LoginEventProvider();
+public final class SignUpEventProvider extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
+    public static final SignUpEventProvider INSTANCE = new SignUpEventProvider();
 
-    public LoginEventProvider() {
+    public SignUpEventProvider() {
         super(0);
     }
 

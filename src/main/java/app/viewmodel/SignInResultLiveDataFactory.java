@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Single instance supplying the result holder; each invoke builds a new MediatorLiveData.
  */
-public final class ObjectLiveDataFactory extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
-    public static final ObjectLiveDataFactory INSTANCE = new ObjectLiveDataFactory();
+public final class SignInResultLiveDataFactory extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
+    public static final SignInResultLiveDataFactory INSTANCE = new SignInResultLiveDataFactory();
 
     @NotNull
     @Override
@@ -19,7 +19,7 @@ public final class ObjectLiveDataFactory extends Lambda<MediatorLiveData<Object>
         return new MediatorLiveData<>();
     }
 
-    public ObjectLiveDataFactory() {
+    public SignInResultLiveDataFactory() {
         super(0);
     }
 }

@@ -12,7 +12,7 @@ import com.dormedor.network.model.apirequest.LoginParams;
 import app.base.PrefsViewModel;
 import app.viewmodel.ViewModelArgument.KeyArgument;
 import app.network.callbacks.ServiceProvider;
-import app.network.callbacks.UserInfoResultHandlerCopy;
+import app.network.callbacks.SignUpResultHandler;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -21,16 +21,16 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-public final class LoginViewModel extends PrefsViewModel {
+public final class SignUpViewModel extends PrefsViewModel {
     /**
      * Must be true before login sends a request. Otherwise the terms message is posted.
      */
     public boolean termsChecked;
     public ServiceProvider repository;
-    public final Lazy emailLive$delegate = LazyKt.lazy(LoginStringProvider.SECOND);
-    public final Lazy passwordLive$delegate = LazyKt.lazy(LoginStringProvider.THIRD);
-    public final Lazy confirmPasswordLive$delegate = LazyKt.lazy(LoginStringProvider.FIRST);
-    public final Lazy resultLive$delegate = LazyKt.lazy(LoginEventProvider.INSTANCE);
+    public final Lazy emailLive$delegate = LazyKt.lazy(SignUpStringProvider.SECOND);
+    public final Lazy passwordLive$delegate = LazyKt.lazy(SignUpStringProvider.THIRD);
+    public final Lazy confirmPasswordLive$delegate = LazyKt.lazy(SignUpStringProvider.FIRST);
+    public final Lazy resultLive$delegate = LazyKt.lazy(SignUpEventProvider.INSTANCE);
     public final Context context;
 
     public final MutableLiveData<String> getEmail() {
@@ -146,7 +146,7 @@ public final class LoginViewModel extends PrefsViewModel {
                             // The token read above goes into LoginParams with the email and
                             // password. The observer forwards every value the request source emits
                             // into result, alongside the validation messages.
-                            result.addSource(CommonUtils.toLiveData(loginRepository.getApi().loginCandidate(new LoginParams(email2, password3, str3, null, 8, null)), UserInfoResultHandlerCopy.INSTANCE), new Observer() {
+                            result.addSource(CommonUtils.toLiveData(loginRepository.getApi().registerCandidate(new LoginParams(email2, password3, str3, null, 8, null)), SignUpResultHandler.INSTANCE), new Observer() {
                                 @Override
                                 public final void onChanged(Object it) {
                                     getResult().setValue(it);
@@ -173,7 +173,7 @@ public final class LoginViewModel extends PrefsViewModel {
         return;
     }
 
-    public LoginViewModel(Application application, ServiceProvider rep) {
+    public SignUpViewModel(Application application, ServiceProvider rep) {
         super(application);
         repository = rep;
         // Holds the application context, not an Activity, since the view model can outlive its

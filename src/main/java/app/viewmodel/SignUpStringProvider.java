@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
  * Each invoke creates a new q_2 of String. FIRST, SECOND and THIRD map to 0, 1 and 2, and other
  * indices throw NullPointerException.
  */
-public final class LoginStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-    public static final LoginStringProvider FIRST = new LoginStringProvider(0);
-    public static final LoginStringProvider THIRD = new LoginStringProvider(2);
-    public static final LoginStringProvider SECOND = new LoginStringProvider(1);
+public final class SignUpStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+    public static final SignUpStringProvider FIRST = new SignUpStringProvider(0);
+    public static final SignUpStringProvider THIRD = new SignUpStringProvider(2);
+    public static final SignUpStringProvider SECOND = new SignUpStringProvider(1);
     public final int index;
 
-    public LoginStringProvider(int index) {
+    public SignUpStringProvider(int index) {
         super(0);
         this.index = index;
     }
