@@ -23,7 +23,7 @@ import app.base.ViewModelFragment;
 import app.callbacks.SocialLoginCallback;
 import app.databinding.ResourceIds;
 import app.ui.binding.DistanceBinding;
-import app.viewmodel.UserProfileViewModel2;
+import app.viewmodel.PreferencesViewModel;
 
 import app.utils.CommonUtils;
 
@@ -38,7 +38,7 @@ import kotlin.reflect.KClass;
  * Fragment to select the search preferences
  * Distance, location etc.
  */
-public final class PreferencesFragment extends ViewModelFragment<DistanceBinding, UserProfileViewModel2> {
+public final class PreferencesFragment extends ViewModelFragment<DistanceBinding, PreferencesViewModel> {
 
 	public static final Companion companion = new Companion(null);
 
@@ -50,13 +50,13 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 		
 		// 1003 is the request code used when the place picker is started from onClick
 		if (requestCode == 1003 && resultCode == -1 && data != null) {
-			UserProfileViewModel2 viewModel = getViewModel();
+			PreferencesViewModel viewModel = getViewModel();
 			viewModel.latitude = data.getDoubleExtra("latitude", 0.0D);
-			UserProfileViewModel2 viewModel2 = getViewModel();
+			PreferencesViewModel viewModel2 = getViewModel();
 			viewModel2.longitude = data.getDoubleExtra("longitude", 0.0D);
-			UserProfileViewModel2 viewModel3 = getViewModel();
+			PreferencesViewModel viewModel3 = getViewModel();
 			
-			viewModel3.getProfileData().setValue(CommonUtils.orDefault(data.getStringExtra("address")));
+			viewModel3.getAddressData().setValue(CommonUtils.orDefault(data.getStringExtra("address")));
 		}
 	}
 
@@ -99,10 +99,10 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 			if (userRequest != null) {
 				userRequest.setLatitude(getViewModel().latitude);
 				userRequest.setLongitude(getViewModel().longitude);
-				userRequest.setAddress((String) getViewModel().getProfileData().getValue());
-				// pageSize holds the distance in miles, as set by the seek bar or by the stored
+				userRequest.setAddress((String) getViewModel().getAddressData().getValue());
+				// radius holds the distance in miles, as set by the seek bar or by the stored
 				// radius.
-				userRequest.setRadius(getViewModel().pageSize);
+				userRequest.setRadius(getViewModel().radius);
 				CheckBox checkBox = (AppCompatCheckBox) findChildView(ResourceIds.cbNewsLetter);
 				Intrinsics.checkNotNullExpressionValue(checkBox, "cbNewsLetter");
 				userRequest.setSubscribe(checkBox.isChecked());
@@ -137,11 +137,11 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 			throw null;
 		} else {
 			super.onViewCreated(view, bundle);
-			UserProfileViewModel2 viewModel = this.getViewModel();
+			PreferencesViewModel viewModel = this.getViewModel();
 			Bundle arguments = this.getArguments();
 			// The edit flag is read from the "is_edit" argument and is false when that argument is
 			// absent. FragmentTabAdapter always sets it to true.
-			viewModel.isLoading = CommonUtils.orFalse(arguments != null ? arguments.getBoolean("is_edit", false) : null);
+			viewModel.isEdit = CommonUtils.orFalse(arguments != null ? arguments.getBoolean("is_edit", false) : null);
 
 			Bundle arguments2 = this.getArguments();
 			UserRequest parcelable = arguments2 != null ? (UserRequest) arguments2.getParcelable("udate_user") : null;
@@ -153,26 +153,26 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 			((MaterialButton) this.findChildView(ResourceIds.btnSubmit)).setOnClickListener(this);
 			((AppCompatEditText) this.findChildView(ResourceIds.etLocation)).setOnClickListener(this);
 			// In edit mode the form is prefilled from the host activity's user data. A null radius
-			// keeps the current pageSize and distance label.
-			if (this.getViewModel().isLoading) {
+			// keeps the current radius and distance label.
+			if (this.getViewModel().isEdit) {
 				UserData userData = this.getBaseActivity().getUserData();
 				if (userData != null) {
 					this.getViewModel().latitude = userData.getLatitude();
 					this.getViewModel().longitude = userData.getLongitude();
 
-					this.getViewModel().getProfileData().setValue(CommonUtils.orDefault(userData.getAddress()));
+					this.getViewModel().getAddressData().setValue(CommonUtils.orDefault(userData.getAddress()));
 					Number radius = userData.getRadius();
 					if (radius != null) {
 						int intValue = radius.intValue();
-						this.getViewModel().pageSize = intValue;
+						this.getViewModel().radius = intValue;
 						TextView textView = (AppCompatTextView) this.findChildView(ResourceIds.tvDistanceValue);
 						Intrinsics.checkNotNullExpressionValue(textView, "tvDistanceValue");
 						// A radius of 25 shows as "25 Miles".
 						textView.setText(intValue + " Miles");
 					}
-					this.getViewModel().isVerified = CommonUtils.orFalse(userData.getSubscribe());
+					this.getViewModel().subscribe = CommonUtils.orFalse(userData.getSubscribe());
 
-					this.getViewModel().isEditing = CommonUtils.orFalse(userData.getNotice());
+					this.getViewModel().notice = CommonUtils.orFalse(userData.getNotice());
 				}
 			}
 			SeekBar seekBar = (AppCompatSeekBar) this.findChildView(ResourceIds.sbDistance);
@@ -184,12 +184,12 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 							Intrinsics.throwJavaNpe("seek");
 							throw null;
 						} else {
-							// Each seek bar step is 5 miles: progress 4 gives pageSize 20 and the
+							// Each seek bar step is 5 miles: progress 4 gives radius 20 and the
 							// label "20 Miles".
-							PreferencesFragment.this.getViewModel().pageSize = seekBar.getProgress() * 5;
+							PreferencesFragment.this.getViewModel().radius = seekBar.getProgress() * 5;
 							TextView textView = (AppCompatTextView) PreferencesFragment.this.findChildView(ResourceIds.tvDistanceValue);
 							Intrinsics.checkNotNullExpressionValue(textView, "tvDistanceValue");
-							textView.setText(PreferencesFragment.this.getViewModel().pageSize + " Miles");
+							textView.setText(PreferencesFragment.this.getViewModel().radius + " Miles");
 						}
 					}
 
@@ -238,8 +238,8 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 	}
 
 	@Override
-	public KClass<UserProfileViewModel2> getViewModelClass() {
-		return Reflection.getOrCreateKotlinClass(UserProfileViewModel2.class);
+	public KClass<PreferencesViewModel> getViewModelClass() {
+		return Reflection.getOrCreateKotlinClass(PreferencesViewModel.class);
 	}
 
 	public HashMap viewCache;

@@ -16,7 +16,7 @@ import app.viewmodel.ProfileViewModel;
 import app.viewmodel.TagsViewModel;
 import app.viewmodel.UploadViewModel;
 import app.viewmodel.UserProfileViewModel;
-import app.viewmodel.UserProfileViewModel2;
+import app.viewmodel.PreferencesViewModel;
 
 import app.network.callbacks.SecondaryServiceProvider;
 import app.network.callbacks.ServiceProvider;
@@ -53,8 +53,8 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
          viewModel = new ProfileViewModel(this.application);
       } else if (modelClass.isAssignableFrom(UserProfileViewModel.class)) {
          viewModel = new UserProfileViewModel(this.application);
-      } else if (modelClass.isAssignableFrom(UserProfileViewModel2.class)) {
-         viewModel = new UserProfileViewModel2(this.application);
+      } else if (modelClass.isAssignableFrom(PreferencesViewModel.class)) {
+         viewModel = new PreferencesViewModel(this.application);
       } else if (modelClass.isAssignableFrom(IndustrySelectionViewModel.class)) {
          viewModel = new IndustrySelectionViewModel(this.application);
       } else if (modelClass.isAssignableFrom(TagsViewModel.class)) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.UserProfileViewModel2;
+import app.viewmodel.PreferencesViewModel;
 
 /**
  * Base for the distance screen binding. DistanceBindingImpl fills these views from mapped slots
@@ -18,7 +18,7 @@ public abstract class DistanceBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatEditText editText;
     public final android.widget.LinearLayout container;
     public final androidx.appcompat.widget.AppCompatSeekBar seekBar;
-    public UserProfileViewModel2 viewModel;
+    public PreferencesViewModel viewModel;
 
     /**
      * _localFieldCount is passed to ViewDataBinding as the number of observed slots. Only six of
@@ -51,6 +51,6 @@ public abstract class DistanceBinding extends ViewDataBinding {
     /**
      * DistanceBindingImpl stores the model, marks it dirty and schedules a rebind.
      */
-    public abstract void setViewModel(UserProfileViewModel2 ViewModel);
+    public abstract void setViewModel(PreferencesViewModel ViewModel);
 
 }

@@ -11,11 +11,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dormedor.R;
 
-import app.viewmodel.UserProfileViewModel2;
+import app.viewmodel.PreferencesViewModel;
 import lib.binding.adapters.text.BindingAdapters;
 
 /**
- * Binds UserProfileViewModel. mDirtyFlags bits: 0x1 profileData LiveData, 0x2 view model replaced,
+ * Binds PreferencesViewModel. mDirtyFlags bits: 0x1 addressData LiveData, 0x2 view model replaced,
  * 0x4 full rebind.
  */
 public class DistanceBindingImpl extends DistanceBinding {
@@ -23,7 +23,7 @@ public class DistanceBindingImpl extends DistanceBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Copies editText's text into profileData. It does nothing while the view model or that
+     * Copies editText's text into addressData. It does nothing while the view model or that
      * LiveData is null.
      */
     public InverseBindingListener editTextListener = new InverseBindingListener() {
@@ -31,11 +31,11 @@ public class DistanceBindingImpl extends DistanceBinding {
         public void onChange() {
             String callbackArg_0 = BindingAdapters.getText(DistanceBindingImpl.this.editText);
 
-            UserProfileViewModel2 userProfileViewModel = DistanceBindingImpl.this.viewModel;
+            PreferencesViewModel userProfileViewModel = DistanceBindingImpl.this.viewModel;
             boolean userProfileViewModelJavaLangObjectNull = (userProfileViewModel) != (null);
             if (userProfileViewModelJavaLangObjectNull) {
 
-                MutableLiveData<String> userProfileViewModelProfileData = userProfileViewModel.getProfileData();
+                MutableLiveData<String> userProfileViewModelProfileData = userProfileViewModel.getAddressData();
                 boolean userProfileViewModelProfileDataJavaLangObjectNull = (userProfileViewModelProfileData) != (null);
                 if (userProfileViewModelProfileDataJavaLangObjectNull) {
                     userProfileViewModelProfileData.setValue((callbackArg_0));
@@ -67,7 +67,7 @@ public class DistanceBindingImpl extends DistanceBinding {
     }
 
     private DistanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 local field: profileData is the only observed LiveData, handled as slot 0 in
+        // 1 local field: addressData is the only observed LiveData, handled as slot 0 in
         // onFieldChange.
         super(bindingComponent, root, 1
               , (com.google.android.material.button.MaterialButton) bindings[5]
@@ -116,7 +116,7 @@ public class DistanceBindingImpl extends DistanceBinding {
     }
 
     private boolean onChangeViewModelProfileData(MutableLiveData<java.lang.String> ViewModelProfileData, int fieldId) {
-        // Only a whole-value change (fieldId 0) marks profileData dirty and asks for a rebind.
+        // Only a whole-value change (fieldId 0) marks addressData dirty and asks for a rebind.
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -142,9 +142,9 @@ public class DistanceBindingImpl extends DistanceBinding {
         int viewModelPageSize = 0;
         java.lang.String viewModelLoadingButtonText = null;
 
-        UserProfileViewModel2 userProfileViewModel = viewModel;
+        PreferencesViewModel userProfileViewModel = viewModel;
         // 0x7 covers all three bits. 0x6 below means view model replaced or full rebind, the only
-        // times pageSize and the booleans are reread, since they are plain fields.
+        // times radius and the booleans are reread, since they are plain fields.
         boolean dirtyFlagsAndVAL = (dirtyFlags & 0x7L) != 0L;
         if (dirtyFlagsAndVAL) {
 
@@ -155,13 +155,13 @@ public class DistanceBindingImpl extends DistanceBinding {
 
                 if (userProfileViewModel != null) {
 
-                    viewModelPageSize = userProfileViewModel.pageSize;
+                    viewModelPageSize = userProfileViewModel.radius;
 
-                    viewModelIsEditing = userProfileViewModel.isEditing;
+                    viewModelIsEditing = userProfileViewModel.notice;
 
-                    viewModelIsLoading = userProfileViewModel.isLoading;
+                    viewModelIsLoading = userProfileViewModel.isEdit;
 
-                    viewModelIsVerified = userProfileViewModel.isVerified;
+                    viewModelIsVerified = userProfileViewModel.subscribe;
 
 
                 }
@@ -190,11 +190,11 @@ public class DistanceBindingImpl extends DistanceBinding {
             }
 
             // Runs on any of the three bits, so a new view model also moves slot 0 to its own
-            // profileData.
+            // addressData.
             LiveData<String> userProfileViewModelProfileData = null;
             if (userProfileViewModel != null) {
 
-                userProfileViewModelProfileData = userProfileViewModel.getProfileData();
+                userProfileViewModelProfileData = userProfileViewModel.getAddressData();
             }
             // With a null view model, editText receives null.
             updateLiveDataRegistration(0, userProfileViewModelProfileData);
@@ -222,7 +222,7 @@ public class DistanceBindingImpl extends DistanceBinding {
         }
 
         // The mask is 0x7, so a view model swap or a full rebind also rewrites editText, not only
-        // a profileData change.
+        // a addressData change.
         if ((dirtyFlags & 0x7L) != 0L) {
 
 
@@ -236,7 +236,7 @@ public class DistanceBindingImpl extends DistanceBinding {
     }
 
     @Override
-    public void setViewModel(UserProfileViewModel2 ViewModel) {
+    public void setViewModel(PreferencesViewModel ViewModel) {
         // Assigned before the flag is set and the rebind is requested, so the scheduled pass reads
         // the new view model.
         this.viewModel = ViewModel;

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the profile holder; each invoke returns a new MutableLiveData of String, null until
  * set.
  */
-public final class UserProfileLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-	public static final UserProfileLiveDataFactory INSTANCE = new UserProfileLiveDataFactory();
+public final class AddressLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+	public static final AddressLiveDataFactory INSTANCE = new AddressLiveDataFactory();
 
 	@NotNull
 	@Override
@@ -20,7 +20,7 @@ public final class UserProfileLiveDataFactory extends Lambda<MutableLiveData<Str
 		return new MutableLiveData<>();
 	}
 
-	public UserProfileLiveDataFactory() {
+	public AddressLiveDataFactory() {
 		super(0);
 	}
 }
