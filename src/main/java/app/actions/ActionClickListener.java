@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binding.BaseJobInfoBinding;
 import app.ui.binding.JobInfoBinding;
-import app.viewmodel.UserProfileViewModel;
+import app.viewmodel.ProfessionalDetailsViewModel;
 
 /**
  * The handler must be a JobInfoBinding; any other handler type fails the cast on click.
@@ -28,39 +28,39 @@ public final class ActionClickListener implements View.OnClickListener {
         if (binding == null) {
             throw null;
         }
-        UserProfileViewModel viewModel;
-        // Actions 1-3 select a progress step, 4 and 5 post a status value.
+        ProfessionalDetailsViewModel viewModel;
+        // Actions 1-3 select a job type, 4 and 5 post a job duration.
         switch(this.action) {
-            // The progress step is the action minus one, so action 2 selects step 1.
+            // The job type is the action minus one, so action 2 selects type 1.
             case 1:
                 viewModel = binding.viewModel;
                 // With no view model bound, the click has no effect.
                 if (viewModel != null) {
-                    viewModel.updateProgress(0);
+                    viewModel.setJobType(0);
                 }
                 break;
             case 2:
                 viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    viewModel.updateProgress(1);
+                    viewModel.setJobType(1);
                 }
                 break;
             case 3:
                 viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    viewModel.updateProgress(2);
+                    viewModel.setJobType(2);
                 }
                 break;
             case 4:
                 viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    viewModel.getStatus().setValue(0);
+                    viewModel.getJobDuration().setValue(0);
                 }
                 break;
             case 5:
                 viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    viewModel.getStatus().setValue(1);
+                    viewModel.getJobDuration().setValue(1);
                 }
                 break;
             // Unknown action codes are ignored.

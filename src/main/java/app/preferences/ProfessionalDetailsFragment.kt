@@ -25,7 +25,7 @@ import app.ui.binding.BaseJobInfoBinding
 import app.ui.binding.IndustryItemBinding as ItemIndustryBinding
 import app.ui.binding.ItemJobTitleBinding
 import app.utils.CommonUtils
-import app.viewmodel.UserProfileViewModel
+import app.viewmodel.ProfessionalDetailsViewModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -42,7 +42,7 @@ import java.io.FileWriter
 import java.io.IOException
 import kotlin.reflect.KClass
 
-class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserProfileViewModel>(),
+class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, ProfessionalDetailsViewModel>(),
     View.OnClickListener {
 
     private var listener: SocialLoginCallback? = null
@@ -52,8 +52,8 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
     override fun getLayoutId(): Int =
         R.layout.fragment_professional_details
 
-    override fun getViewModelClass(): KClass<UserProfileViewModel> =
-        UserProfileViewModel::class
+    override fun getViewModelClass(): KClass<ProfessionalDetailsViewModel> =
+        ProfessionalDetailsViewModel::class
 
     /**
      * listener stays null if the host doesn't implement SocialLoginCallback, and calls through it
@@ -117,23 +117,23 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                 val context = requireContext()
                 var isValid = false
                 // Checks run in this order and only the first failure is reported. A value of -1
-                // in progress or status means nothing was picked. The message goes through
-                // viewModel.phone, which onInitView turns into a toast.
-                if (viewModel.progress.value == -1) {
-                    viewModel.phone.value = context.getString(R.string.please_select_job_type)
-                } else if (viewModel.status.value == -1) {
-                    viewModel.phone.value = context.getString(R.string.please_select_job_duration)
-                } else if (viewModel.userName == null && viewModel.email.value.isNullOrEmpty()) {
+                // in jobType or jobDuration means nothing was picked. The message goes through
+                // viewModel.message, which onInitView turns into a toast.
+                if (viewModel.jobType.value == -1) {
+                    viewModel.message.value = context.getString(R.string.please_select_job_type)
+                } else if (viewModel.jobDuration.value == -1) {
+                    viewModel.message.value = context.getString(R.string.please_select_job_duration)
+                } else if (viewModel.cvPath == null && viewModel.introText.value.isNullOrEmpty()) {
                     // Either an attached CV or a typed description is required
-                    viewModel.phone.value = context.getString(R.string.cv_alert)
+                    viewModel.message.value = context.getString(R.string.cv_alert)
                 } else if (viewModel.selectedIds.size == 0) {
-                    viewModel.phone.value = context.getString(R.string.please_add_desired_industry)
+                    viewModel.message.value = context.getString(R.string.please_add_desired_industry)
                 } else if (viewModel.selectedNames.size == 0) {
-                    viewModel.phone.value = context.getString(R.string.please_add_job_title)
+                    viewModel.message.value = context.getString(R.string.please_add_job_title)
                 } else {
                     // Clearing the message on success keeps LiveData from redelivering the last
                     // error as a toast when the observer is attached again.
-                    viewModel.phone.value = null
+                    viewModel.message.value = null
                     isValid = true
                 }
                 if (isValid) {
@@ -141,53 +141,53 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                         viewModel.request = UserRequest()
                     }
                     viewModel.request?.let { request ->
-                        request.jobType = viewModel.progress.value
-                        request.jobDuration = viewModel.status.value
-                        request.experienceMonth = viewModel.retryCount.value
-                        request.experienceYear = viewModel.resultCode.value
+                        request.jobType = viewModel.jobType.value
+                        request.jobDuration = viewModel.jobDuration.value
+                        request.experienceMonth = viewModel.experienceMonth.value
+                        request.experienceYear = viewModel.experienceYear.value
                         request.industryIds = viewModel.selectedIds
                         request.jobTitles = viewModel.selectedNames
-                        request.keySkills = viewModel.address.value
-                        request.minimumSalary = viewModel.bio.value
+                        request.keySkills = viewModel.keySkills.value
+                        request.minimumSalary = viewModel.minimumSalary.value
                         // The spinner position is sent as the salary type, so the order of
                         // salary_base_array must match what the receiving side expects.
                         request.salaryType = requireView().findViewById<AppCompatSpinner>(R.id.spSalaryBase)
                             .selectedItemPosition.toString()
-                        request.introText = viewModel.email.value
+                        request.introText = viewModel.introText.value
                         // With no attachment, the typed description is written to myCV.txt in the
-                        // cv folder and sent as the file. Validation above ensures email is
+                        // cv folder and sent as the file. Validation above ensures introText is
                         // non-empty on this path. FileWriter(file) truncates, so an earlier
                         // myCV.txt is replaced, not appended to.
-                        if (viewModel.userName == null) {
+                        if (viewModel.cvPath == null) {
                             // No attached CV: the typed description is saved as a text file and sent instead
                             try {
-                                val file = File("${viewModel.avatarFile?.absolutePath}/myCV.txt")
+                                val file = File("${viewModel.cvFolder?.absolutePath}/myCV.txt")
                                 if (!file.exists()) {
                                     file.createNewFile()
                                 }
                                 val writer = FileWriter(file)
                                 try {
-                                    writer.append(viewModel.email.value)
+                                    writer.append(viewModel.introText.value)
                                     writer.flush()
                                 } finally {
                                     writer.close()
                                 }
                                 // Storing the path makes the text file the attachment. A later
                                 // click therefore takes the else branch, which sends the path only
-                                // when avatarChanged is true.
-                                viewModel.userName = file.absolutePath
-                                listener?.onSocialLogin(TAG, request, null, viewModel.userName)
+                                // when cvChanged is true.
+                                viewModel.cvPath = file.absolutePath
+                                listener?.onSocialLogin(TAG, request, null, viewModel.cvPath)
                             } catch (e: IOException) {
                                 e.printStackTrace()
-                                viewModel.phone.value = e.message ?: context.getString(R.string.something_wrong_msg)
+                                viewModel.message.value = e.message ?: context.getString(R.string.something_wrong_msg)
                             }
                         } else {
-                            // An unchanged CV (avatarChanged false) is sent with no file path, so
+                            // An unchanged CV (cvChanged false) is sent with no file path, so
                             // only the request fields go out.
                             listener?.onSocialLogin(
                                 TAG,
                                 request,
-                                null, if (viewModel.avatarChanged) viewModel.userName else null
+                                null, if (viewModel.cvChanged) viewModel.cvPath else null
                             )
                         }
                     }
@@ -245,13 +245,13 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
         super.onViewCreated(view, savedInstanceState)
         // Every attached CV and myCV.txt lives under filesDir/cv. The folder must exist before
         // files are written or copied into it.
-        viewModel.avatarFile = context?.let { File(it.filesDir.toString() + "/cv") }
-        if (viewModel.avatarFile?.exists() == false) {
-            viewModel.avatarFile?.mkdirs()
+        viewModel.cvFolder = context?.let { File(it.filesDir.toString() + "/cv") }
+        if (viewModel.cvFolder?.exists() == false) {
+            viewModel.cvFolder?.mkdirs()
         }
         runTimePermission = RuntimePermission(requireContext())
         // "is_edit" switches to edit mode, where fields are prefilled from baseActivity.userData.
-        viewModel.uploading = arguments?.getBoolean("is_edit", false) == true
+        viewModel.isEdit = arguments?.getBoolean("is_edit", false) == true
         viewModel.request = arguments?.getParcelable("udate_user")
         binding.setLoading(DataHelper.isResumeBuild())
         binding.viewModel = viewModel
@@ -261,7 +261,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
         val salaryBaseList: Array<String> = resources.getStringArray(R.array.salary_base_array)
         CommonUtils.setupSpinner(requireView().findViewById<AppCompatSpinner>(R.id.spSalaryBase), salaryBaseList) { }
         CommonUtils.setupYearSpinner(requireView().findViewById<AppCompatSpinner>(R.id.spExpYear), null) {
-            viewModel.resultCode.value = it
+            viewModel.experienceYear.value = it
         }
         // Position equals the month count: index 0 is "0 Month", 1 is "1 Month", 2 is "2 Months".
         // This lets experienceMonth be passed straight to setSelection.
@@ -272,7 +272,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
         CommonUtils.setupListSpinner(
             requireView().findViewById<AppCompatSpinner>(R.id.spExpMonth),
             months,
-            { viewModel.retryCount.value = it },
+            { viewModel.experienceMonth.value = it },
             null
         )
 
@@ -280,12 +280,12 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
         // them after loading selections.
         updateIndustryChips()
         updateJobTitleChips()
-        if (viewModel.uploading) {
+        if (viewModel.isEdit) {
             baseActivity.getUserData()?.let {
-                viewModel.progress.value = it.jobType
-                viewModel.status.value = it.jobDuration?.toInt()
-                viewModel.address.value = it.keySkills
-                viewModel.email.value = it.introText
+                viewModel.jobType.value = it.jobType
+                viewModel.jobDuration.value = it.jobDuration?.toInt()
+                viewModel.keySkills.value = it.keySkills
+                viewModel.introText.value = it.introText
 
                 it.experienceMonth?.toInt()?.let { month ->
                     requireView().findViewById<AppCompatSpinner>(R.id.spExpMonth).setSelection(month)
@@ -307,7 +307,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                     updateIndustryChips()
                 }
 
-                it.minimumSalary?.let { viewModel.bio.value = it }
+                it.minimumSalary?.let { viewModel.minimumSalary.value = it }
 
                 // Maps the stored salary type back to a spinner position. Anything unrecognised
                 // falls back to position 0.
@@ -317,23 +317,23 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                     else -> 0
                 }
                 requireView().findViewById<AppCompatSpinner>(R.id.spSalaryBase).setSelection(item)
-                viewModel.name.value = CommonUtils.getLocationName(it.countryId?.toInt(), it.allLocation)
+                viewModel.locationName.value = CommonUtils.getLocationName(it.countryId?.toInt(), it.allLocation)
 
                 // A saved CV is restored only when there is no intro text, keeping the two inputs
                 // exclusive.
                 sharedPreferences.getString("cv_path", "")?.apply {
-                    if (TextUtils.isEmpty(viewModel.email.value) && !TextUtils.isEmpty(this)) {
+                    if (TextUtils.isEmpty(viewModel.introText.value) && !TextUtils.isEmpty(this)) {
                         updateAttachedCv(this)
                     }
                 }
             }
         } else {
             if (baseActivity.userData != null && viewModel.request != null) {
-                viewModel.name.value = CommonUtils.getLocationName(viewModel.request?.countryId?.toInt(), baseActivity.userData?.allLocation)
+                viewModel.locationName.value = CommonUtils.getLocationName(viewModel.request?.countryId?.toInt(), baseActivity.userData?.allLocation)
             }
             // Re-shows a CV still held by the ViewModel when the view is recreated.
-            viewModel.userName?.apply {
-                if (TextUtils.isEmpty(viewModel.email.value) && !TextUtils.isEmpty(this)) {
+            viewModel.cvPath?.apply {
+                if (TextUtils.isEmpty(viewModel.introText.value) && !TextUtils.isEmpty(this)) {
                     updateAttachedCv(this)
                 }
             }
@@ -393,7 +393,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                                         tempFile
                                     } ?: return
                                     file.apply {
-                                        val newFile = File("${viewModel.avatarFile?.absolutePath}/$fileName")
+                                        val newFile = File("${viewModel.cvFolder?.absolutePath}/$fileName")
                                         if (!newFile.exists()) {
                                             newFile.createNewFile()
                                         }
@@ -415,7 +415,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                                         showToast(getString(R.string.error_file_format))
                                         return
                                     }
-                                    File("${viewModel.avatarFile?.absolutePath}/$fileName").apply {
+                                    File("${viewModel.cvFolder?.absolutePath}/$fileName").apply {
                                         oldFile.copyTo(this, true)
                                         if (exists()) {
                                             oldFile.delete()
@@ -424,14 +424,14 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                                     }
                                 }
                                 // Marks the CV as new so btnNext sends its path.
-                                viewModel.avatarChanged = true
+                                viewModel.cvChanged = true
                             }
                         }
                     }
                 }
                 REQUEST_CODE_FROM_MY_CV -> {
                     updateAttachedCv(data?.getStringExtra("file"))
-                    viewModel.avatarChanged = true
+                    viewModel.cvChanged = true
                 }
                 REQUEST_CODE_INDUSTRY -> {
                     // A RESULT_OK reply must carry the list under "industryId", since "!!" throws
@@ -560,16 +560,16 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
     /**
      * Attached CV and typed description are exclusive. A non-null path shows the file name, hides
      * the description field and clears its text, while delete brings the field back.
-     * viewModel.userName holds the attached path and is null when nothing is attached.
+     * viewModel.cvPath holds the attached path and is null when nothing is attached.
      */
     private fun updateAttachedCv(path: String? = null, delete: Boolean = false) {
         if (delete) {
             requireView().findViewById<ConstraintLayout>(R.id.llAttachedCV).visibility = View.GONE
             requireView().findViewById<AppCompatTextView>(R.id.tvAttachedCV).text = ""
-            viewModel.userName = null
+            viewModel.cvPath = null
             requireView().findViewById<AppCompatTextView>(R.id.tvOR).visibility = View.VISIBLE
             requireView().findViewById<AppCompatEditText>(R.id.etDescribe).visibility = View.VISIBLE
-            viewModel.avatarChanged = false
+            viewModel.cvChanged = false
             deleteAttachedCv()
         } else {
             path?.let {
@@ -577,21 +577,21 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
                 // "/data/cv/resume.pdf" shows "resume.pdf".
                 val names = it.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 // The previously attached file is deleted from disk before the new path replaces
-                // it in userName.
+                // it in cvPath.
                 // A document picked again under the same name is that same file, so it is kept.
-                if (viewModel.userName != it) deleteAttachedCv()
-                viewModel.userName = it
+                if (viewModel.cvPath != it) deleteAttachedCv()
+                viewModel.cvPath = it
                 requireView().findViewById<ConstraintLayout>(R.id.llAttachedCV).visibility = View.VISIBLE
                 requireView().findViewById<AppCompatTextView>(R.id.tvAttachedCV).text = names[names.size - 1]
                 requireView().findViewById<AppCompatTextView>(R.id.tvOR).visibility = View.GONE
                 requireView().findViewById<AppCompatEditText>(R.id.etDescribe).visibility = View.GONE
-                viewModel.email.value = ""
+                viewModel.introText.value = ""
             }
         }
     }
 
     private fun deleteAttachedCv() {
-        viewModel.userName?.let {
+        viewModel.cvPath?.let {
             if (it.isNotEmpty()) {
                 val file = File(it)
                 if (file.exists()) {
@@ -602,7 +602,7 @@ class ProfessionalDetailsFragment : ViewModelFragment<BaseJobInfoBinding, UserPr
     }
 
     override fun onInitView() {
-        viewModel.phone.observe(this, {
+        viewModel.message.observe(this, {
             if (!it.isNullOrBlank()) {
                 showToast(it)
             }

@@ -15,7 +15,7 @@ import app.viewmodel.SignInViewModel;
 import app.viewmodel.ProfileViewModel;
 import app.viewmodel.TagsViewModel;
 import app.viewmodel.UploadViewModel;
-import app.viewmodel.UserProfileViewModel;
+import app.viewmodel.ProfessionalDetailsViewModel;
 import app.viewmodel.PreferencesViewModel;
 
 import app.network.callbacks.SecondaryServiceProvider;
@@ -51,8 +51,8 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
          viewModel = new CvUploadViewModel(this.application, ServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(ProfileViewModel.class)) {
          viewModel = new ProfileViewModel(this.application);
-      } else if (modelClass.isAssignableFrom(UserProfileViewModel.class)) {
-         viewModel = new UserProfileViewModel(this.application);
+      } else if (modelClass.isAssignableFrom(ProfessionalDetailsViewModel.class)) {
+         viewModel = new ProfessionalDetailsViewModel(this.application);
       } else if (modelClass.isAssignableFrom(PreferencesViewModel.class)) {
          viewModel = new PreferencesViewModel(this.application);
       } else if (modelClass.isAssignableFrom(IndustrySelectionViewModel.class)) {

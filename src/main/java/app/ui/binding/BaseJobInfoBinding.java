@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 
-import app.viewmodel.UserProfileViewModel;
+import app.viewmodel.ProfessionalDetailsViewModel;
 
 /**
  * Base that holds the views shared by job-info layouts. Subclasses keep their own dirty flags and
  * implement setLoading and setViewModel.
  */
 public abstract class BaseJobInfoBinding extends ViewDataBinding {
-    public UserProfileViewModel viewModel;
+    public ProfessionalDetailsViewModel viewModel;
     public boolean loading;
     public final MaterialButton nextButton;
     public final AppCompatEditText emailInput;
@@ -50,5 +50,5 @@ public abstract class BaseJobInfoBinding extends ViewDataBinding {
     
     public abstract void setLoading(boolean loading);
 
-    public abstract void setViewModel(UserProfileViewModel userProfileViewModel);
+    public abstract void setViewModel(ProfessionalDetailsViewModel userProfileViewModel);
 }

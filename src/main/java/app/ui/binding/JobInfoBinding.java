@@ -23,7 +23,7 @@ import com.dormedor.R;
 
 import app.utils.CommonUtils;
 import app.actions.ActionClickListener;
-import app.viewmodel.UserProfileViewModel;
+import app.viewmodel.ProfessionalDetailsViewModel;
 import lib.binding.adapters.text.BindingAdapters;
 
 /**
@@ -67,7 +67,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
             this.dirtyFlags = 0;
         }
         boolean isCommon = this.loading;
-        UserProfileViewModel viewModel = this.viewModel;
+        ProfessionalDetailsViewModel viewModel = this.viewModel;
         boolean isUpdate;
         boolean isCommon2;
         boolean isCommon3;
@@ -83,10 +83,10 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
         // every later block that uses them excludes 64.
         if ((447 & dirtyFlags) != 0) {
             if ((dirtyFlags & 385) != 0) {
-                // read viewModel.getProgress()
+                // read viewModel.getJobType()
                 LiveData progressData;
                 if (viewModel != null) {
-                    progressData = viewModel.getProgress();
+                    progressData = viewModel.getJobType();
                 } else {
                     progressData = null;
                 }
@@ -108,7 +108,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
             if ((dirtyFlags & 386) != 0) {
                 LiveData addressLiveData;
                 if (viewModel != null) {
-                    addressLiveData = viewModel.getAddress();
+                    addressLiveData = viewModel.getKeySkills();
                 } else {
                     addressLiveData = null;
                 }
@@ -122,10 +122,10 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
                 addressData = null;
             }
             if ((dirtyFlags & 388) != 0) {
-                // read viewModel.status
+                // read viewModel.getJobDuration()
                 LiveData statusData;
                 if (viewModel != null) {
-                    statusData = viewModel.getStatus();
+                    statusData = viewModel.getJobDuration();
                 } else {
                     statusData = null;
                 }
@@ -143,7 +143,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
             if ((dirtyFlags & 392) != 0) {
                 LiveData bioLiveData;
                 if (viewModel != null) {
-                    bioLiveData = viewModel.getBio();
+                    bioLiveData = viewModel.getMinimumSalary();
                 } else {
                     bioLiveData = null;
                 }
@@ -159,7 +159,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
             if ((dirtyFlags & 400) != 0) {
                 LiveData nameLiveData;
                 if (viewModel != null) {
-                    nameLiveData = viewModel.getName();
+                    nameLiveData = viewModel.getLocationName();
                 } else {
                     nameLiveData = null;
                 }
@@ -179,7 +179,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
             if (buttonFlags != 0) {
                 boolean uploading;
                 if (viewModel != null) {
-                    uploading = viewModel.uploading;
+                    uploading = viewModel.isEdit;
                 } else {
                     uploading = false;
                 }
@@ -202,7 +202,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
             if ((dirtyFlags & 416) != 0) {
                 LiveData emailLiveData;
                 if (viewModel != null) {
-                    emailLiveData = viewModel.getEmail();
+                    emailLiveData = viewModel.getIntroText();
                 } else {
                     emailLiveData = null;
                 }
@@ -239,8 +239,8 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
             BindingAdapters.setTextWatcher(this.emailInput, null, null, null, this.emailChangedListener);
             BindingAdapters.setTextWatcher(this.passwordInput, null, null, null, this.confirmChangedListener);
             BindingAdapters.setTextWatcher(this.phoneInput, null, null, null, this.phoneChangedListener);
-            // Action types: expYearLabel 1 attachCV, industryLabel 2 loadIndustries, jobTitleLabel
-            // 3 loadJobTitles, salaryMinLabel 4 removeCV, salaryMaxLabel 5 loadSalaries.
+            // Action types: expYearLabel 1 selectFullTime, industryLabel 2 selectPartTime, jobTitleLabel
+            // 3 selectContract, salaryMinLabel 4 selectPermanent, salaryMaxLabel 5 selectTemporary.
             this.expYearLabel.setOnClickListener(this.attachCvClickListener);
             this.industryLabel.setOnClickListener(this.industryClickListener);
             this.jobTitleLabel.setOnClickListener(this.jobTitleClickListener);
@@ -327,37 +327,37 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
         switch (listener.getActionType()) {
 
             case 1: {
-                UserProfileViewModel viewModel11 = this.viewModel;
+                ProfessionalDetailsViewModel viewModel11 = this.viewModel;
                 if (viewModel11 != null) {
-                    viewModel11.attachCV(listener);
+                    viewModel11.selectFullTime(listener);
                 }
                 return empty;
             }
             case 2: {
-                UserProfileViewModel viewModel2 = viewModel;
+                ProfessionalDetailsViewModel viewModel2 = viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.loadIndustries(listener);
+                    viewModel2.selectPartTime(listener);
                 }
                 return empty;
             }
             case 3: {
-                UserProfileViewModel viewModel3 = this.viewModel;
+                ProfessionalDetailsViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.loadJobTitles(listener);
+                    viewModel3.selectContract(listener);
                 }
                 return empty;
             }
             case 4: {
-                UserProfileViewModel viewModel4 = this.viewModel;
+                ProfessionalDetailsViewModel viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
-                    viewModel4.removeCV(listener);
+                    viewModel4.selectPermanent(listener);
                 }
                 return empty;
             }
             case 5: {
-                UserProfileViewModel viewModel5 = this.viewModel;
+                ProfessionalDetailsViewModel viewModel5 = this.viewModel;
                 if (viewModel5 != null) {
-                    viewModel5.loadSalaries(listener);
+                    viewModel5.selectTemporary(listener);
                 }
                 return empty;
 
@@ -440,7 +440,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
     }
 
     @Override
-    public void setViewModel(UserProfileViewModel viewModel) {
+    public void setViewModel(ProfessionalDetailsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 128 re-reads all six LiveData and the button text, moving observers to the new
@@ -514,17 +514,17 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
     }
 
     /**
-     * Writes emailInput text into getEmail(). Nothing is stored while the view model or its
+     * Writes emailInput text into getIntroText(). Nothing is stored while the view model or its
      * LiveData is null.
      */
     public InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = BindingAdapters.getTextString(JobInfoBinding.this.emailInput);
-            UserProfileViewModel viewModel = JobInfoBinding.this.viewModel;
+            ProfessionalDetailsViewModel viewModel = JobInfoBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                MutableLiveData<String> profileEmail = viewModel.getEmail();
+                MutableLiveData<String> profileEmail = viewModel.getIntroText();
                 boolean hasEmail = profileEmail != null;
                 if (hasEmail) {
                     profileEmail.setValue(text);
@@ -540,9 +540,9 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
         @Override
         public void onChange() {
             String text = BindingAdapters.getTextString(JobInfoBinding.this.passwordInput);
-            UserProfileViewModel viewModel = JobInfoBinding.this.viewModel;
+            ProfessionalDetailsViewModel viewModel = JobInfoBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> bioData = viewModel.getBio();
+                MutableLiveData<String> bioData = viewModel.getMinimumSalary();
                 if (bioData != null) {
                     bioData.setValue(text);
                 }
@@ -557,9 +557,9 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
         @Override
         public void onChange() {
             String text =  BindingAdapters.getTextString(JobInfoBinding.this.phoneInput);
-            UserProfileViewModel viewModel = JobInfoBinding.this.viewModel;
+            ProfessionalDetailsViewModel viewModel = JobInfoBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> addressData = viewModel.getAddress();
+                MutableLiveData<String> addressData = viewModel.getKeySkills();
                 if (addressData != null) {
                     addressData.setValue(text);
                 }

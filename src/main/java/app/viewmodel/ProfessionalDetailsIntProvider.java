@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class UserProfileIntProvider extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
+public final class ProfessionalDetailsIntProvider extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
 
-    public static final UserProfileIntProvider SECOND = new UserProfileIntProvider(1);
-    public static final UserProfileIntProvider FOURTH = new UserProfileIntProvider(3);
+    public static final ProfessionalDetailsIntProvider SECOND = new ProfessionalDetailsIntProvider(1);
+    public static final ProfessionalDetailsIntProvider FOURTH = new ProfessionalDetailsIntProvider(3);
 
-    public static final UserProfileIntProvider THIRD = new UserProfileIntProvider(2);
-    public static final UserProfileIntProvider FIRST = new UserProfileIntProvider(0);
+    public static final ProfessionalDetailsIntProvider THIRD = new ProfessionalDetailsIntProvider(2);
+    public static final ProfessionalDetailsIntProvider FIRST = new ProfessionalDetailsIntProvider(0);
     public final int index;
 
-    public UserProfileIntProvider(int index) {
+    public ProfessionalDetailsIntProvider(int index) {
         super(0);
         this.index = index;
     }

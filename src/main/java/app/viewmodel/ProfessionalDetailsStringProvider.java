@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
  * Builds a fresh q_2 of String per invoke. Constants FIRST to FIFTH map to indices 0 to 4,
  * regardless of declaration order.
  */
-public final class UserProfileStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-    public static final UserProfileStringProvider FOURTH = new UserProfileStringProvider(3);
-    public static final UserProfileStringProvider FIFTH = new UserProfileStringProvider(4);
-    public static final UserProfileStringProvider FIRST = new UserProfileStringProvider(0);
-    public static final UserProfileStringProvider THIRD = new UserProfileStringProvider(2);
-    public static final UserProfileStringProvider SECOND = new UserProfileStringProvider(1);
+public final class ProfessionalDetailsStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+    public static final ProfessionalDetailsStringProvider FOURTH = new ProfessionalDetailsStringProvider(3);
+    public static final ProfessionalDetailsStringProvider FIFTH = new ProfessionalDetailsStringProvider(4);
+    public static final ProfessionalDetailsStringProvider FIRST = new ProfessionalDetailsStringProvider(0);
+    public static final ProfessionalDetailsStringProvider THIRD = new ProfessionalDetailsStringProvider(2);
+    public static final ProfessionalDetailsStringProvider SECOND = new ProfessionalDetailsStringProvider(1);
     public final int index;
 
-    public UserProfileStringProvider(int index) {
+    public ProfessionalDetailsStringProvider(int index) {
         super(0);
         this.index = index;
     }
