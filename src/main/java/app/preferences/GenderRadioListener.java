@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.viewmodel.ProfileViewModel;
+import app.viewmodel.PersonalDetailsViewModel;
 import com.dormedor.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class GenderRadioListener implements RadioGroup.OnCheckedChangeList
         View findViewById = this.rootView.findViewById(i);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(checkedId)");
         RadioButton radioButton = (RadioButton) findViewById;
-        ProfileViewModel profileViewModel = (ProfileViewModel) this.fragment.getViewModel();
+        PersonalDetailsViewModel profileViewModel = (PersonalDetailsViewModel) this.fragment.getViewModel();
         CharSequence text = radioButton.getText();
         Integer num = null;
         // The match is on the displayed text against the same string resources, giving male 0,
@@ -40,7 +40,7 @@ public final class GenderRadioListener implements RadioGroup.OnCheckedChangeList
         } else if (Intrinsics.areEqual(text, this.fragment.getString(R.string.other))) {
             num = 2;
         }
-        // Unmatched text stores null in minCount.
-        profileViewModel.minCount = num;
+        // Unmatched text stores null in gender.
+        profileViewModel.gender = num;
     }
 }

@@ -2,7 +2,7 @@ package app.preferences;
 
 import app.location.MapPlaceSearch;
 import app.login.DataHelper;
-import app.viewmodel.ProfileViewModel;
+import app.viewmodel.PersonalDetailsViewModel;
 import com.dormedor.network.model.login.AllLocationItem;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class LocationSelectionHandler extends Lambda<Unit> implements Func
         int intValue = position.intValue();
         // A negative position clears the selection and resets the autocomplete country to "US".
         if (intValue >= 0) {
-            ((ProfileViewModel) this.fragment.getViewModel()).countryId = ((AllLocationItem) this.locations.get(intValue)).getLocationId();
+            ((PersonalDetailsViewModel) this.fragment.getViewModel()).countryId = ((AllLocationItem) this.locations.get(intValue)).getLocationId();
             MapPlaceSearch mapUtils = this.fragment.autocompleteMapUtils;
             if (mapUtils != null) {
                 // The country code comes from the location name so place search matches the chosen
@@ -45,7 +45,7 @@ public final class LocationSelectionHandler extends Lambda<Unit> implements Func
                 throw null;
             }
         } else {
-            ((ProfileViewModel) this.fragment.getViewModel()).countryId = null;
+            ((PersonalDetailsViewModel) this.fragment.getViewModel()).countryId = null;
             MapPlaceSearch mapUtils2 = this.fragment.autocompleteMapUtils;
             if (mapUtils2 != null) {
                 mapUtils2.countryCode = "US";

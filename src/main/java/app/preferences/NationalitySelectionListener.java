@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import app.databinding.ResourceIds;
-import app.viewmodel.ProfileViewModel;
+import app.viewmodel.PersonalDetailsViewModel;
 import com.dormedor.network.model.login.AllNationalityItem;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class NationalitySelectionListener implements AdapterView.OnItemCli
             // The cursor moves to the end of the name. For example, a 5-letter name puts it at
             // index 5.
             nationalityView.setSelection(str.length());
-            ((ProfileViewModel) this.fragment.getViewModel()).nationalityId = allNationalityItem.getNationalityId();
+            ((PersonalDetailsViewModel) this.fragment.getViewModel()).nationalityId = allNationalityItem.getNationalityId();
             return;
         }
         // A null item or name throws, but only after the field has been set to null text.

@@ -54,7 +54,7 @@ import app.login.DateFormatter;
 import app.login.DatePickerListener;
 import app.login.DialogHelper;
 import app.text.HintedSpinnerOffsetListener;
-import app.viewmodel.ProfileViewModel;
+import app.viewmodel.PersonalDetailsViewModel;
 
 import app.location.MapPlaceSearch;
 import app.location.PlaceCallback;
@@ -106,7 +106,7 @@ import kotlin.text.StringsKt;
  * This class represents fragment of personal details
  *
  */
-public final class PersonalDetailsFragment extends ViewModelFragment<ProfileFormBaseBinding, ProfileViewModel> implements PlaceCallback, PredictionListener {
+public final class PersonalDetailsFragment extends ViewModelFragment<ProfileFormBaseBinding, PersonalDetailsViewModel> implements PlaceCallback, PredictionListener {
 
     public static final Companion Companion = new Companion(null);
     /**
@@ -154,16 +154,16 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
     }
 
     @Override
-    public KClass<ProfileViewModel> getViewModelClass() {
-        return Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
+    public KClass<PersonalDetailsViewModel> getViewModelClass() {
+        return Reflection.getOrCreateKotlinClass(PersonalDetailsViewModel.class);
     }
 
     @Override
     public void onInitView() {
-        // onClick posts validation messages through getSuccessMessage(), not getErrorMessage().
+        // onClick posts validation messages through getMessage().
         // When every check passes it hands null to the same LiveData, and this observer shows
         // nothing for null.
-        getViewModel().getSuccessMessage().observe(this, new Observer() {
+        getViewModel().getMessage().observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 String message = (String) value;
@@ -181,11 +181,11 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
-        ProfileViewModel viewModel = getViewModel();
+        PersonalDetailsViewModel viewModel = getViewModel();
         Bundle arguments = getArguments();
-        // The loading flag comes from the is_edit argument. When the fragment has no arguments,
+        // The edit flag comes from the is_edit argument. When the fragment has no arguments,
         // null is passed in its place.
-        viewModel.loading = CommonUtils.orFalse(arguments != null ? Boolean.valueOf(arguments.getBoolean("is_edit", false)) : null);
+        viewModel.isEdit = CommonUtils.orFalse(arguments != null ? Boolean.valueOf(arguments.getBoolean("is_edit", false)) : null);
         getBinding().setModel(getViewModel());
         ((MaterialButton) findCachedView(ResourceIds.btnNext)).setOnClickListener(this);
         ((AppCompatEditText) findCachedView(ResourceIds.etDOB)).setOnClickListener(this);
@@ -343,26 +343,23 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             if (DataHelper.INSTANCE.isHttpUrl(data.getAvatar())) {
                 loadAvatar(data.getAvatar());
             }
-            // The view model's LiveData names do not match what they hold on this screen.
-            // getTitle() carries the first name, getDescription() the last name, getErrorMessage()
-            // the city, getNote() the state, getHint() the phone number and getSubtitle() the date
-            // of birth. onClick validates and submits these fields under the same mapping.
-            getViewModel().getTitle().setValue(data.getFirstName());
-            getViewModel().getDescription().setValue(data.getLastName());
-            ProfileViewModel nationalityModel = getViewModel();
+            // onClick validates and submits these fields.
+            getViewModel().getFirstName().setValue(data.getFirstName());
+            getViewModel().getLastName().setValue(data.getLastName());
+            PersonalDetailsViewModel nationalityModel = getViewModel();
             String nationalityId = data.getNationalityId();
             nationalityModel.nationalityId = nationalityId != null ? Integer.valueOf(Integer.parseInt(nationalityId)) : null;
-            ProfileViewModel countryModel = getViewModel();
+            PersonalDetailsViewModel countryModel = getViewModel();
             String countryId1 = data.getCountryId();
             countryModel.countryId = countryId1 != null ? Integer.valueOf(Integer.parseInt(countryId1)) : null;
-            getViewModel().getErrorMessage().setValue(data.getCurrentLocation());
-            getViewModel().getNote().setValue(data.getState());
-            getViewModel().getHint().setValue(data.getPhoneNumber());
+            getViewModel().getCity().setValue(data.getCurrentLocation());
+            getViewModel().getState().setValue(data.getState());
+            getViewModel().getPhone().setValue(data.getPhoneNumber());
             // The session stores the date of birth as dd-MM-yyyy and the field shows dd-MMM-yyyy.
             // For example, 05-03-1990 is shown as 05-Mar-1990, with the month name following the
             // formatter's locale handling. onClick converts it back before submitting.
             if (!TextUtils.isEmpty(data.getDateOfBirth())) {
-                MutableLiveData<String> dateOfBirthValue = getViewModel().getSubtitle();
+                MutableLiveData<String> dateOfBirthValue = getViewModel().getDateOfBirth();
                 DateFormatter dateFormatter = DateFormatter.INSTANCE;
                 String dateofBirth = data.getDateOfBirth();
                 if (dateofBirth == null) {
@@ -371,11 +368,11 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 }
                 dateOfBirthValue.setValue(dateFormatter.convertDate("dd-MM-yyyy", "dd-MMM-yyyy", dateofBirth));
             }
-            getViewModel().minCount = data.getGender();
-            ProfileViewModel nationalityModel1 = getViewModel();
+            getViewModel().gender = data.getGender();
+            PersonalDetailsViewModel nationalityModel1 = getViewModel();
             String nationalityId1 = data.getNationalityId();
             nationalityModel1.nationalityId = nationalityId1 != null ? Integer.valueOf(Integer.parseInt(nationalityId1)) : null;
-            ProfileViewModel countryModel1 = getViewModel();
+            PersonalDetailsViewModel countryModel1 = getViewModel();
             String countryId2 = data.getCountryId();
             countryModel1.countryId = countryId2 != null ? Integer.valueOf(Integer.parseInt(countryId2)) : null;
             String nationalityId2 = data.getNationalityId();
@@ -460,22 +457,22 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 }
                 spinner2.setSelection(indexNow);
             }
-            getViewModel().visible = CommonUtils.orFalse(data.isConsentPush());
+            getViewModel().consentPush = CommonUtils.orFalse(data.isConsentPush());
         }
         // Posting defers this until after onViewCreated returns and the current main-thread
         // message finishes, so it runs after the field restores above.
         new Handler().post(new DismissCityDropdownTask(this));
-        // pendingValue holds the path of the last cropped image and lives in the view model, so it
+        // imagePath holds the path of the last cropped image and lives in the view model, so it
         // survives recreation of the view. It is loaded after the session avatar above, so an
         // unsubmitted pick is shown instead of the stored avatar.
-        String pendingImage = getViewModel().pendingValue;
+        String pendingImage = getViewModel().imagePath;
         if ((pendingImage != null && pendingImage.length() != 0 ? 0 : 1) == 0) {
-            String pendingValue = getViewModel().pendingValue;
-            if (pendingValue == null) {
+            String imagePath = getViewModel().imagePath;
+            if (imagePath == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            loadAvatar(pendingValue);
+            loadAvatar(imagePath);
         }
         // Login type 2 shows a user name instead of first and last name
         SharedPreferences preferences = getSharedPreferences();
@@ -649,7 +646,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                                     Intrinsics.throwJavaNpe("it");
                                     throw null;
                                 }
-                                PersonalDetailsFragment.this.getViewModel().getSubtitle().setValue(date);
+                                PersonalDetailsFragment.this.getViewModel().getDateOfBirth().setValue(date);
                                 return Unit.INSTANCE;
                             }
 
@@ -674,7 +671,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     }
                 }
             } else {
-                ProfileViewModel viewModel = getViewModel();
+                PersonalDetailsViewModel viewModel = getViewModel();
                 Context context = getContext();
                 if (context == null) {
                     Intrinsics.throwNpe();
@@ -685,13 +682,13 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 // nationality, country, city, phone present, phone format, date of birth, gender.
                 // The first failing check picks a message and jumps to the posting step. Only a
                 // fully valid form leaves status at 1.
-                CharSequence firstName = (CharSequence) viewModel.getTitle().getValue();
+                CharSequence firstName = (CharSequence) viewModel.getFirstName().getValue();
                 validation: {
                     MutableLiveData<String> errorMessage;
                     int messageRes;
                     showError: {
                         if ((firstName != null && firstName.length() != 0 ? 0 : 1) != 0) {
-                            errorMessage = viewModel.getSuccessMessage();
+                            errorMessage = viewModel.getMessage();
                             messageRes = R.string.msg_blank_firstname;
                         } else {
                             // The last name is only required for login type 0
@@ -727,28 +724,28 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                                 loginType = (Integer) stored;
                             }
                             if (loginType != null && loginType.intValue() == 0) {
-                                CharSequence lastName = (CharSequence) viewModel.getDescription().getValue();
+                                CharSequence lastName = (CharSequence) viewModel.getLastName().getValue();
                                 if ((lastName != null && lastName.length() != 0 ? 0 : 1) != 0) {
-                                    errorMessage = viewModel.getSuccessMessage();
+                                    errorMessage = viewModel.getMessage();
                                     messageRes = R.string.msg_blank_lastname;
                                     break showError;
                                 }
                             }
                             if (viewModel.nationalityId == null) {
-                                errorMessage = viewModel.getSuccessMessage();
+                                errorMessage = viewModel.getMessage();
                                 messageRes = R.string.msg_blank_nationality;
                             } else if (viewModel.countryId == null) {
-                                errorMessage = viewModel.getSuccessMessage();
+                                errorMessage = viewModel.getMessage();
                                 messageRes = R.string.msg_blank_country;
                             } else {
-                                CharSequence city = (CharSequence) viewModel.getErrorMessage().getValue();
+                                CharSequence city = (CharSequence) viewModel.getCity().getValue();
                                 if ((city != null && city.length() != 0 ? 0 : 1) != 0) {
-                                    errorMessage = viewModel.getSuccessMessage();
+                                    errorMessage = viewModel.getMessage();
                                     messageRes = R.string.msg_blank_city;
                                 } else {
-                                    CharSequence phone = (CharSequence) viewModel.getHint().getValue();
+                                    CharSequence phone = (CharSequence) viewModel.getPhone().getValue();
                                     if ((phone != null && phone.length() != 0 ? 0 : 1) != 0) {
-                                        errorMessage = viewModel.getSuccessMessage();
+                                        errorMessage = viewModel.getMessage();
                                         messageRes = R.string.msg_blank_mobile;
                                     } else {
                                         // The phone number must match Patterns.PHONE and be 10 to
@@ -756,21 +753,21 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                                         // just digits. Exactly ten or exactly twelve zeros are
                                         // rejected. For example, 1234567890 passes, while +91
                                         // 12345 67890 fails at 15 characters.
-                                        String mobile = String.valueOf(viewModel.getHint().getValue());
+                                        String mobile = String.valueOf(viewModel.getPhone().getValue());
                                         if ((!TextUtils.isEmpty(mobile) && !Intrinsics.areEqual(mobile, "0000000000")
                                                 && !Intrinsics.areEqual(mobile, "000000000000")
                                                 && Patterns.PHONE.matcher(mobile).matches() && mobile.length() >= 10
                                                 && mobile.length() <= 12 ? 1 : 0) == 0) {
-                                            errorMessage = viewModel.getSuccessMessage();
+                                            errorMessage = viewModel.getMessage();
                                             messageRes = R.string.msg_valid_mobile;
                                         } else {
-                                            CharSequence dateOfBirth = (CharSequence) viewModel.getSubtitle().getValue();
+                                            CharSequence dateOfBirth = (CharSequence) viewModel.getDateOfBirth().getValue();
                                             if ((dateOfBirth != null && dateOfBirth.length() != 0 ? 0 : 1) != 0) {
-                                                errorMessage = viewModel.getSuccessMessage();
+                                                errorMessage = viewModel.getMessage();
                                                 messageRes = R.string.msg_select_dob;
                                             } else {
-                                                Integer genderId = viewModel.minCount;
-                                                errorMessage = viewModel.getSuccessMessage();
+                                                Integer genderId = viewModel.gender;
+                                                errorMessage = viewModel.getMessage();
                                                 // With a gender chosen, null is handed to the
                                                 // message LiveData, which replaces an earlier error
                                                 // without showing a new one.
@@ -792,18 +789,18 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 if (status != 0) {
                     UserData data2 = getBaseActivity().getUserData();
                     String str = data2 != null ? data2.getEmail() : null;
-                    String fname = (String) getViewModel().getTitle().getValue();
-                    String surname = (String) getViewModel().getDescription().getValue();
+                    String fname = (String) getViewModel().getFirstName().getValue();
+                    String surname = (String) getViewModel().getLastName().getValue();
                     Integer nationalityId = getViewModel().nationalityId;
                     String nationality = nationalityId != null ? String.valueOf(nationalityId.intValue()) : null;
                     // Validation guarantees countryId is non-null here, so this never yields the
                     // text null.
                     String countryId = String.valueOf(getViewModel().countryId);
-                    String city = (String) getViewModel().getErrorMessage().getValue();
-                    String state = (String) getViewModel().getNote().getValue();
-                    String phone = (String) getViewModel().getHint().getValue();
+                    String city = (String) getViewModel().getCity().getValue();
+                    String state = (String) getViewModel().getState().getValue();
+                    String phone = (String) getViewModel().getPhone().getValue();
                     DateFormatter dateFormatter = DateFormatter.INSTANCE;
-                    Object dateOfBirth = getViewModel().getSubtitle().getValue();
+                    Object dateOfBirth = getViewModel().getDateOfBirth().getValue();
                     if (dateOfBirth == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -813,7 +810,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     // so 05-Mar-1990 is sent as 1990-03-05. Validation above guarantees the value
                     // is non-empty here.
                     String convertDate = dateFormatter.convertDate("dd-MMM-yyyy", "yyyy-MM-dd", (String) dateOfBirth);
-                    Integer genderId = getViewModel().minCount;
+                    Integer genderId = getViewModel().gender;
                     CheckBox cbPushContent = (AppCompatCheckBox) findCachedView(ResourceIds.cbPushContent);
                     Intrinsics.checkNotNullExpressionValue(cbPushContent, "cbPushContent");
                     Boolean pushConsent = cbPushContent.isChecked();
@@ -826,7 +823,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     if (callback != null) {
                         String TAG = logTag;
                         Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
-                        callback.onSocialLogin(TAG, requestBody, getViewModel().pendingValue, null);
+                        callback.onSocialLogin(TAG, requestBody, getViewModel().imagePath, null);
                     }
                 }
             }
@@ -897,16 +894,16 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
      * This static method stores the picked image path and shows the image
      */
     public static final void onCropResult(PersonalDetailsFragment personalDetailsFragment, FileData result) {
-        ProfileViewModel viewModel = personalDetailsFragment.getViewModel();
+        PersonalDetailsViewModel viewModel = personalDetailsFragment.getViewModel();
         File file = result.getFile();
         Intrinsics.checkNotNullExpressionValue(file, "data.file");
-        viewModel.pendingValue = file.getAbsolutePath();
-        String pendingValue = personalDetailsFragment.getViewModel().pendingValue;
-        if (pendingValue == null) {
+        viewModel.imagePath = file.getAbsolutePath();
+        String imagePath = personalDetailsFragment.getViewModel().imagePath;
+        if (imagePath == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        personalDetailsFragment.loadAvatar(pendingValue);
+        personalDetailsFragment.loadAvatar(imagePath);
     }
 
     /**
@@ -957,7 +954,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     for (AddressComponent component : list) {
                         Intrinsics.checkNotNullExpressionValue(component, "addressComponent");
                         if (component.getTypes().contains("administrative_area_level_1")) {
-                            getViewModel().getNote().setValue(component.getName());
+                            getViewModel().getState().setValue(component.getName());
                         }
                     }
                 } else {
@@ -976,7 +973,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                             if (!addresses.isEmpty() && addresses.get(0).getAdminArea() != null) {
                                 String adminArea = addresses.get(0).getAdminArea();
                                 Intrinsics.checkNotNullExpressionValue(adminArea, "addresses[0].adminArea");
-                                getViewModel().getNote().setValue(adminArea);
+                                getViewModel().getState().setValue(adminArea);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -12,7 +12,7 @@ import app.viewmodel.JobDetailViewModel;
 import app.viewmodel.JobSearchViewModel;
 import app.viewmodel.SignUpViewModel;
 import app.viewmodel.SignInViewModel;
-import app.viewmodel.ProfileViewModel;
+import app.viewmodel.PersonalDetailsViewModel;
 import app.viewmodel.TagsViewModel;
 import app.viewmodel.UploadViewModel;
 import app.viewmodel.ProfessionalDetailsViewModel;
@@ -49,8 +49,8 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
          viewModel = new SignUpViewModel(this.application, ServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(CvUploadViewModel.class)) {
          viewModel = new CvUploadViewModel(this.application, ServiceProvider.INSTANCE);
-      } else if (modelClass.isAssignableFrom(ProfileViewModel.class)) {
-         viewModel = new ProfileViewModel(this.application);
+      } else if (modelClass.isAssignableFrom(PersonalDetailsViewModel.class)) {
+         viewModel = new PersonalDetailsViewModel(this.application);
       } else if (modelClass.isAssignableFrom(ProfessionalDetailsViewModel.class)) {
          viewModel = new ProfessionalDetailsViewModel(this.application);
       } else if (modelClass.isAssignableFrom(PreferencesViewModel.class)) {

@@ -96,7 +96,7 @@ public class MyProfileTest extends AppTest {
         File photo = File.createTempFile("photo", ".jpg");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        host.runUntil(() -> personal.getViewModel().pendingValue != null, 3000);
+        host.runUntil(() -> personal.getViewModel().imagePath != null, 3000);
         pickSuggestion((CustomAutoCompleteTextview) page.findViewById(R.id.acCity), "Manch", 0);
         personal.getBinding().addressInput.setText("07700900999");
 

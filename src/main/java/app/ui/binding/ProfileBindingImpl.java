@@ -11,11 +11,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dormedor.R;
 
-import app.viewmodel.ProfileViewModel;
+import app.viewmodel.PersonalDetailsViewModel;
 import lib.binding.adapters.text.BindingAdapters;
 
 /**
- * Binds ProfileViewModel to the profile form. mDirtyFlags bits: 0x1 hint, 0x2 note, 0x4
+ * Binds PersonalDetailsViewModel to the profile form. mDirtyFlags bits: 0x1 hint, 0x2 note, 0x4
  * description, 0x8 title, 0x10 errorMessage and 0x20 subtitle (local fields 0 to 5), 0x40 model
  * replaced, and 0x80 full rebind.
  */
@@ -39,11 +39,11 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         public void onChange() {
             String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.autoComplete);
 
-            ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
+            PersonalDetailsViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
             if (profileViewModelJavaLangObjectNull) {
 
-                MutableLiveData<String> profileViewModelErrorMessage = profileViewModel.getErrorMessage();
+                MutableLiveData<String> profileViewModelErrorMessage = profileViewModel.getCity();
                 boolean profileViewModelErrorMessageJavaLangObjectNull = (profileViewModelErrorMessage) != (null);
                 if (profileViewModelErrorMessageJavaLangObjectNull) {
                     profileViewModelErrorMessage.setValue((callbackArg_0));
@@ -59,11 +59,11 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         public void onChange() {
             String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.emailInput);
 
-            ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
+            PersonalDetailsViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
             if (profileViewModelJavaLangObjectNull) {
 
-                MutableLiveData<String> profileViewModelSubtitle = profileViewModel.getSubtitle();
+                MutableLiveData<String> profileViewModelSubtitle = profileViewModel.getDateOfBirth();
                 boolean profileViewModelSubtitleJavaLangObjectNull = (profileViewModelSubtitle) != (null);
                 if (profileViewModelSubtitleJavaLangObjectNull) {
                     profileViewModelSubtitle.setValue((callbackArg_0));
@@ -79,11 +79,11 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         public void onChange() {
             String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.passwordInput);
 
-            ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
+            PersonalDetailsViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
             if (profileViewModelJavaLangObjectNull) {
 
-                MutableLiveData<String> profileViewModelTitle = profileViewModel.getTitle();
+                MutableLiveData<String> profileViewModelTitle = profileViewModel.getFirstName();
                 boolean profileViewModelTitleJavaLangObjectNull = (profileViewModelTitle) != (null);
                 if (profileViewModelTitleJavaLangObjectNull) {
                     profileViewModelTitle.setValue((callbackArg_0));
@@ -99,11 +99,11 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         public void onChange() {
             String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.phoneInput);
 
-            ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
+            PersonalDetailsViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
             if (profileViewModelJavaLangObjectNull) {
 
-                MutableLiveData<String> profileViewModelDescription = profileViewModel.getDescription();
+                MutableLiveData<String> profileViewModelDescription = profileViewModel.getLastName();
                 boolean profileViewModelDescriptionJavaLangObjectNull = (profileViewModelDescription) != (null);
                 if (profileViewModelDescriptionJavaLangObjectNull) {
                     profileViewModelDescription.setValue((callbackArg_0));
@@ -119,11 +119,11 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         public void onChange() {
             String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.nameInput);
 
-            ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
+            PersonalDetailsViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
             if (profileViewModelJavaLangObjectNull) {
 
-                MutableLiveData<String> profileViewModelNote = profileViewModel.getNote();
+                MutableLiveData<String> profileViewModelNote = profileViewModel.getState();
                 boolean profileViewModelNoteJavaLangObjectNull = (profileViewModelNote) != (null);
                 if (profileViewModelNoteJavaLangObjectNull) {
                     profileViewModelNote.setValue((callbackArg_0));
@@ -139,11 +139,11 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         public void onChange() {
             String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.addressInput);
 
-            ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
+            PersonalDetailsViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
             if (profileViewModelJavaLangObjectNull) {
 
-                MutableLiveData<String> profileViewModelHint = profileViewModel.getHint();
+                MutableLiveData<String> profileViewModelHint = profileViewModel.getPhone();
                 boolean profileViewModelHintJavaLangObjectNull = (profileViewModelHint) != (null);
                 if (profileViewModelHintJavaLangObjectNull) {
                     profileViewModelHint.setValue((callbackArg_0));
@@ -205,7 +205,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         this.phoneInput.setTag(null);
         this.nameInput.setTag(null);
         this.addressInput.setTag(null);
-        // mboundView10, 11 and 12 take slots 7, 8 and 9. executeBindings checks them for minCount
+        // mboundView10, 11 and 12 take slots 7, 8 and 9. executeBindings checks them for gender
         // 0, 1 and 2.
         this.mboundView10 = (androidx.appcompat.widget.AppCompatRadioButton) bindings[7];
         this.mboundView10.setTag(null);
@@ -348,25 +348,25 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         boolean modelMinCountIs2 = false;
         int modelMinCountValue = 0;
 
-        ProfileViewModel profileViewModel = model;
+        PersonalDetailsViewModel profileViewModel = model;
         // 0xff covers all eight input bits. With none set, every value keeps its default.
         boolean dirtyFlagsAndVAL = (dirtyFlags & 0xffL) != 0L;
         if (dirtyFlagsAndVAL) {
 
 
-            // 0xc0 means the model was replaced or a full rebind was requested. visible, minCount
-            // and loading are plain fields, not LiveData, so only these two bits reread them.
+            // 0xc0 means the model was replaced or a full rebind was requested. consentPush, gender
+            // and isEdit are plain fields, not LiveData, so only these two bits reread them.
             boolean dirtyFlagsAndVAL5 = (dirtyFlags & 0xc0L) != 0L;
             if (dirtyFlagsAndVAL5) {
 
 
                 if (profileViewModel != null) {
 
-                    modelVisible = profileViewModel.visible;
+                    modelVisible = profileViewModel.consentPush;
 
-                    modelMinCount = profileViewModel.minCount;
+                    modelMinCount = profileViewModel.gender;
 
-                    modelLoading = profileViewModel.loading;
+                    modelLoading = profileViewModel.isEdit;
 
 
                 }
@@ -385,7 +385,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
                     }
                 }
 
-                // A null minCount unboxes to 0, which checks mboundView10. minCount 2 checks only
+                // A null gender unboxes to 0, which checks mboundView10. gender 2 checks only
                 // mboundView12, and 5 checks none of the three.
                 modelMinCountValue = ViewDataBinding.safeUnbox(modelMinCount);
 
@@ -423,7 +423,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
                 LiveData<String> profileViewModelHint = null;
                 if (profileViewModel != null) {
 
-                    profileViewModelHint = profileViewModel.getHint();
+                    profileViewModelHint = profileViewModel.getPhone();
                 }
                 // Points local field 0 at the current hint LiveData, so later hint changes come
                 // back through onFieldChange as id 0.
@@ -443,7 +443,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
                 LiveData<String> profileViewModelNote = null;
                 if (profileViewModel != null) {
 
-                    profileViewModelNote = profileViewModel.getNote();
+                    profileViewModelNote = profileViewModel.getState();
                 }
                 updateLiveDataRegistration(1, profileViewModelNote);
 
@@ -461,7 +461,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
                 LiveData<String> profileViewModelDescription = null;
                 if (profileViewModel != null) {
 
-                    profileViewModelDescription = profileViewModel.getDescription();
+                    profileViewModelDescription = profileViewModel.getLastName();
                 }
                 updateLiveDataRegistration(2, profileViewModelDescription);
 
@@ -479,7 +479,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
                 LiveData<String> profileViewModelTitle = null;
                 if (profileViewModel != null) {
 
-                    profileViewModelTitle = profileViewModel.getTitle();
+                    profileViewModelTitle = profileViewModel.getFirstName();
                 }
                 updateLiveDataRegistration(3, profileViewModelTitle);
 
@@ -497,7 +497,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
                 LiveData<String> profileViewModelErrorMessage = null;
                 if (profileViewModel != null) {
 
-                    profileViewModelErrorMessage = profileViewModel.getErrorMessage();
+                    profileViewModelErrorMessage = profileViewModel.getCity();
                 }
                 updateLiveDataRegistration(4, profileViewModelErrorMessage);
 
@@ -515,7 +515,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
                 LiveData<String> profileViewModelSubtitle = null;
                 if (profileViewModel != null) {
 
-                    profileViewModelSubtitle = profileViewModel.getSubtitle();
+                    profileViewModelSubtitle = profileViewModel.getDateOfBirth();
                 }
                 updateLiveDataRegistration(5, profileViewModelSubtitle);
 
@@ -605,7 +605,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     }
 
     @Override
-    public void setModel(ProfileViewModel Model) {
+    public void setModel(PersonalDetailsViewModel Model) {
 
         // Assigned before the flag is set, so the pass scheduled by requestRebind reads this
         // model.

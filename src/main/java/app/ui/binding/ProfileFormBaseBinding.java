@@ -15,7 +15,7 @@ import com.obrolio.googlemap.customview.CustomAutoCompleteTextview;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.viewmodel.ProfileViewModel;
+import app.viewmodel.PersonalDetailsViewModel;
 
 /**
  * Base for the profile form. It keeps the text inputs, check box, submit button, autocomplete and
@@ -42,7 +42,7 @@ public abstract class ProfileFormBaseBinding extends ViewDataBinding {
 
     public final LinearLayout container;
 
-            public ProfileViewModel model;
+            public PersonalDetailsViewModel model;
 
 
     public ProfileFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -62,5 +62,5 @@ public abstract class ProfileFormBaseBinding extends ViewDataBinding {
     /**
      * Sets the view model the form reads from. Null is allowed.
      */
-    public abstract void setModel(@Nullable ProfileViewModel model);
+    public abstract void setModel(@Nullable PersonalDetailsViewModel model);
 }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared INSTANCE. Each invoke call returns a new, separate o_2.
  */
-public final class ProfileEventProvider extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
-    public static final ProfileEventProvider INSTANCE = new ProfileEventProvider();
+public final class PersonalDetailsEventProvider extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
+    public static final PersonalDetailsEventProvider INSTANCE = new PersonalDetailsEventProvider();
 
-    public ProfileEventProvider() {
+    public PersonalDetailsEventProvider() {
         super(0);
     }
 

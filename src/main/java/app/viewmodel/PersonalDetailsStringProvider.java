@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Lambda;
  * Supplies one new q_2 of String per invoke call. The seven constants differ only in their index,
  * 0 to 6.
  */
-public final class ProfileStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+public final class PersonalDetailsStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 
-    public static final ProfileStringProvider FOURTH = new ProfileStringProvider(3);
-    public static final ProfileStringProvider FIFTH = new ProfileStringProvider(4);
-    public static final ProfileStringProvider SIXTH = new ProfileStringProvider(5);
-    public static final ProfileStringProvider SEVENTH = new ProfileStringProvider(6);
-    public static final ProfileStringProvider FIRST = new ProfileStringProvider(0);
-    public static final ProfileStringProvider SECOND = new ProfileStringProvider(1);
-    public static final ProfileStringProvider THIRD = new ProfileStringProvider(2);
+    public static final PersonalDetailsStringProvider FOURTH = new PersonalDetailsStringProvider(3);
+    public static final PersonalDetailsStringProvider FIFTH = new PersonalDetailsStringProvider(4);
+    public static final PersonalDetailsStringProvider SIXTH = new PersonalDetailsStringProvider(5);
+    public static final PersonalDetailsStringProvider SEVENTH = new PersonalDetailsStringProvider(6);
+    public static final PersonalDetailsStringProvider FIRST = new PersonalDetailsStringProvider(0);
+    public static final PersonalDetailsStringProvider SECOND = new PersonalDetailsStringProvider(1);
+    public static final PersonalDetailsStringProvider THIRD = new PersonalDetailsStringProvider(2);
     public final int index;
 
-    public ProfileStringProvider(int index) {
+    public PersonalDetailsStringProvider(int index) {
         super(0);
         this.index = index;
     }
