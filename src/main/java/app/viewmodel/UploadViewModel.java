@@ -27,14 +27,14 @@ import okhttp3.RequestBody;
  * Sends an upload and forwards every reply from the request into messageData.
  */
 public final class UploadViewModel extends PrefsViewModel {
-    public File file;
+    public File cvFolder;
     @NotNull
     public final Lazy jobData$delegate;
     @NotNull
     public final Lazy messageData$delegate;
     public SecondaryServiceProvider repository;
-    public String title;
-    public String token;
+    public String videoPath;
+    public String cvPath;
 
     /**
      * params must not be null; image and cv may be null and are passed through as given.

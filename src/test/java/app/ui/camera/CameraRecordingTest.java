@@ -133,6 +133,6 @@ public class CameraRecordingTest extends AppTest {
         shadowOf(apply).receiveResult(record, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         controller.pause().stop().destroy();
         assertEquals(new File(fragment.outputFile).getName(), ((TextView) apply.findViewById(R.id.tvAttachedVideo)).getText().toString());
-        assertEquals(fragment.outputFile, apply.getViewModel().title);
+        assertEquals(fragment.outputFile, apply.getViewModel().videoPath);
     }
 }

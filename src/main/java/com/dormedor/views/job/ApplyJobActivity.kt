@@ -110,8 +110,8 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                     val result = argument.value
                     if (result is JobDetailsResponse) {
 
-                        PrefsHelper.putValue(getPrefs(), "cv_path", viewModel.token)
-                        PrefsHelper.putValue(getPrefs(), "video_path", viewModel.title)
+                        PrefsHelper.putValue(getPrefs(), "cv_path", viewModel.cvPath)
+                        PrefsHelper.putValue(getPrefs(), "video_path", viewModel.videoPath)
 
                         val appliedJobEvent = JobEvent(
                             viewModel.getJobData().getValue()?.id ?: 0L,
@@ -175,7 +175,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
         if (!cvPath.isNullOrEmpty()) {
 
-            viewModel.token = cvPath
+            viewModel.cvPath = cvPath
 
             attachCv(this, cvPath)
         }
@@ -208,7 +208,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
             file.mkdirs()
         }
 
-        viewModel.file = file
+        viewModel.cvFolder = file
 
         findViewById<View>(R.id.clAttachCV)
                 .setOnClickListener(this)
@@ -303,7 +303,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
                 try {
 
-                    val cvPath = viewModel.token
+                    val cvPath = viewModel.cvPath
 
                     if (!cvPath.isNullOrEmpty()) {
 
@@ -316,7 +316,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                         }
                     }
 
-                    val videoPath = viewModel.title
+                    val videoPath = viewModel.videoPath
 
                     if (!videoPath.isNullOrEmpty() && message.isNullOrEmpty()) {
 
@@ -338,8 +338,8 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
                 if (message.isNullOrEmpty()) {
 
-                    if (!viewModel.token.isNullOrEmpty() &&
-                            File(viewModel.token).exists()
+                    if (!viewModel.cvPath.isNullOrEmpty() &&
+                            File(viewModel.cvPath).exists()
                     ) {
                         AlertDialog.Builder(this)
                                 .setTitle(getString(R.string.submit_application))
@@ -409,7 +409,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                             outputStream!!.close()
                         }
 
-                        val selectedFile = File(viewModel.file?.absolutePath + "/" + fileName)
+                        val selectedFile = File(viewModel.cvFolder?.absolutePath + "/" + fileName)
 
                         if (!selectedFile.exists()) {
 
@@ -433,7 +433,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
                     if (DataHelper.hasValidExtension(fileName)) {
 
-                        val selectedFile = File(viewModel.file?.absolutePath + "/" + fileName)
+                        val selectedFile = File(viewModel.cvFolder?.absolutePath + "/" + fileName)
 
                         // The picked file is the user's own document, so it is copied and kept.
                         file.copyTo(selectedFile, true)
@@ -477,13 +477,13 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
             activity.findViewById<ConstraintLayout>(R.id.llAttachedVideo).visibility = View.GONE
             activity.findViewById<AppCompatTextView>(R.id.tvAttachedVideo).text = ""
 
-            viewModel.title = null
+            viewModel.videoPath = null
         } else {
 
             if (file == null) return
 
             val fileName = file.split("/").last { it.isNotEmpty() }
-            viewModel.title =  file
+            viewModel.videoPath =  file
 
             activity.findViewById<ConstraintLayout>(R.id.llAttachedVideo).visibility = View.VISIBLE
             activity.findViewById<AppCompatTextView>(R.id.tvAttachedVideo).text = fileName
@@ -499,7 +499,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
                 activity.findViewById<AppCompatTextView>(R.id.tvAttachedCV).text = ""
 
-                viewModel.token = null
+                viewModel.cvPath = null
 
             }
 
@@ -508,7 +508,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
                 val fileName_save = file.split("/").last { it.isNotEmpty()}
 
-                viewModel.token = file
+                viewModel.cvPath = file
 
                 activity.findViewById<ConstraintLayout>(R.id.llAttachedCV).visibility = View.VISIBLE
 
@@ -630,9 +630,9 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
             var cvPart: MultipartBody.Part? = null
 
-            if (!activity.viewModel.token.isNullOrEmpty()) {
+            if (!activity.viewModel.cvPath.isNullOrEmpty()) {
 
-                val importFile = File(activity.viewModel.token!!)
+                val importFile = File(activity.viewModel.cvPath!!)
 
                 cvPart = MultipartBody.Part.createFormData("cv",
                         importFile.name,
@@ -641,9 +641,9 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
             var videoPart: MultipartBody.Part? = null
 
-            if (!activity.viewModel.title.isNullOrEmpty()) {
+            if (!activity.viewModel.videoPath.isNullOrEmpty()) {
 
-                val importVideo = File(activity.viewModel.title!!)
+                val importVideo = File(activity.viewModel.videoPath!!)
 
                 videoPart = MultipartBody.Part.createFormData("introduction_video",
                         importVideo.name,

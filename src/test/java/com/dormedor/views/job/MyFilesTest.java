@@ -52,7 +52,7 @@ public class MyFilesTest extends AppTest {
         shadowOf(myCv).clickMenuItem(R.id.action_add);
         returnResult(apply, myCv);
         assertEquals("anna-cv.pdf", ((TextView) apply.findViewById(R.id.tvAttachedCV)).getText().toString());
-        assertEquals(cv.getAbsolutePath(), apply.getViewModel().token);
+        assertEquals(cv.getAbsolutePath(), apply.getViewModel().cvPath);
     }
 
     @Test
