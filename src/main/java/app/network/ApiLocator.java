@@ -28,7 +28,7 @@ public final class ApiLocator {
 	public static final LazyApi linkedinApi;
 
 	public final AuthenticationApi getAuthenticationApi() {
-		// Authentication was built with singleton false, so its requests carry the stored token.
+		// Authentication was built with withoutToken false, so its requests carry the stored token.
 		return (AuthenticationApi) authenticationApi.getValue(delegates[2]);
 	}
 
@@ -37,21 +37,21 @@ public final class ApiLocator {
 	}
 
 	public final LinkedinApi getLinkedinApi() {
-		// Linkedin was built with singleton true, so no token interceptor is added.
+		// Linkedin was built with withoutToken true, so no token interceptor is added.
 		return (LinkedinApi) linkedinApi.getValue(delegates[0]);
 	}
 
 	public static final class LazyApi<V> {
-		public boolean singleton;
+		public boolean withoutToken;
 		public Class<V> clazz;
 
-		// Default-argument constructor: bit 2 of the mask selects the default (false) for singleton
-		public LazyApi(Class clazz, boolean singleton, int mask) {
+		// Default-argument constructor: bit 2 of the mask selects the default (false) for withoutToken
+		public LazyApi(Class clazz, boolean withoutToken, int mask) {
 			// With mask 2 the passed flag is ignored, so every call below that uses it yields
 			// false.
-			boolean value = (mask & 2) != 0 ? false : singleton;
+			boolean value = (mask & 2) != 0 ? false : withoutToken;
 			this.clazz = clazz;
-			this.singleton = value;
+			this.withoutToken = value;
 		}
 
 		public final Object getValue(KProperty property) {
@@ -63,9 +63,9 @@ public final class ApiLocator {
 			return ((Lazy) LazyKt.lazy(new CreateServiceAction(this))).getValue();
 		}
 
-		public LazyApi(Class<V> clazz, boolean singleton) {
+		public LazyApi(Class<V> clazz, boolean withoutToken) {
 			this.clazz = clazz;
-			this.singleton = singleton;
+			this.withoutToken = withoutToken;
 		}
 	}
 

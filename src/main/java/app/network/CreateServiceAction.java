@@ -15,13 +15,13 @@ public final class CreateServiceAction extends Lambda implements Function0 {
         ApiLocator apiLocator = ApiLocator.instance;
         ApiLocator.LazyApi lazyApi = this.holder;
         Class clazz = lazyApi.clazz;
-        boolean isSingleton = lazyApi.singleton;
+        boolean withoutToken = lazyApi.withoutToken;
         if (apiLocator == null) {
             throw null;
         } else {
-            // The holder's singleton flag is passed as withoutToken, so a true value yields a
+            // The holder's withoutToken flag is passed on, so a true value yields a
             // client without the token header.
-            return RetrofitFactory.instance.createService(clazz, isSingleton);
+            return RetrofitFactory.instance.createService(clazz, withoutToken);
         }
     }
 

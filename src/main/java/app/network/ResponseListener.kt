@@ -3,16 +3,16 @@ package app.network
 import android.app.Activity
 import retrofit2.Response
 
-class ResponseListener(private val host : DialogAction) : (Response<*>) -> Unit {
+class ResponseListener(private val host : RetrofitCallbackSetup) : (Response<*>) -> Unit {
 
     override fun invoke(response: Response<*>) {
-        // host.context must be an Activity; onConfirm is skipped once it is finishing.
+        // host.context must be an Activity; stateHandler is skipped once it is finishing.
         if(!(host.context as Activity).isFinishing) {
-            host.onConfirm?.invoke(false)
+            host.stateHandler?.invoke(false)
         }
 
         if(response.body() != null) {
-            host.onCancel(response)
+            host.onSuccess(response)
         }
     }
 

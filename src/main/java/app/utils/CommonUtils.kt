@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.MutableLiveData
-import app.network.DialogAction
+import app.network.RetrofitCallbackSetup
 import app.network.RetrofitCallback
 import app.network.callbacks.NetworkCallback
 import app.text.HintedSpinnerListener
@@ -78,7 +78,7 @@ object CommonUtils {
     ) {
         stateHandler?.invoke(true)
         val callback = RetrofitCallback<T>()
-        DialogAction(context, stateHandler, onSuccess, showLoader, call, onError).invoke(callback)
+        RetrofitCallbackSetup(context, stateHandler, onSuccess, showLoader, call, onError).invoke(callback)
         call.enqueue(callback)
     }
 

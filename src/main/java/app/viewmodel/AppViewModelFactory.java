@@ -18,7 +18,7 @@ import app.viewmodel.UploadViewModel;
 import app.viewmodel.ProfessionalDetailsViewModel;
 import app.viewmodel.PreferencesViewModel;
 
-import app.network.callbacks.SecondaryServiceProvider;
+import app.network.callbacks.JobServiceProvider;
 import app.network.callbacks.ServiceProvider;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -60,14 +60,14 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
       } else if (modelClass.isAssignableFrom(TagsViewModel.class)) {
          viewModel = new TagsViewModel(this.application);
       } else if (modelClass.isAssignableFrom(JobSearchViewModel.class)) {
-         // This group uses SecondaryServiceProvider.INSTANCE instead.
-         viewModel = new JobSearchViewModel(this.application, SecondaryServiceProvider.INSTANCE);
+         // This group uses JobServiceProvider.INSTANCE instead.
+         viewModel = new JobSearchViewModel(this.application, JobServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(JobDetailViewModel.class)) {
          viewModel = new JobDetailViewModel(this.application);
       } else if (modelClass.isAssignableFrom(UploadViewModel.class)) {
-         viewModel = new UploadViewModel(this.application, SecondaryServiceProvider.INSTANCE);
+         viewModel = new UploadViewModel(this.application, JobServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(CompanyViewModel.class)) {
-         viewModel = new CompanyViewModel(this.application, SecondaryServiceProvider.INSTANCE);
+         viewModel = new CompanyViewModel(this.application, JobServiceProvider.INSTANCE);
       } else {
          // A class matching no branch throws IllegalArgumentException rather than returning null.
          if (!modelClass.isAssignableFrom(IndustryFilterViewModel.class)) {

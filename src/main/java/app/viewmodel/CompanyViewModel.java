@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.base.PrefsViewModel;
 import app.network.callbacks.CompanyResultHandler;
-import app.network.callbacks.SecondaryServiceProvider;
+import app.network.callbacks.JobServiceProvider;
 import app.utils.CommonUtils;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -30,7 +30,7 @@ public final class CompanyViewModel extends PrefsViewModel {
     public Integer companyId;
     @NotNull
     public MutableLiveData<ArrayList<Job>> jobsData;
-    public SecondaryServiceProvider repository;
+    public JobServiceProvider repository;
     @NotNull
     public final Lazy companyData$delegate;
     @NotNull
@@ -41,7 +41,7 @@ public final class CompanyViewModel extends PrefsViewModel {
      */
     public final void fetchCompany() {
         MediatorLiveData<Object> target = this.getResultData();
-        SecondaryServiceProvider rs = this.repository;
+        JobServiceProvider rs = this.repository;
         Integer id = this.companyId;
         LiveData result;
         if (id != null) {
@@ -73,7 +73,7 @@ public final class CompanyViewModel extends PrefsViewModel {
         return (MediatorLiveData) delegate.getValue();
     }
 
-    public CompanyViewModel(Application application, SecondaryServiceProvider rs) {
+    public CompanyViewModel(Application application, JobServiceProvider rs) {
         super(application);
         repository = rs;
         ArrayList<Job> jobs = new ArrayList<>();

@@ -17,8 +17,8 @@ import java.util.HashMap;
 
 import app.base.PrefsViewModel;
 import app.network.callbacks.JobResultHandler;
-import app.network.callbacks.JobResultHandlerCopy;
-import app.network.callbacks.SecondaryServiceProvider;
+import app.network.callbacks.JobFilterResultHandler;
+import app.network.callbacks.JobServiceProvider;
 import app.utils.CommonUtils;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -37,7 +37,7 @@ public final class JobSearchViewModel extends PrefsViewModel {
     public Double maxRating;
     @NotNull
     public String sortOrder = "any";
-    public SecondaryServiceProvider repository;
+    public JobServiceProvider repository;
     @NotNull
     public MutableLiveData<ArrayList<Job>> jobsData = new MutableLiveData<>(new ArrayList<>());
     public ArrayList<String> skills;
@@ -64,7 +64,7 @@ public final class JobSearchViewModel extends PrefsViewModel {
             page = null;
         }
         MediatorLiveData<Object> result = viewModel.getResultData();
-        SecondaryServiceProvider provider = viewModel.repository;
+        JobServiceProvider provider = viewModel.repository;
         // A null repository throws a NullPointerException before any request.
         if (provider == null) {
             throw null;
@@ -76,11 +76,11 @@ public final class JobSearchViewModel extends PrefsViewModel {
 
     /**
      * filters may be null and is handed to the service as is; replies go through
-     * JobResultHandlerCopy into resultData.
+     * JobFilterResultHandler into resultData.
      */
     public final void applyFilter(@Nullable HashMap<String, Object> filters) {
         MediatorLiveData<Object> result = this.getResultData();
-        LiveData source = CommonUtils.toLiveData(this.repository.getApi().filterJobs(filters), JobResultHandlerCopy.INSTANCE);
+        LiveData source = CommonUtils.toLiveData(this.repository.getApi().filterJobs(filters), JobFilterResultHandler.INSTANCE);
         result.addSource(source, new Observer() {
             @Override
             public final void onChanged(Object value) {
@@ -100,7 +100,7 @@ public final class JobSearchViewModel extends PrefsViewModel {
         return (MediatorLiveData) delegate.getValue();
     }
 
-    public JobSearchViewModel(Application application, SecondaryServiceProvider sp) {
+    public JobSearchViewModel(Application application, JobServiceProvider sp) {
         super(application);
         repository = sp;
         resultData$delegate = LazyKt.lazy(SearchResultLiveDataFactory.INSTANCE);

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import app.base.PrefsViewModel;
 import app.network.callbacks.JobDetailsResultHandler;
-import app.network.callbacks.SecondaryServiceProvider;
+import app.network.callbacks.JobServiceProvider;
 import app.utils.CommonUtils;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -32,7 +32,7 @@ public final class UploadViewModel extends PrefsViewModel {
     public final Lazy jobData$delegate;
     @NotNull
     public final Lazy messageData$delegate;
-    public SecondaryServiceProvider repository;
+    public JobServiceProvider repository;
     public String videoPath;
     public String cvPath;
 
@@ -72,7 +72,7 @@ public final class UploadViewModel extends PrefsViewModel {
     /**
      * Both holders are reached through Lazy fields, each built from its own factory.
      */
-    public UploadViewModel(Application application, SecondaryServiceProvider sp) {
+    public UploadViewModel(Application application, JobServiceProvider sp) {
         super(application);
         repository = sp;
         jobData$delegate = LazyKt.lazy(JobLiveDataFactory.INSTANCE);

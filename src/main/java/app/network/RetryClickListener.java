@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Handles the retry button of a network error dialog.
  */
-public final class ApplyClickListener implements DialogInterface.OnClickListener {
+public final class RetryClickListener implements DialogInterface.OnClickListener {
 	public final NetworkErrorHandler owner;
 
-	public ApplyClickListener(NetworkErrorHandler dialogAction) {
-		this.owner = dialogAction;
+	public RetryClickListener(NetworkErrorHandler errorHandler) {
+		this.owner = errorHandler;
 	}
 
 	@Override

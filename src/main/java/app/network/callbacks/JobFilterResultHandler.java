@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class JobResultHandlerCopy extends Lambda<Unit> implements Function2<MutableLiveData<Object>, JobResponse, Unit> {
-    public static final JobResultHandlerCopy INSTANCE = new JobResultHandlerCopy();
+public final class JobFilterResultHandler extends Lambda<Unit> implements Function2<MutableLiveData<Object>, JobResponse, Unit> {
+    public static final JobFilterResultHandler INSTANCE = new JobFilterResultHandler();
 
     @Override
     public Unit invoke(MutableLiveData<Object> data, JobResponse response) {
@@ -33,7 +33,7 @@ public final class JobResultHandlerCopy extends Lambda<Unit> implements Function
         return Unit.INSTANCE;
     }
 
-    public JobResultHandlerCopy() {
+    public JobFilterResultHandler() {
         super(2);
     }
 }

@@ -5,10 +5,10 @@ import app.network.api.JobApi;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class SecondaryServiceProvider {
-    public static final SecondaryServiceProvider INSTANCE = new SecondaryServiceProvider();
+public final class JobServiceProvider {
+    public static final JobServiceProvider INSTANCE = new JobServiceProvider();
     // Lazy provider of Services
-    public static final Lazy lazyService = LazyKt.lazy(SecondaryServiceProviderInitializer.INSTANCE);
+    public static final Lazy lazyService = LazyKt.lazy(JobServiceProviderInitializer.INSTANCE);
 
     /**
      * JobApi is created on the first call, and later calls return the same value.

@@ -6,16 +6,16 @@ import app.network.RetrofitFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SecondaryServiceProviderInitializer extends Lambda<JobApi> implements Function0<JobApi> {
-    public static final SecondaryServiceProviderInitializer INSTANCE = new SecondaryServiceProviderInitializer();
+public final class JobServiceProviderInitializer extends Lambda<JobApi> implements Function0<JobApi> {
+    public static final JobServiceProviderInitializer INSTANCE = new JobServiceProviderInitializer();
 
     @Override
     public JobApi invoke() {
-        // Runs when SecondaryServiceProvider first reads its Lazy value.
+        // Runs when JobServiceProvider first reads its Lazy value.
         return (JobApi) RetrofitFactory.instance.createService(JobApi.class, false);
     }
 
-    public SecondaryServiceProviderInitializer() {
+    public JobServiceProviderInitializer() {
         // Arity 0 matches Function0, whose invoke takes no arguments.
         super(0);
     }

@@ -13,28 +13,28 @@ import retrofit2.Call;
 /**
  * Configures a RetrofitCallback and keeps the dialog inputs for the listeners it installs.
  */
-public final class DialogAction extends Lambda implements Function1 {
+public final class RetrofitCallbackSetup extends Lambda implements Function1 {
 
     public final Context context;
 
-    public final Function1 onConfirm;
+    public final Function1 stateHandler;
 
-    public final Function1 onCancel;
+    public final Function1 onSuccess;
 
-    public final boolean cancelable;
+    public final boolean showLoader;
 
     public final Call call;
 
-    public final Function2 handler;
+    public final Function2 onError;
 
-    public DialogAction(Context context, Function1 onConfirm, Function1 onCancel, boolean cancelable, Call call, Function2 handler) {
+    public RetrofitCallbackSetup(Context context, Function1 stateHandler, Function1 onSuccess, boolean showLoader, Call call, Function2 onError) {
         super(1);
         this.context = context;
-        this.onConfirm = onConfirm;
-        this.onCancel = onCancel;
-        this.cancelable = cancelable;
+        this.stateHandler = stateHandler;
+        this.onSuccess = onSuccess;
+        this.showLoader = showLoader;
         this.call = call;
-        this.handler = handler;
+        this.onError = onError;
     }
 
     @Override
