@@ -2,22 +2,6 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.viewmodel.ChangePasswordViewModel;
-import app.viewmodel.CompanyViewModel;
-import app.viewmodel.CvUploadViewModel;
-import app.viewmodel.ForgotPasswordViewModel;
-import app.viewmodel.IndustryFilterViewModel;
-import app.viewmodel.IndustrySelectionViewModel;
-import app.viewmodel.JobDetailViewModel;
-import app.viewmodel.JobSearchViewModel;
-import app.viewmodel.SignUpViewModel;
-import app.viewmodel.SignInViewModel;
-import app.viewmodel.PersonalDetailsViewModel;
-import app.viewmodel.TagsViewModel;
-import app.viewmodel.UploadViewModel;
-import app.viewmodel.ProfessionalDetailsViewModel;
-import app.viewmodel.PreferencesViewModel;
-
 import app.network.callbacks.JobServiceProvider;
 import app.network.callbacks.ServiceProvider;
 

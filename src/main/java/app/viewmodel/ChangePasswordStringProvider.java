@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke builds a fresh o_2 of String. FIRST, SECOND and THIRD map to indices 0, 1 and 2, and
- * other indices throw NullPointerException.
+ * Each invoke builds a fresh MediatorLiveData of String. FIRST, SECOND and THIRD map to indices 0,
+ * 1 and 2, and other indices throw NullPointerException.
  */
 public final class ChangePasswordStringProvider extends Lambda<MediatorLiveData<String>> implements Function0<MediatorLiveData<String>> {
     public static final ChangePasswordStringProvider SECOND = new ChangePasswordStringProvider(1);

@@ -45,7 +45,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
 
     /**
      * Validates in a fixed order and posts one KeyArgument message to result at the first failed
-     * check: current password, new password, length check V, confirm password, then match. The
+     * check: current password, new password, isValidPassword, confirm password, then match. The
      * request is sent only when all checks pass.
      */
     public final void submit() {

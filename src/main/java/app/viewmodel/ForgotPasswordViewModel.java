@@ -34,7 +34,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
     public final Lazy resultData$delegate;
 
     /**
-     * A blank or rejected email each sets a message and stops; only an email that passes e.U sends
+     * A blank or rejected email each sets a message and stops; only an email that passes isValidEmail sends
      * a request.
      */
     public final void sendForgotPassword() {

@@ -17,7 +17,7 @@ public final class IndustrySelectionViewModel extends PrefsViewModel {
 	public ArrayList<Integer> selectedIndustryIds = new ArrayList<>();
 
 	/**
-	 * A null list gives e.h0 a null instead of a Boolean.
+	 * A null list gives orFalse a null instead of a Boolean.
 	 */
 	public final boolean isIndustrySelected(int industryId) {
 		ArrayList<Integer> selected = this.selectedIndustryIds;

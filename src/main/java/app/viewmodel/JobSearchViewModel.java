@@ -69,7 +69,7 @@ public final class JobSearchViewModel extends PrefsViewModel {
         if (provider == null) {
             throw null;
         }
-        // When e.h0 accepts simpleSearch, getRecommendedJobs gets only query and page; otherwise getJobs
+        // When orFalse accepts simpleSearch, getRecommendedJobs gets only query and page; otherwise getJobs
         // also gets both filters.
         result.addSource(CommonUtils.toLiveData(CommonUtils.orFalse(simpleSearch) ? provider.getApi().getRecommendedJobs(query, page) : provider.getApi().getJobs(query, firstFilter, secondFilter, page), JobResultHandler.INSTANCE), new ViewModelForwardingObserver<>(viewModel));
     }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies one new q_2 of String per invoke call. The seven constants differ only in their index,
- * 0 to 6.
+ * Supplies one new MutableLiveData of String per invoke call. The seven constants differ only in
+ * their index, 0 to 6.
  */
 public final class PersonalDetailsStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a fresh q_2 of String per invoke. Constants FIRST to FIFTH map to indices 0 to 4,
- * regardless of declaration order.
+ * Builds a fresh MutableLiveData of String per invoke. Constants FIRST to FIFTH map to indices 0 to
+ * 4, regardless of declaration order.
  */
 public final class ProfessionalDetailsStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final ProfessionalDetailsStringProvider FOURTH = new ProfessionalDetailsStringProvider(3);

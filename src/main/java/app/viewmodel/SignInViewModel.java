@@ -81,7 +81,7 @@ public final class SignInViewModel extends PrefsViewModel {
         }
 
         Intrinsics.checkExpressionValueIsNotNull(email, "email.value!!");
-        // When e.U rejects the address, the valid-email message is set and login stops.
+        // When isValidEmail rejects the address, the valid-email message is set and login stops.
         if (!CommonUtils.isValidEmail(email)) {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_valid_email);

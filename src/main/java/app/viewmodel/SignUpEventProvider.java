@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared INSTANCE. Each invoke returns a new o_2 of Object.
+ * Shared INSTANCE. Each invoke returns a new MediatorLiveData of Object.
  */
 public final class SignUpEventProvider extends Lambda<MediatorLiveData<Object>> implements Function0<MediatorLiveData<Object>> {
     public static final SignUpEventProvider INSTANCE = new SignUpEventProvider();

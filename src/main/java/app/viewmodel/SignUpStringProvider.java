@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke creates a new q_2 of String. FIRST, SECOND and THIRD map to 0, 1 and 2, and other
- * indices throw NullPointerException.
+ * Each invoke creates a new MutableLiveData of String. FIRST, SECOND and THIRD map to 0, 1 and 2,
+ * and other indices throw NullPointerException.
  */
 public final class SignUpStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final SignUpStringProvider FIRST = new SignUpStringProvider(0);

@@ -51,7 +51,7 @@ public final class SignUpViewModel extends PrefsViewModel {
 
 
     /**
-     * Checks run in this order: blank email, email format U, blank password, length check V, blank
+     * Checks run in this order: blank email, isValidEmail, blank password, isValidPassword, blank
      * confirm, mismatch, then unchecked terms. The first failure posts a KeyArgument message to
      * result and stops, and the login request is sent only after all pass.
      */
@@ -159,7 +159,7 @@ public final class SignUpViewModel extends PrefsViewModel {
                     }
                 } else
                 {
-                    // Reached when V rejects the password. The confirm field is not checked in
+                    // Reached when isValidPassword rejects the password. The confirm field is not checked in
                     // that case.
                     string = context.getString(R.string.password_too_short_msg);
                     getResult().setValue(new KeyArgument(string));
