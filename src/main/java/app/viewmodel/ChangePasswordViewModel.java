@@ -19,7 +19,7 @@ import kotlin.LazyKt;
 
 public final class ChangePasswordViewModel extends PrefsViewModel {
     public ServiceProvider repository;
-    public final Lazy currentPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.FIRST);
+    public final Lazy verificationCodeLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.FIRST);
     public final Lazy confirmPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.SECOND);
     public final Lazy newPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.THIRD);
     public final Lazy resultLive$delegate = LazyKt.lazy(ChangePasswordEventProvider.INSTANCE);
@@ -27,8 +27,8 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
     public boolean isForgotPassword;
     public final Context mContext;
 
-    public final MediatorLiveData<String> getCurrentPassword() {
-        return (MediatorLiveData) currentPasswordLive$delegate.getValue();
+    public final MediatorLiveData<String> getVerificationCode() {
+        return (MediatorLiveData) verificationCodeLive$delegate.getValue();
     }
 
     public final MediatorLiveData<String> getConfirmPassword() {
@@ -45,15 +45,15 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
 
     /**
      * Validates in a fixed order and posts one KeyArgument message to result at the first failed
-     * check: current password, new password, isValidPassword, confirm password, then match. The
+     * check: verification code, new password, isValidPassword, confirm password, then match. The
      * request is sent only when all checks pass.
      */
     public final void submit() {
         String string;
 
-        CharSequence currentPassword = getCurrentPassword().getValue();
+        CharSequence verificationCode = getVerificationCode().getValue();
         // A null value and an empty string both count as blank, here and below.
-        if (currentPassword == null || currentPassword.length() == 0) {
+        if (verificationCode == null || verificationCode.length() == 0) {
             string = mContext.getString(R.string.check_mail);
             getResult().setValue(new KeyArgument(string));
         } else {
@@ -91,7 +91,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
                             if (password2 == null) {
                                 throw new NullPointerException();
                             } else if (cpassword != null) {
-                                String password3 = getCurrentPassword().getValue();
+                                String password3 = getVerificationCode().getValue();
                                 // The observer copies every value the request source emits into
                                 // result. The screen therefore sees server outcomes on the same
                                 // channel as validation errors.

@@ -53,9 +53,9 @@ public final class SignUpViewModel extends PrefsViewModel {
     /**
      * Checks run in this order: blank email, isValidEmail, blank password, isValidPassword, blank
      * confirm, mismatch, then unchecked terms. The first failure posts a KeyArgument message to
-     * result and stops, and the login request is sent only after all pass.
+     * result and stops, and the sign-up request is sent only after all pass.
      */
-    public final void login() {
+    public final void signUp() {
         String string;
         CharSequence charSequence = getEmail().getValue();
         // Null and empty both count as blank, here and in the later password checks.

@@ -23,7 +23,7 @@ import app.viewmodel.ChangePasswordViewModel;
 
 /**
  * Binds three password fields two-way to ChangePasswordViewModel and hosts an included toolbar.
- * Local field ids are 0 newPassword, 1 confirmPassword, 2 toolbar and 3 currentPassword.
+ * Local field ids are 0 newPassword, 1 confirmPassword, 2 toolbar and 3 verificationCode.
  */
 public class ChangePasswordBinding extends FormBinding  {
 
@@ -221,13 +221,13 @@ public class ChangePasswordBinding extends FormBinding  {
       }
       if ((dirtyFlags & 0x38L) != 0) {
         if (viewModel != null) {
-          // read viewModel.currentPassword
-          viewModelCurrentPassword = viewModel.getCurrentPassword();
+          // read viewModel.verificationCode
+          viewModelCurrentPassword = viewModel.getVerificationCode();
         }
         updateLiveDataRegistration(3, viewModelCurrentPassword);
 
         if (viewModelCurrentPassword != null) {
-          // read viewModel.currentPassword.value
+          // read viewModel.verificationCode.value
           viewModelCurrentPasswordValue = (String) viewModelCurrentPassword.getValue();
         }
       }
@@ -253,17 +253,17 @@ public class ChangePasswordBinding extends FormBinding  {
   }
 
   /**
-   * Pushes input1's text into currentPassword. It does nothing when the view model or that
+   * Pushes input1's text into verificationCode. It does nothing when the view model or that
    * LiveData is null.
    */
   public InverseBindingListener oldPasswordListener = new InverseBindingListener() {
 
     @Override
     public void onChange() {
-      // Inverse of viewModel.currentPassword
-      //         is viewModel.currentPassword.set((java.lang.String) callbackArg_0)
+      // Inverse of viewModel.verificationCode
+      //         is viewModel.verificationCode.set((java.lang.String) callbackArg_0)
       String callbackArg_0 = BindingAdapters.getTextString(input1);
-      // viewModel.currentPassword
+      // viewModel.verificationCode
       MutableLiveData viewModelCurrentPassword = null;
       // viewModel
       ChangePasswordViewModel viewModel = mViewModel;
@@ -272,8 +272,8 @@ public class ChangePasswordBinding extends FormBinding  {
 
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
-        viewModelCurrentPassword = viewModel.getCurrentPassword();
-        // viewModel.currentPassword != null
+        viewModelCurrentPassword = viewModel.getVerificationCode();
+        // viewModel.verificationCode != null
         boolean viewModelCurrentPasswordJavaLangObjectNull = false;
 
         viewModelCurrentPasswordJavaLangObjectNull = (viewModelCurrentPassword) != (null);
@@ -351,7 +351,7 @@ public class ChangePasswordBinding extends FormBinding  {
       flag 0 (0x1L): viewModel.newPassword
       flag 1 (0x2L): viewModel.confirmPassword
       flag 2 (0x4L): toolbar
-      flag 3 (0x8L): viewModel.currentPassword
+      flag 3 (0x8L): viewModel.verificationCode
       flag 4 (0x10L): viewModel
       flag 5 (0x20L): null
     flag mapping end*/

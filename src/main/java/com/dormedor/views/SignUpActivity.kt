@@ -75,11 +75,11 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, SignUpViewMode
                                 // Saved before login() is called, and a non-empty value lets later
                                 // taps skip the fetch.
                                 PrefsHelper.putValue(prefs, "fcm_token", fcmToken)
-                                viewModel.login()
+                                viewModel.signUp()
                             }
                         })
                 } else {
-                    viewModel.login()
+                    viewModel.signUp()
                 }
             }
         }
@@ -210,7 +210,7 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, SignUpViewMode
 
             is ViewModelArgument.TagArgument -> {
                 // A retry re-runs login() without fetching the push token again.
-                showNetworkErrorDialog(viewModel::login)
+                showNetworkErrorDialog(viewModel::signUp)
             }
         }
     }
