@@ -887,7 +887,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             throw null;
         }
         RxPaparazzo.single(personalDetailsFragment).crop(options).usingCamera()
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProfileLoadObserver.INSTANCE);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CameraCropObserver.INSTANCE);
     }
 
     /**
@@ -919,7 +919,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
             throw null;
         }
         RxPaparazzo.single(personalDetailsFragment).crop(options).usingGallery()
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProfileUpdateObserver.INSTANCE);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(GalleryCropObserver.INSTANCE);
     }
 
     /**

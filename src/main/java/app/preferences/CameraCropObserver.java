@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Does the same crop-result handling as ProfileUpdateObserver.
+ * Does the same crop-result handling as GalleryCropObserver.
  */
-public final class ProfileLoadObserver<T> implements Consumer {
-    public static final ProfileLoadObserver INSTANCE = new ProfileLoadObserver<>();
+public final class CameraCropObserver<T> implements Consumer {
+    public static final CameraCropObserver INSTANCE = new CameraCropObserver<>();
 
     @Override
     public final void accept(Object obj) {

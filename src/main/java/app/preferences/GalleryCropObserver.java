@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sends a crop result back to PersonalDetailsFragment.
  */
-public final class ProfileUpdateObserver<T> implements Consumer {
-    public static final ProfileUpdateObserver INSTANCE = new ProfileUpdateObserver<>();
+public final class GalleryCropObserver<T> implements Consumer {
+    public static final GalleryCropObserver INSTANCE = new GalleryCropObserver<>();
 
     @Override
     public final void accept(Object obj) {
