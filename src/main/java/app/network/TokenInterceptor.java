@@ -32,7 +32,7 @@ public final class TokenInterceptor implements Interceptor {
 		if (application != null) {
 			Context applicationContext = application.getApplicationContext();
 			Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("AppPref", 0);
+			SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("AppPref", Context.MODE_PRIVATE);
 			Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"Ap\u2026f\", Context.MODE_PRIVATE)");
 			// Typed preference read; the stored token is a String, so the other branches only fall back to defaults
 			KClass type = Reflection.getOrCreateKotlinClass(String.class);

@@ -1,5 +1,6 @@
 package app.preferences;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 		super.onActivityResult(requestCode, resultCode, data);
 		
 		// 1003 is the request code used when the place picker is started from onClick
-		if (requestCode == 1003 && resultCode == -1 && data != null) {
+		if (requestCode == 1003 && resultCode == Activity.RESULT_OK && data != null) {
 			PreferencesViewModel viewModel = getViewModel();
 			viewModel.latitude = data.getDoubleExtra("latitude", 0.0D);
 			PreferencesViewModel viewModel2 = getViewModel();

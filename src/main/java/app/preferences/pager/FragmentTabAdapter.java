@@ -55,6 +55,6 @@ public final class FragmentTabAdapter extends FragmentPagerAdapter {
 	}
 
 	public FragmentTabAdapter(FragmentManager fragmentManager) {
-		super(fragmentManager, 1);
+		super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 	}
 }
