@@ -1,5 +1,7 @@
 package app.preferences;
 
+import android.app.Activity;
+
 import com.miguelbcr.ui.rx_paparazzo2.entities.FileData;
 import com.miguelbcr.ui.rx_paparazzo2.entities.Response;
 import io.reactivex.functions.Consumer;
@@ -14,9 +16,9 @@ public final class GalleryCropObserver<T> implements Consumer {
     @Override
     public final void accept(Object obj) {
         Response result = (Response) obj;
-        // Any value other than -1 goes to checkTag. For -1, the data must be non-null before the
-        // crop is handled.
-        if (result.resultCode() != -1) {
+        // Any value other than RESULT_OK goes to checkTag. For RESULT_OK, the data must be non-null
+        // before the crop is handled.
+        if (result.resultCode() != Activity.RESULT_OK) {
             PersonalDetailsFragment.checkTag((PersonalDetailsFragment) result.targetUI());
         } else if (((FileData) result.data()) != null) {
             PersonalDetailsFragment fragment = (PersonalDetailsFragment) result.targetUI();
