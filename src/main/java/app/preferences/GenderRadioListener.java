@@ -28,7 +28,7 @@ public final class GenderRadioListener implements RadioGroup.OnCheckedChangeList
         View findViewById = this.rootView.findViewById(i);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(checkedId)");
         RadioButton radioButton = (RadioButton) findViewById;
-        PersonalDetailsViewModel profileViewModel = (PersonalDetailsViewModel) this.fragment.getViewModel();
+        PersonalDetailsViewModel profileViewModel = this.fragment.getViewModel();
         CharSequence text = radioButton.getText();
         Integer num = null;
         // The match is on the displayed text against the same string resources, giving male 0,

@@ -32,7 +32,7 @@ public final class LocationSelectionHandler extends Lambda<Unit> implements Func
         int intValue = position.intValue();
         // A negative position clears the selection and resets the autocomplete country to "US".
         if (intValue >= 0) {
-            ((PersonalDetailsViewModel) this.fragment.getViewModel()).countryId = ((AllLocationItem) this.locations.get(intValue)).getLocationId();
+            this.fragment.getViewModel().countryId = ((AllLocationItem) this.locations.get(intValue)).getLocationId();
             MapPlaceSearch mapUtils = this.fragment.autocompleteMapUtils;
             if (mapUtils != null) {
                 // The country code comes from the location name so place search matches the chosen
@@ -45,7 +45,7 @@ public final class LocationSelectionHandler extends Lambda<Unit> implements Func
                 throw null;
             }
         } else {
-            ((PersonalDetailsViewModel) this.fragment.getViewModel()).countryId = null;
+            this.fragment.getViewModel().countryId = null;
             MapPlaceSearch mapUtils2 = this.fragment.autocompleteMapUtils;
             if (mapUtils2 != null) {
                 mapUtils2.countryCode = "US";

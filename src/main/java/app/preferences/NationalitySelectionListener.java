@@ -38,7 +38,7 @@ public final class NationalitySelectionListener implements AdapterView.OnItemCli
             // The cursor moves to the end of the name. For example, a 5-letter name puts it at
             // index 5.
             nationalityView.setSelection(str.length());
-            ((PersonalDetailsViewModel) this.fragment.getViewModel()).nationalityId = allNationalityItem.getNationalityId();
+            this.fragment.getViewModel().nationalityId = allNationalityItem.getNationalityId();
             return;
         }
         // A null item or name throws, but only after the field has been set to null text.

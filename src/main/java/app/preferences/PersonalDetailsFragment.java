@@ -682,7 +682,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 // nationality, country, city, phone present, phone format, date of birth, gender.
                 // The first failing check picks a message and jumps to the posting step. Only a
                 // fully valid form leaves status at 1.
-                CharSequence firstName = (CharSequence) viewModel.getFirstName().getValue();
+                CharSequence firstName = viewModel.getFirstName().getValue();
                 validation: {
                     MutableLiveData<String> errorMessage;
                     int messageRes;
@@ -724,7 +724,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                                 loginType = (Integer) stored;
                             }
                             if (loginType != null && loginType.intValue() == 0) {
-                                CharSequence lastName = (CharSequence) viewModel.getLastName().getValue();
+                                CharSequence lastName = viewModel.getLastName().getValue();
                                 if ((lastName != null && lastName.length() != 0 ? 0 : 1) != 0) {
                                     errorMessage = viewModel.getMessage();
                                     messageRes = R.string.msg_blank_lastname;
@@ -738,12 +738,12 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                                 errorMessage = viewModel.getMessage();
                                 messageRes = R.string.msg_blank_country;
                             } else {
-                                CharSequence city = (CharSequence) viewModel.getCity().getValue();
+                                CharSequence city = viewModel.getCity().getValue();
                                 if ((city != null && city.length() != 0 ? 0 : 1) != 0) {
                                     errorMessage = viewModel.getMessage();
                                     messageRes = R.string.msg_blank_city;
                                 } else {
-                                    CharSequence phone = (CharSequence) viewModel.getPhone().getValue();
+                                    CharSequence phone = viewModel.getPhone().getValue();
                                     if ((phone != null && phone.length() != 0 ? 0 : 1) != 0) {
                                         errorMessage = viewModel.getMessage();
                                         messageRes = R.string.msg_blank_mobile;
@@ -761,7 +761,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                                             errorMessage = viewModel.getMessage();
                                             messageRes = R.string.msg_valid_mobile;
                                         } else {
-                                            CharSequence dateOfBirth = (CharSequence) viewModel.getDateOfBirth().getValue();
+                                            CharSequence dateOfBirth = viewModel.getDateOfBirth().getValue();
                                             if ((dateOfBirth != null && dateOfBirth.length() != 0 ? 0 : 1) != 0) {
                                                 errorMessage = viewModel.getMessage();
                                                 messageRes = R.string.msg_select_dob;
@@ -789,16 +789,16 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 if (status != 0) {
                     UserData data2 = getBaseActivity().getUserData();
                     String str = data2 != null ? data2.getEmail() : null;
-                    String fname = (String) getViewModel().getFirstName().getValue();
-                    String surname = (String) getViewModel().getLastName().getValue();
+                    String fname = getViewModel().getFirstName().getValue();
+                    String surname = getViewModel().getLastName().getValue();
                     Integer nationalityId = getViewModel().nationalityId;
                     String nationality = nationalityId != null ? String.valueOf(nationalityId.intValue()) : null;
                     // Validation guarantees countryId is non-null here, so this never yields the
                     // text null.
                     String countryId = String.valueOf(getViewModel().countryId);
-                    String city = (String) getViewModel().getCity().getValue();
-                    String state = (String) getViewModel().getState().getValue();
-                    String phone = (String) getViewModel().getPhone().getValue();
+                    String city = getViewModel().getCity().getValue();
+                    String state = getViewModel().getState().getValue();
+                    String phone = getViewModel().getPhone().getValue();
                     DateFormatter dateFormatter = DateFormatter.INSTANCE;
                     Object dateOfBirth = getViewModel().getDateOfBirth().getValue();
                     if (dateOfBirth == null) {

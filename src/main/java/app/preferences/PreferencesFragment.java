@@ -51,13 +51,10 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 		
 		// 1003 is the request code used when the place picker is started from onClick
 		if (requestCode == 1003 && resultCode == Activity.RESULT_OK && data != null) {
-			PreferencesViewModel viewModel = getViewModel();
-			viewModel.latitude = data.getDoubleExtra("latitude", 0.0D);
-			PreferencesViewModel viewModel2 = getViewModel();
-			viewModel2.longitude = data.getDoubleExtra("longitude", 0.0D);
-			PreferencesViewModel viewModel3 = getViewModel();
+			getViewModel().latitude = data.getDoubleExtra("latitude", 0.0D);
+			getViewModel().longitude = data.getDoubleExtra("longitude", 0.0D);
 			
-			viewModel3.getAddressData().setValue(CommonUtils.orDefault(data.getStringExtra("address")));
+			getViewModel().getAddressData().setValue(CommonUtils.orDefault(data.getStringExtra("address")));
 		}
 	}
 
@@ -100,7 +97,7 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 			if (userRequest != null) {
 				userRequest.setLatitude(getViewModel().latitude);
 				userRequest.setLongitude(getViewModel().longitude);
-				userRequest.setAddress((String) getViewModel().getAddressData().getValue());
+				userRequest.setAddress(getViewModel().getAddressData().getValue());
 				// radius holds the distance in miles, as set by the seek bar or by the stored
 				// radius.
 				userRequest.setRadius(getViewModel().radius);

@@ -18,13 +18,10 @@ public final class ProfileBackHandler implements ActionCallback {
     @Override
     public void onConfirm() {
         String currentTag = this.activity.tag;
-        PersonalDetailsFragment.Companion companion = PersonalDetailsFragment.Companion;
         // Only the preferences tag finishes the activity. The personal and professional tags, and
         // unknown tags, do nothing.
         if (!Intrinsics.areEqual(currentTag, PersonalDetailsFragment.logTag)) {
-            ProfessionalDetailsFragment.Companion companion2 = ProfessionalDetailsFragment.Companion;
             if (!Intrinsics.areEqual(currentTag, ProfessionalDetailsFragment.TAG)) {
-                PreferencesFragment.Companion companion3 = PreferencesFragment.companion;
                 if (Intrinsics.areEqual(currentTag, PreferencesFragment.TAG)) {
                     this.activity.finish();
                 }

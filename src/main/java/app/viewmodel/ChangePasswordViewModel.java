@@ -121,7 +121,6 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
         this.repository = rep;
         // Keeps the application context, not an Activity, since the view model can outlive the
         // screen that created it.
-        Context applicationContext = application.getApplicationContext();
-        this.mContext = applicationContext;
+        this.mContext = application.getApplicationContext();
     }
 }

@@ -63,14 +63,12 @@ public final class CompanyViewModel extends PrefsViewModel {
 
     @NotNull
     public final MediatorLiveData<Company> getCompanyData() {
-        Lazy delegate = companyData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) companyData$delegate.getValue();
     }
 
     @NotNull
     public final MediatorLiveData<Object> getResultData() {
-        Lazy delegate = resultData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) resultData$delegate.getValue();
     }
 
     public CompanyViewModel(Application application, JobServiceProvider rs) {

@@ -27,7 +27,7 @@ public final class CoroutineViewModel extends PrefsViewModel implements Coroutin
 	public CoroutineContext getCoroutineContext() {
 		// Coroutines started in this scope run on the main dispatcher and become children of job,
 		// so cancelling job cancels them all.
-		return (CoroutineContext) this.job.plus((CoroutineContext) Dispatchers.getMain());
+		return this.job.plus(Dispatchers.getMain());
 	}
 
 	public CoroutineViewModel(Application application) {

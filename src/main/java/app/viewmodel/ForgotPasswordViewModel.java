@@ -43,7 +43,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
         ViewModelArgument<String> key;
         MutableLiveData<Object> target;
         // Null and "" count as blank; spaces alone do not.
-        if (((CharSequence)this.getEmailData().getValue()) != null && ((CharSequence)this.getEmailData().getValue()).length() != 0) {
+        if (this.getEmailData().getValue() != null && this.getEmailData().getValue().length() != 0) {
             emailBlank = false;
         } else {
             emailBlank = true;
@@ -106,13 +106,11 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
 
     @NotNull
     public final MediatorLiveData<String> getEmailData() {
-        Lazy delegate = emailData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) emailData$delegate.getValue();
     }
 
     @NotNull
     public final MediatorLiveData<Object> getResultData() {
-        Lazy delegate = resultData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) resultData$delegate.getValue();
     }
 }

@@ -55,37 +55,31 @@ public final class IndustryFilterViewModel extends PrefsViewModel {
      */
     @NotNull
     public final MutableLiveData<String> getEmailData() {
-        Lazy delegate = emailData$delegate;
-        return (MutableLiveData) delegate.getValue();
+        return (MutableLiveData) emailData$delegate.getValue();
     }
 
     @NotNull
     public final MutableLiveData<String> getPasswordData() {
-        Lazy delegate = passwordData$delegate;
-        return (MutableLiveData) delegate.getValue();
+        return (MutableLiveData) passwordData$delegate.getValue();
     }
 
     @NotNull
     public final MutableLiveData<String> getPhoneData() {
-        Lazy delegate = phoneData$delegate;
-        return (MutableLiveData) delegate.getValue();
+        return (MutableLiveData) phoneData$delegate.getValue();
     }
 
     @NotNull
     public final MutableLiveData<String> getNameData() {
-        Lazy delegate = nameData$delegate;
-        return (MutableLiveData) delegate.getValue();
+        return (MutableLiveData) nameData$delegate.getValue();
     }
 
     @NotNull
     public final MutableLiveData<String> getCityData() {
-        Lazy delegate = cityData$delegate;
-        return (MutableLiveData) delegate.getValue();
+        return (MutableLiveData) cityData$delegate.getValue();
     }
 
     @NotNull
     public final MutableLiveData<String> getTitleData() {
-        Lazy delegate = titleData$delegate;
-        return (MutableLiveData) delegate.getValue();
+        return (MutableLiveData) titleData$delegate.getValue();
     }
 }

@@ -20,8 +20,7 @@ public final class JobDetailViewModel extends PrefsViewModel {
 	@NotNull public final Lazy jobData$delegate = LazyKt.lazy(JobDetailLiveDataFactory.INSTANCE);
 
 	@NotNull public final MediatorLiveData<Job> getJobData() {
-		Lazy delegate = this.jobData$delegate;
-		return (MediatorLiveData) delegate.getValue();
+		return (MediatorLiveData) this.jobData$delegate.getValue();
 	}
 
 	public JobDetailViewModel(Application application) {

@@ -96,8 +96,7 @@ public final class JobSearchViewModel extends PrefsViewModel {
 
     @NotNull
     public final MediatorLiveData<Object> getResultData() {
-        Lazy delegate = resultData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) resultData$delegate.getValue();
     }
 
     public JobSearchViewModel(Application application, JobServiceProvider sp) {

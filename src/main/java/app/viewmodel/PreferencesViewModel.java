@@ -32,8 +32,7 @@ public final class PreferencesViewModel extends PrefsViewModel {
 			.lazy(AddressLiveDataFactory.INSTANCE);
 
 	@NotNull public final MutableLiveData<String> getAddressData() {
-		Lazy delegate = this.addressData$delegate;
-		return (MutableLiveData) delegate.getValue();
+		return (MutableLiveData) this.addressData$delegate.getValue();
 	}
 
 	public PreferencesViewModel(Application application) {

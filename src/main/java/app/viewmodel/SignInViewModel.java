@@ -57,7 +57,7 @@ public final class SignInViewModel extends PrefsViewModel {
         ViewModelArgument<String> key;
         boolean emailBlank;
         // Null and "" both count as blank; whitespace alone is not blank.
-        if (((CharSequence)this.getEmailData().getValue()) != null && ((CharSequence)this.getEmailData().getValue()).length() != 0) {
+        if (this.getEmailData().getValue() != null && this.getEmailData().getValue().length() != 0) {
             emailBlank = false;
         } else {
             emailBlank = true;
@@ -92,7 +92,7 @@ public final class SignInViewModel extends PrefsViewModel {
         }
 
         // Only null or zero length fail here; the password's content is not checked.
-        boolean passwordBlank = this.getPasswordData().getValue() == null || ((CharSequence)this.getPasswordData().getValue()).length() == 0;
+        boolean passwordBlank = this.getPasswordData().getValue() == null || this.getPasswordData().getValue().length() == 0;
         if (passwordBlank) {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_password);
@@ -170,19 +170,16 @@ public final class SignInViewModel extends PrefsViewModel {
 
     @NotNull
     public final MediatorLiveData<String> getEmailData() {
-        Lazy delegate = emailData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) emailData$delegate.getValue();
     }
 
     @NotNull
     public final MediatorLiveData<String> getPasswordData() {
-        Lazy delegate = passwordData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) passwordData$delegate.getValue();
     }
 
     @NotNull
     public final MediatorLiveData<Object> getResultData() {
-        Lazy delegate = resultData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) resultData$delegate.getValue();
     }
 }

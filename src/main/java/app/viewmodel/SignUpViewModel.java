@@ -159,8 +159,8 @@ public final class SignUpViewModel extends PrefsViewModel {
                     }
                 } else
                 {
-                    // Reached when isValidPassword rejects the password. The confirm field is not checked in
-                    // that case.
+                    // Reached when isValidPassword rejects the password. The confirm field is not
+                    // checked in that case.
                     string = context.getString(R.string.password_too_short_msg);
                     getResult().setValue(new KeyArgument(string));
                 }
@@ -178,7 +178,6 @@ public final class SignUpViewModel extends PrefsViewModel {
         repository = rep;
         // Holds the application context, not an Activity, since the view model can outlive its
         // screen.
-        Context applicationContext = application.getApplicationContext();
-        context = applicationContext;
+        context = application.getApplicationContext();
     }
 }

@@ -81,13 +81,11 @@ public final class UploadViewModel extends PrefsViewModel {
 
     @NotNull
     public final MediatorLiveData<Job> getJobData() {
-        Lazy delegate = jobData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) jobData$delegate.getValue();
     }
 
     @NotNull
     public final MediatorLiveData<Object> getMessageData() {
-        Lazy delegate = messageData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) messageData$delegate.getValue();
     }
 }

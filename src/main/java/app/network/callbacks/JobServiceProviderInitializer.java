@@ -12,7 +12,7 @@ public final class JobServiceProviderInitializer extends Lambda<JobApi> implemen
     @Override
     public JobApi invoke() {
         // Runs when JobServiceProvider first reads its Lazy value.
-        return (JobApi) RetrofitFactory.instance.createService(JobApi.class, false);
+        return RetrofitFactory.instance.createService(JobApi.class, false);
     }
 
     public JobServiceProviderInitializer() {

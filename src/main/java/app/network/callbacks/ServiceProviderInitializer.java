@@ -14,7 +14,7 @@ public final class ServiceProviderInitializer extends Lambda<AuthenticationApi> 
 
     @Override
     public AuthenticationApi invoke() {
-        return (AuthenticationApi) RetrofitFactory.instance.createService(AuthenticationApi.class, false);
+        return RetrofitFactory.instance.createService(AuthenticationApi.class, false);
     }
 
     public ServiceProviderInitializer() {
