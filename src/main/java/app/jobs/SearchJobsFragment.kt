@@ -23,7 +23,7 @@ import app.ui.binding.IndustryItemBinding as ItemIndustryBinding
 import app.ui.binding.ItemJobTitleBinding
 import app.ui.binding.SearchFormBinding
 import app.utils.CommonUtils
-import app.viewmodel.IndustryFilterViewModel
+import app.viewmodel.SearchFormViewModel
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.TypeFilter
@@ -39,7 +39,7 @@ import com.dormedor.views.SelectIndustryActivity
 import com.dormedor.views.job.SearchResultsActivity
 import kotlin.reflect.KClass
 
-class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterViewModel>(),
+class SearchJobsFragment : ViewModelFragment<SearchFormBinding, SearchFormViewModel>(),
 
     PredictionListener, PlaceCallback {
 
@@ -56,8 +56,8 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
 
     companion object {}
 
-    override fun getViewModelClass(): KClass<IndustryFilterViewModel> =
-        IndustryFilterViewModel::class
+    override fun getViewModelClass(): KClass<SearchFormViewModel> =
+        SearchFormViewModel::class
 
     override fun getLayoutId(): Int =
         R.layout.fragment_search_jobs
@@ -110,12 +110,12 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
                 if (CommonUtils.orFalse(result?.isNotEmpty())) {
                     val query = result!![0]
                     val param = SearchJobsParam(
-                        locationId = viewModel.companyId,
-                        city = viewModel.emailData.value,
+                        locationId = viewModel.countryId,
+                        city = viewModel.cityData.value,
                         industryIds = viewModel.selectedIds,
-                        experienceYear = viewModel.industryId,
-                        functionId = viewModel.cityId,
-                        minimumSalary = viewModel.titleData.value?.toDoubleOrNull(),
+                        experienceYear = viewModel.experienceYear,
+                        functionId = viewModel.functionId,
+                        minimumSalary = viewModel.minimumSalaryData.value?.toDoubleOrNull(),
                         salaryType = spSalaryBase.selectedItemPosition.toString(),
                         jobTitle = query,
                         isVoiceSearch = true
@@ -210,15 +210,15 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
             }
             R.id.btnSearchJobs -> {
                 val param = SearchJobsParam(
-                    locationId = viewModel.companyId,
-                    city = viewModel.emailData.value,
+                    locationId = viewModel.countryId,
+                    city = viewModel.cityData.value,
                     industryIds = viewModel.selectedIds,
-                    experienceYear = viewModel.industryId,
-                    functionId = viewModel.cityId,
-                    minimumSalary = viewModel.titleData.value?.toDoubleOrNull(),
+                    experienceYear = viewModel.experienceYear,
+                    functionId = viewModel.functionId,
+                    minimumSalary = viewModel.minimumSalaryData.value?.toDoubleOrNull(),
                     salaryType = spSalaryBase.selectedItemPosition.toString(),
-                    jobTitle = viewModel.nameData.value?.trim(),
-                    companyName = viewModel.passwordData.value
+                    jobTitle = viewModel.jobTitleData.value?.trim(),
+                    companyName = viewModel.companyNameData.value
                 )
                 val activity = activity!!
                 val bundle = Bundle()
@@ -232,13 +232,13 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
         super.onResume()
 
         userData(baseActivity)?.run {
-            // Runs on every resume so stored user data changed elsewhere is picked up. phoneData
-            // must be set before the country code is derived from it below.
-            viewModel.companyId = countryId?.toInt()
-            viewModel.phoneData.value = CommonUtils.getLocationName(countryId?.toInt(), allLocation)
+            // Runs on every resume so stored user data changed elsewhere is picked up.
+            // locationNameData must be set before the country code is derived from it below.
+            viewModel.countryId = countryId?.toInt()
+            viewModel.locationNameData.value = CommonUtils.getLocationName(countryId?.toInt(), allLocation)
         }
 
-        autocompletemaputils.countryCode = DataHelper.getCountryCode(viewModel.phoneData.value)
+        autocompletemaputils.countryCode = DataHelper.getCountryCode(viewModel.locationNameData.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -273,16 +273,16 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
 
         CommonUtils.setupYearSpinner(spExpYear, getString(R.string.select)) {
             // -1 stands for the hint or no selection and maps to null.
-            viewModel.industryId = if (it > -1) it else null
+            viewModel.experienceYear = if (it > -1) it else null
         }
 
         baseActivity.getUserData()?.run {
-            viewModel.companyId = countryId?.toInt()
+            viewModel.countryId = countryId?.toInt()
             val functions = allFunction
             if (functions != null) {
                 val hint: String? = getString(R.string.select)
                 val onFunctionSelected: (Int) -> Unit = {
-                    viewModel.cityId = if (it >= 0) functions[it].functionId else null
+                    viewModel.functionId = if (it >= 0) functions[it].functionId else null
                 }
                 // The hint is shown as the first entry of the spinner
                 val items = ArrayList<AllFunctionItem>()
@@ -323,7 +323,7 @@ class SearchJobsFragment : ViewModelFragment<SearchFormBinding, IndustryFilterVi
     }
 
     override fun onInitView() {
-        viewModel.cityData.observe(this, Observer<String> {
+        viewModel.messageData.observe(this, Observer<String> {
             // Null or blank messages are ignored so no empty toast is shown.
             if (!it.isNullOrBlank()) showToast(it)
         })

@@ -54,11 +54,11 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
          viewModel = new CompanyViewModel(this.application, JobServiceProvider.INSTANCE);
       } else {
          // A class matching no branch throws IllegalArgumentException rather than returning null.
-         if (!modelClass.isAssignableFrom(IndustryFilterViewModel.class)) {
+         if (!modelClass.isAssignableFrom(SearchFormViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class");
          }
 
-         viewModel = new IndustryFilterViewModel(this.application);
+         viewModel = new SearchFormViewModel(this.application);
       }
 
       // Unchecked cast. It relies on the branch above having produced a type assignable to T.

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
  * One class serves six holders, told apart by the index 0 to 5 fixed in the static instances.
  */
 public final class LiveDataStringFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-    public static final LiveDataStringFactory emailFactory = new LiveDataStringFactory(0);
-    public static final LiveDataStringFactory passwordFactory = new LiveDataStringFactory(1);
-    public static final LiveDataStringFactory phoneFactory = new LiveDataStringFactory(2);
-    public static final LiveDataStringFactory cityFactory = new LiveDataStringFactory(3);
-    public static final LiveDataStringFactory nameFactory = new LiveDataStringFactory(4);
-    public static final LiveDataStringFactory titleFactory = new LiveDataStringFactory(5);
+    public static final LiveDataStringFactory cityFactory = new LiveDataStringFactory(0);
+    public static final LiveDataStringFactory companyNameFactory = new LiveDataStringFactory(1);
+    public static final LiveDataStringFactory locationNameFactory = new LiveDataStringFactory(2);
+    public static final LiveDataStringFactory messageFactory = new LiveDataStringFactory(3);
+    public static final LiveDataStringFactory jobTitleFactory = new LiveDataStringFactory(4);
+    public static final LiveDataStringFactory minimumSalaryFactory = new LiveDataStringFactory(5);
     public final int index;
 
     /**

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.IndustryFilterViewModel;
+import app.viewmodel.SearchFormViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
@@ -35,7 +35,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
      * fields directly does not request a rebind.
      */
     public boolean loading;
-    public IndustryFilterViewModel viewModel;
+    public SearchFormViewModel viewModel;
 
     public SearchFormBinding(Object obj, View view, int i,
                              CustomAutoCompleteTextview autoCompleteTextView,
@@ -61,6 +61,6 @@ public abstract class SearchFormBinding extends ViewDataBinding {
 
     public abstract void setLoading(boolean loading);
 
-    public abstract void setViewModel(IndustryFilterViewModel viewModel);
+    public abstract void setViewModel(SearchFormViewModel viewModel);
 
 }

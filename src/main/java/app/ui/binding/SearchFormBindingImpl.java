@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.utils.CommonUtils;
-import app.viewmodel.IndustryFilterViewModel;
+import app.viewmodel.SearchFormViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
@@ -25,8 +25,8 @@ import com.obrolio.googlemap.customview.CustomAutoCompleteTextview;
 import lib.binding.adapters.text.BindingAdapters;
 
 /**
- * Dirty bits: 1 nameData, 2 titleData, 4 phoneData, 8 passwordData and 16 emailData (local slots 0
- * to 4). Then 32 loading, 64 viewModel and 128 full invalidate.
+ * Dirty bits: 1 jobTitleData, 2 minimumSalaryData, 4 locationNameData, 8 companyNameData and 16
+ * cityData (local slots 0 to 4). Then 32 loading, 64 viewModel and 128 full invalidate.
  */
 public class SearchFormBindingImpl extends SearchFormBinding {
 
@@ -110,8 +110,9 @@ public class SearchFormBindingImpl extends SearchFormBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot numbers match the updateLiveDataRegistration indexes. Slot 0 carries getNameData(),
-        // 1 getTitleData(), 2 getPhoneData(), 3 getPasswordData() and 4 getEmailData().
+        // Slot numbers match the updateLiveDataRegistration indexes. Slot 0 carries
+        // getJobTitleData(), 1 getMinimumSalaryData(), 2 getLocationNameData(), 3
+        // getCompanyNameData() and 4 getCityData().
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelLocationSpinnerName((MutableLiveData) object, fieldId);
@@ -197,8 +198,8 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     }
 
     @Override
-    public void setViewModel(IndustryFilterViewModel industryFilterViewModel) {
-        this.viewModel = industryFilterViewModel;
+    public void setViewModel(SearchFormViewModel searchFormViewModel) {
+        this.viewModel = searchFormViewModel;
         // Bit 64 is part of every LiveData mask. All five LiveData are therefore re-registered
         // against the new view model.
         synchronized (this) {
@@ -223,7 +224,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
             this.mDirtyFlags = 0L;
         }
         boolean loading = this.loading;
-        IndustryFilterViewModel industryFilterViewModel = this.viewModel;
+        SearchFormViewModel searchFormViewModel = this.viewModel;
         // 160 = 128 | 32. The loading state is applied on a full invalidate or after setLoading.
         long loadingFlags = dirtyFlags & 160;
         // 223 = 128 | 64 | 31, meaning any LiveData, view-model or full change. Bit 32 is left
@@ -232,10 +233,10 @@ public class SearchFormBindingImpl extends SearchFormBinding {
             // 193 = 128 | 64 | 1. A null view model registers null for slot 0, which removes any
             // earlier observer and leaves the text null.
             if ((dirtyFlags & 193) != 0) {
-                LiveData nameData = industryFilterViewModel != null ? industryFilterViewModel.getNameData() : null;
-                updateLiveDataRegistration(0, nameData);
-                if (nameData != null) {
-                    nameText = (String) nameData.getValue();
+                LiveData jobTitleData = searchFormViewModel != null ? searchFormViewModel.getJobTitleData() : null;
+                updateLiveDataRegistration(0, jobTitleData);
+                if (jobTitleData != null) {
+                    nameText = (String) jobTitleData.getValue();
                 } else {
                     nameText = null;
                 }
@@ -244,7 +245,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
             }
             // 194 = 128 | 64 | 2, for slot 1.
             if ((dirtyFlags & 194) != 0) {
-                LiveData title = industryFilterViewModel != null ? industryFilterViewModel.getTitleData() : null;
+                LiveData title = searchFormViewModel != null ? searchFormViewModel.getMinimumSalaryData() : null;
                 updateLiveDataRegistration(1, title);
                 if (title != null) {
                     titleText = (String) title.getValue();
@@ -256,10 +257,10 @@ public class SearchFormBindingImpl extends SearchFormBinding {
             }
             // 196 = 128 | 64 | 4, for slot 2.
             if ((dirtyFlags & 196) != 0) {
-                LiveData phoneData = industryFilterViewModel != null ? industryFilterViewModel.getPhoneData() : null;
-                updateLiveDataRegistration(2, phoneData);
-                if (phoneData != null) {
-                    phoneText = (String) phoneData.getValue();
+                LiveData locationNameData = searchFormViewModel != null ? searchFormViewModel.getLocationNameData() : null;
+                updateLiveDataRegistration(2, locationNameData);
+                if (locationNameData != null) {
+                    phoneText = (String) locationNameData.getValue();
                 } else {
                     phoneText = null;
                 }
@@ -268,10 +269,10 @@ public class SearchFormBindingImpl extends SearchFormBinding {
             }
             // 200 = 128 | 64 | 8, for slot 3.
             if ((dirtyFlags & 200) != 0) {
-                LiveData passwordData = industryFilterViewModel != null ? industryFilterViewModel.getPasswordData() : null;
-                updateLiveDataRegistration(3, passwordData);
-                if (passwordData != null) {
-                    passwordText = (String) passwordData.getValue();
+                LiveData companyNameData = searchFormViewModel != null ? searchFormViewModel.getCompanyNameData() : null;
+                updateLiveDataRegistration(3, companyNameData);
+                if (companyNameData != null) {
+                    passwordText = (String) companyNameData.getValue();
                 } else {
                     passwordText = null;
                 }
@@ -280,10 +281,10 @@ public class SearchFormBindingImpl extends SearchFormBinding {
             }
             // 208 = 128 | 64 | 16, for slot 4.
             if ((dirtyFlags & 208) != 0) {
-                LiveData emailData = industryFilterViewModel != null ? industryFilterViewModel.getEmailData() : null;
-                updateLiveDataRegistration(4, emailData);
-                if (emailData != null) {
-                    emailText = (String) emailData.getValue();
+                LiveData cityData = searchFormViewModel != null ? searchFormViewModel.getCityData() : null;
+                updateLiveDataRegistration(4, cityData);
+                if (cityData != null) {
+                    emailText = (String) cityData.getValue();
                 } else {
                     emailText = null;
                 }
@@ -297,7 +298,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
             emailText = null;
             passwordText = null;
         }
-        // autoCompleteTextView shows emailData, and locationListener writes its edits back to the
+        // autoCompleteTextView shows cityData, and locationListener writes its edits back to the
         // same LiveData.
         if ((dirtyFlags & 208) != 0) {
             BindingAdapters.setText(this.autoCompleteTextView, emailText);
@@ -311,15 +312,15 @@ public class SearchFormBindingImpl extends SearchFormBinding {
             BindingAdapters.setTextWatcher(etTitle, null, null, null, titleListener);
         }
         if ((dirtyFlags & 193) != 0) {
-            // autoCompleteTextView2 shows nameData, and companyListener writes back to it.
+            // autoCompleteTextView2 shows jobTitleData, and companyListener writes back to it.
             BindingAdapters.setText(this.autoCompleteTextView2, nameText);
         }
         if ((dirtyFlags & 194) != 0) {
-            // etKeyword shows titleData, and keywordListener writes back to it.
+            // etKeyword shows minimumSalaryData, and keywordListener writes back to it.
             BindingAdapters.setText(this.etKeyword, titleText);
         }
         if ((dirtyFlags & 200) != 0) {
-            // etTitle shows passwordData, and titleListener writes back to it.
+            // etTitle shows companyNameData, and titleListener writes back to it.
             BindingAdapters.setText(this.etTitle, passwordText);
         }
         if (loadingFlags != 0) {
@@ -328,14 +329,14 @@ public class SearchFormBindingImpl extends SearchFormBinding {
             CommonUtils.bindState(this.spinner, loading);
         }
         if ((dirtyFlags & 196) != 0) {
-            // hintLabel shows phoneData one way only. No listener writes it back.
+            // hintLabel shows locationNameData one way only. No listener writes it back.
             CommonUtils.bindText(this.hintLabel, phoneText);
         }
     }
 
 
     /**
-     * Copies the field's text into emailData. Nothing happens when the view model or its LiveData
+     * Copies the field's text into cityData. Nothing happens when the view model or its LiveData
      * is null. LiveData.setValue must run on the main thread.
      */
     public InverseBindingListener locationListener = new InverseBindingListener() {
@@ -343,73 +344,73 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         public void onChange() {
 
             String textString = BindingAdapters.getTextString(autoCompleteTextView);
-            IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
+            SearchFormViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
-                MutableLiveData<String> emailData = viewModel.getEmailData();
+                MutableLiveData<String> cityData = viewModel.getCityData();
 
-                if (emailData != null) {
-                    emailData.setValue(textString);
+                if (cityData != null) {
+                    cityData.setValue(textString);
                 }
             }
         }
     };
 
     /**
-     * Copies autoCompleteTextView2's text into nameData, with the same null checks.
+     * Copies autoCompleteTextView2's text into jobTitleData, with the same null checks.
      */
     public InverseBindingListener companyListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
             String textString = BindingAdapters.getTextString(autoCompleteTextView2);
-            IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
+            SearchFormViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
-                MutableLiveData<String> nameData = viewModel.getNameData();
+                MutableLiveData<String> jobTitleData = viewModel.getJobTitleData();
 
-                if (nameData != null) {
-                    nameData.setValue(textString);
+                if (jobTitleData != null) {
+                    jobTitleData.setValue(textString);
                 }
             }
         }
     };
 
     /**
-     * Copies etKeyword's text into titleData, with the same null checks.
+     * Copies etKeyword's text into minimumSalaryData, with the same null checks.
      */
     public InverseBindingListener keywordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
             String textString = BindingAdapters.getTextString(etKeyword);
-            IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
+            SearchFormViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
-                MutableLiveData<String> titleData = viewModel.getTitleData();
+                MutableLiveData<String> minimumSalaryData = viewModel.getMinimumSalaryData();
 
-                if (titleData != null) {
-                    titleData.setValue(textString);
+                if (minimumSalaryData != null) {
+                    minimumSalaryData.setValue(textString);
                 }
             }
         }
     };
 
     /**
-     * Copies etTitle's text into passwordData, with the same null checks.
+     * Copies etTitle's text into companyNameData, with the same null checks.
      */
     public InverseBindingListener titleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
             String textString = BindingAdapters.getTextString(etTitle);
-            IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
+            SearchFormViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
-                MutableLiveData<String> passwordData = viewModel.getPasswordData();
+                MutableLiveData<String> companyNameData = viewModel.getCompanyNameData();
 
-                if (passwordData != null) {
-                    passwordData.setValue(textString);
+                if (companyNameData != null) {
+                    companyNameData.setValue(textString);
                 }
             }
         }
