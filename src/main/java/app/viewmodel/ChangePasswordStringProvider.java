@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke builds a fresh MediatorLiveData of String. FIRST, SECOND and THIRD map to indices 0,
- * 1 and 2, and other indices throw NullPointerException.
+ * Each invoke builds a fresh MediatorLiveData of String. VERIFICATION_CODE, CONFIRM_PASSWORD and
+ * NEW_PASSWORD map to indices 0, 1 and 2, and other indices throw NullPointerException.
  */
 public final class ChangePasswordStringProvider extends Lambda<MediatorLiveData<String>> implements Function0<MediatorLiveData<String>> {
-    public static final ChangePasswordStringProvider SECOND = new ChangePasswordStringProvider(1);
-    public static final ChangePasswordStringProvider FIRST = new ChangePasswordStringProvider(0);
-    public static final ChangePasswordStringProvider THIRD = new ChangePasswordStringProvider(2);
+    public static final ChangePasswordStringProvider CONFIRM_PASSWORD = new ChangePasswordStringProvider(1);
+    public static final ChangePasswordStringProvider VERIFICATION_CODE = new ChangePasswordStringProvider(0);
+    public static final ChangePasswordStringProvider NEW_PASSWORD = new ChangePasswordStringProvider(2);
     public final int index;
 
     public ChangePasswordStringProvider(int index) {

@@ -19,9 +19,9 @@ import kotlin.LazyKt;
 
 public final class ChangePasswordViewModel extends PrefsViewModel {
     public ServiceProvider repository;
-    public final Lazy verificationCodeLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.FIRST);
-    public final Lazy confirmPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.SECOND);
-    public final Lazy newPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.THIRD);
+    public final Lazy verificationCodeLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.VERIFICATION_CODE);
+    public final Lazy confirmPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.CONFIRM_PASSWORD);
+    public final Lazy newPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.NEW_PASSWORD);
     public final Lazy resultLive$delegate = LazyKt.lazy(ChangePasswordEventProvider.INSTANCE);
     public String email;
     public boolean isForgotPassword;

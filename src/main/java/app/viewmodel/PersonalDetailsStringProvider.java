@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PersonalDetailsStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 
-    public static final PersonalDetailsStringProvider FOURTH = new PersonalDetailsStringProvider(3);
-    public static final PersonalDetailsStringProvider FIFTH = new PersonalDetailsStringProvider(4);
-    public static final PersonalDetailsStringProvider SIXTH = new PersonalDetailsStringProvider(5);
-    public static final PersonalDetailsStringProvider SEVENTH = new PersonalDetailsStringProvider(6);
-    public static final PersonalDetailsStringProvider FIRST = new PersonalDetailsStringProvider(0);
-    public static final PersonalDetailsStringProvider SECOND = new PersonalDetailsStringProvider(1);
-    public static final PersonalDetailsStringProvider THIRD = new PersonalDetailsStringProvider(2);
+    public static final PersonalDetailsStringProvider FIRST_NAME = new PersonalDetailsStringProvider(3);
+    public static final PersonalDetailsStringProvider LAST_NAME = new PersonalDetailsStringProvider(4);
+    public static final PersonalDetailsStringProvider STATE = new PersonalDetailsStringProvider(5);
+    public static final PersonalDetailsStringProvider PHONE = new PersonalDetailsStringProvider(6);
+    public static final PersonalDetailsStringProvider CITY = new PersonalDetailsStringProvider(0);
+    public static final PersonalDetailsStringProvider DATE_OF_BIRTH = new PersonalDetailsStringProvider(1);
+    public static final PersonalDetailsStringProvider MESSAGE = new PersonalDetailsStringProvider(2);
     public final int index;
 
     public PersonalDetailsStringProvider(int index) {

@@ -10,15 +10,15 @@ import kotlin.LazyKt;
 public final class PersonalDetailsViewModel extends PrefsViewModel {
     /**
      * Each holder comes from a PersonalDetailsStringProvider whose index, not its constant name,
-     * picks the branch. First name uses FOURTH, which is index 3.
+     * picks the branch. FIRST_NAME, for example, is index 3.
      */
-    public final Lazy firstNameLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.FOURTH);
-    public final Lazy lastNameLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.FIFTH);
-    public final Lazy cityLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.FIRST);
-    public final Lazy phoneLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.SEVENTH);
-    public final Lazy stateLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.SIXTH);
-    public final Lazy dateOfBirthLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.SECOND);
-    public final Lazy messageLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.THIRD);
+    public final Lazy firstNameLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.FIRST_NAME);
+    public final Lazy lastNameLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.LAST_NAME);
+    public final Lazy cityLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.CITY);
+    public final Lazy phoneLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.PHONE);
+    public final Lazy stateLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.STATE);
+    public final Lazy dateOfBirthLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.DATE_OF_BIRTH);
+    public final Lazy messageLive$delegate = LazyKt.lazy(PersonalDetailsStringProvider.MESSAGE);
     public String imagePath;
     /**
      * nationalityId, gender and countryId are boxed, so they start as null rather than 0.

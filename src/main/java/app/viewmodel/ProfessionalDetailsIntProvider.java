@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ProfessionalDetailsIntProvider extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
 
-    public static final ProfessionalDetailsIntProvider SECOND = new ProfessionalDetailsIntProvider(1);
-    public static final ProfessionalDetailsIntProvider FOURTH = new ProfessionalDetailsIntProvider(3);
+    public static final ProfessionalDetailsIntProvider EXPERIENCE_YEAR = new ProfessionalDetailsIntProvider(1);
+    public static final ProfessionalDetailsIntProvider JOB_TYPE = new ProfessionalDetailsIntProvider(3);
 
-    public static final ProfessionalDetailsIntProvider THIRD = new ProfessionalDetailsIntProvider(2);
-    public static final ProfessionalDetailsIntProvider FIRST = new ProfessionalDetailsIntProvider(0);
+    public static final ProfessionalDetailsIntProvider JOB_DURATION = new ProfessionalDetailsIntProvider(2);
+    public static final ProfessionalDetailsIntProvider EXPERIENCE_MONTH = new ProfessionalDetailsIntProvider(0);
     public final int index;
 
     public ProfessionalDetailsIntProvider(int index) {

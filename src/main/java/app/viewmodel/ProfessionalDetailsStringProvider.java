@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a fresh MutableLiveData of String per invoke. Constants FIRST to FIFTH map to indices 0 to
- * 4, regardless of declaration order.
+ * Builds a fresh MutableLiveData of String per invoke. The five constants map to indices 0 to 4,
+ * regardless of declaration order.
  */
 public final class ProfessionalDetailsStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-    public static final ProfessionalDetailsStringProvider FOURTH = new ProfessionalDetailsStringProvider(3);
-    public static final ProfessionalDetailsStringProvider FIFTH = new ProfessionalDetailsStringProvider(4);
-    public static final ProfessionalDetailsStringProvider FIRST = new ProfessionalDetailsStringProvider(0);
-    public static final ProfessionalDetailsStringProvider THIRD = new ProfessionalDetailsStringProvider(2);
-    public static final ProfessionalDetailsStringProvider SECOND = new ProfessionalDetailsStringProvider(1);
+    public static final ProfessionalDetailsStringProvider KEY_SKILLS = new ProfessionalDetailsStringProvider(3);
+    public static final ProfessionalDetailsStringProvider MINIMUM_SALARY = new ProfessionalDetailsStringProvider(4);
+    public static final ProfessionalDetailsStringProvider LOCATION_NAME = new ProfessionalDetailsStringProvider(0);
+    public static final ProfessionalDetailsStringProvider MESSAGE = new ProfessionalDetailsStringProvider(2);
+    public static final ProfessionalDetailsStringProvider INTRO_TEXT = new ProfessionalDetailsStringProvider(1);
     public final int index;
 
     public ProfessionalDetailsStringProvider(int index) {

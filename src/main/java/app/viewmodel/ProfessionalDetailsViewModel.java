@@ -16,25 +16,25 @@ import kotlin.LazyKt;
 public final class ProfessionalDetailsViewModel extends PrefsViewModel {
     public String cvPath;
     /**
-     * Holders come from the providers' indices. Job type uses ProfessionalDetailsIntProvider FOURTH,
-     * which starts at -1, and job duration uses THIRD, which starts at 0.
+     * Holders come from the providers' indices. ProfessionalDetailsIntProvider.JOB_TYPE starts at
+     * -1 and JOB_DURATION at 0.
      */
-    public final Lazy jobTypeLive$delegate = LazyKt.lazy(ProfessionalDetailsIntProvider.FOURTH);
-    public final Lazy locationNameLive$delegate = LazyKt.lazy(ProfessionalDetailsStringProvider.FIRST);
-    public final Lazy jobDurationLive$delegate = LazyKt.lazy(ProfessionalDetailsIntProvider.THIRD);
+    public final Lazy jobTypeLive$delegate = LazyKt.lazy(ProfessionalDetailsIntProvider.JOB_TYPE);
+    public final Lazy locationNameLive$delegate = LazyKt.lazy(ProfessionalDetailsStringProvider.LOCATION_NAME);
+    public final Lazy jobDurationLive$delegate = LazyKt.lazy(ProfessionalDetailsIntProvider.JOB_DURATION);
     /**
      * experienceMonth and experienceYear come from int provider indices 0 and 1, which build a
      * holder with no initial value.
      */
-    private final Lazy experienceMonth = LazyKt.lazy(ProfessionalDetailsIntProvider.FIRST);
-    private final Lazy experienceYear = LazyKt.lazy(ProfessionalDetailsIntProvider.SECOND);
-    public final Lazy keySkillsLive$delegate = LazyKt.lazy(ProfessionalDetailsStringProvider.FOURTH);
-    public final Lazy introTextLive$delegate = LazyKt.lazy(ProfessionalDetailsStringProvider.SECOND);
-    public final Lazy minimumSalaryLive$delegate = LazyKt.lazy(ProfessionalDetailsStringProvider.FIFTH);
+    private final Lazy experienceMonth = LazyKt.lazy(ProfessionalDetailsIntProvider.EXPERIENCE_MONTH);
+    private final Lazy experienceYear = LazyKt.lazy(ProfessionalDetailsIntProvider.EXPERIENCE_YEAR);
+    public final Lazy keySkillsLive$delegate = LazyKt.lazy(ProfessionalDetailsStringProvider.KEY_SKILLS);
+    public final Lazy introTextLive$delegate = LazyKt.lazy(ProfessionalDetailsStringProvider.INTRO_TEXT);
+    public final Lazy minimumSalaryLive$delegate = LazyKt.lazy(ProfessionalDetailsStringProvider.MINIMUM_SALARY);
     public ArrayList<Integer> selectedIds = new ArrayList<>();
     public ArrayList<String> selectedNames = new ArrayList<>();
     public boolean isEdit;
-    public final Lazy messageLive$delegate = LazyKt.lazy(ProfessionalDetailsStringProvider.THIRD);
+    public final Lazy messageLive$delegate = LazyKt.lazy(ProfessionalDetailsStringProvider.MESSAGE);
     public boolean cvChanged;
     public File cvFolder;
     public UserRequest request;

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke creates a new MutableLiveData of String. FIRST, SECOND and THIRD map to 0, 1 and 2,
- * and other indices throw NullPointerException.
+ * Each invoke creates a new MutableLiveData of String. CONFIRM_PASSWORD, EMAIL and PASSWORD map to
+ * 0, 1 and 2, and other indices throw NullPointerException.
  */
 public final class SignUpStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-    public static final SignUpStringProvider FIRST = new SignUpStringProvider(0);
-    public static final SignUpStringProvider THIRD = new SignUpStringProvider(2);
-    public static final SignUpStringProvider SECOND = new SignUpStringProvider(1);
+    public static final SignUpStringProvider CONFIRM_PASSWORD = new SignUpStringProvider(0);
+    public static final SignUpStringProvider PASSWORD = new SignUpStringProvider(2);
+    public static final SignUpStringProvider EMAIL = new SignUpStringProvider(1);
     public final int index;
 
     public SignUpStringProvider(int index) {

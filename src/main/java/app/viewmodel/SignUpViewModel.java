@@ -27,9 +27,9 @@ public final class SignUpViewModel extends PrefsViewModel {
      */
     public boolean termsChecked;
     public ServiceProvider repository;
-    public final Lazy emailLive$delegate = LazyKt.lazy(SignUpStringProvider.SECOND);
-    public final Lazy passwordLive$delegate = LazyKt.lazy(SignUpStringProvider.THIRD);
-    public final Lazy confirmPasswordLive$delegate = LazyKt.lazy(SignUpStringProvider.FIRST);
+    public final Lazy emailLive$delegate = LazyKt.lazy(SignUpStringProvider.EMAIL);
+    public final Lazy passwordLive$delegate = LazyKt.lazy(SignUpStringProvider.PASSWORD);
+    public final Lazy confirmPasswordLive$delegate = LazyKt.lazy(SignUpStringProvider.CONFIRM_PASSWORD);
     public final Lazy resultLive$delegate = LazyKt.lazy(SignUpEventProvider.INSTANCE);
     public final Context context;
 
