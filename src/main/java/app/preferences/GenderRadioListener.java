@@ -23,24 +23,24 @@ public final class GenderRadioListener implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The button is looked up in rootView, so checkedId must belong to it.
-        View findViewById = this.rootView.findViewById(i);
+        View findViewById = this.rootView.findViewById(checkedId);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(checkedId)");
         RadioButton radioButton = (RadioButton) findViewById;
         PersonalDetailsViewModel profileViewModel = this.fragment.getViewModel();
         CharSequence text = radioButton.getText();
-        Integer num = null;
+        Integer gender = null;
         // The match is on the displayed text against the same string resources, giving male 0,
         // female 1 and other 2.
         if (Intrinsics.areEqual(text, this.fragment.getString(R.string.male))) {
-            num = 0;
+            gender = 0;
         } else if (Intrinsics.areEqual(text, this.fragment.getString(R.string.female))) {
-            num = 1;
+            gender = 1;
         } else if (Intrinsics.areEqual(text, this.fragment.getString(R.string.other))) {
-            num = 2;
+            gender = 2;
         }
         // Unmatched text stores null in gender.
-        profileViewModel.gender = num;
+        profileViewModel.gender = gender;
     }
 }

@@ -23,21 +23,21 @@ public final class NationalitySelectionListener implements AdapterView.OnItemCli
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intrinsics.checkNotNullExpressionValue(adapterView, "parent");
         // The item comes from the adapter, so filtered positions still resolve to the shown entry.
-        AllNationalityItem allNationalityItem = (AllNationalityItem) adapterView.getAdapter().getItem(i);
+        AllNationalityItem allNationalityItem = (AllNationalityItem) adapterView.getAdapter().getItem(position);
         ((AppCompatAutoCompleteTextView) this.fragment.findCachedView(ResourceIds.acNationality))
                 .setText(allNationalityItem != null ? allNationalityItem.getNationalityName() : null);
         AutoCompleteTextView nationalityView = (AppCompatAutoCompleteTextView) this.fragment.findCachedView(ResourceIds.acNationality);
-        String str = null;
+        String nationalityName = null;
         if (allNationalityItem != null) {
-            str = allNationalityItem.getNationalityName();
+            nationalityName = allNationalityItem.getNationalityName();
         }
-        if (str != null) {
+        if (nationalityName != null) {
             // The cursor moves to the end of the name. For example, a 5-letter name puts it at
             // index 5.
-            nationalityView.setSelection(str.length());
+            nationalityView.setSelection(nationalityName.length());
             this.fragment.getViewModel().nationalityId = allNationalityItem.getNationalityId();
             return;
         }

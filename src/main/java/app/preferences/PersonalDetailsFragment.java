@@ -302,16 +302,16 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         List fieldList = CollectionsKt.listOf(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG,
                 Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS});
         UserData data1;
-        String str;
+        String countryName;
         // The country restriction is applied only when building a resume with a logged-in user.
         // Otherwise null is passed to getCountryCode. A non-numeric country id makes
         // Integer.parseInt throw NumberFormatException.
         if (DataHelper.INSTANCE.isResumeBuild() && (data1 = getBaseActivity().getUserData()) != null) {
             String countryId = data1.getCountryId();
-            str = CommonUtils.getLocationName(countryId != null ? Integer.valueOf(Integer.parseInt(countryId)) : null,
+            countryName = CommonUtils.getLocationName(countryId != null ? Integer.valueOf(Integer.parseInt(countryId)) : null,
                     data1.getAllLocation());
         } else {
-            str = null;
+            countryName = null;
         }
         MapPlaceSearch map = autocompleteMapUtils;
         if (map == null) {
@@ -320,7 +320,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
         }
         map.requestLocation = true;
         map.placeFields = fieldList;
-        map.countryCode = DataHelper.INSTANCE.getCountryCode(str);
+        map.countryCode = DataHelper.INSTANCE.getCountryCode(countryName);
         MapPlaceSearch build = autocompleteMapUtils;
         if (build == null) {
             Intrinsics.throwUninitializedPropertyAccessException("autocompletemaputils");
@@ -617,18 +617,18 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
 
     @Override
     public void onClick(View v) {
-        Integer num;
+        Integer viewId;
         if (v != null) {
-            num = v.getId();
+            viewId = v.getId();
         } else {
-            num = null;
+            viewId = null;
         }
-        if (num == null || num.intValue() != R.id.ivPickImage) {
+        if (viewId == null || viewId.intValue() != R.id.ivPickImage) {
             // status stays 1 only when the gender check breaks out of the validation block.
             // Posting any error message sets it to 0, and then nothing is submitted.
             int status = 1;
-            if (num == null || num.intValue() != R.id.btnNext) {
-                if (num != null && num.intValue() == R.id.etDOB) {
+            if (viewId == null || viewId.intValue() != R.id.btnNext) {
+                if (viewId != null && viewId.intValue() == R.id.etDOB) {
                     Calendar calender = Calendar.getInstance();
                     // Calendar field 1 is YEAR. Subtracting 16 years makes both the picker's
                     // starting day and its latest selectable day today's date minus 16 years, so
@@ -788,7 +788,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                 }
                 if (status != 0) {
                     UserData data2 = getBaseActivity().getUserData();
-                    String str = data2 != null ? data2.getEmail() : null;
+                    String email = data2 != null ? data2.getEmail() : null;
                     String fname = getViewModel().getFirstName().getValue();
                     String surname = getViewModel().getLastName().getValue();
                     Integer nationalityId = getViewModel().nationalityId;
@@ -816,7 +816,7 @@ public final class PersonalDetailsFragment extends ViewModelFragment<ProfileForm
                     Boolean pushConsent = cbPushContent.isChecked();
                     // The fixed avatar.png is the file name placed in the request. The picked
                     // image path is passed to the callback separately.
-                    UserRequest requestBody = new UserRequest(null, str, fname, surname, nationality, countryId, null, null, null, city, state, null, phone,
+                    UserRequest requestBody = new UserRequest(null, email, fname, surname, nationality, countryId, null, null, null, city, state, null, phone,
                             convertDate, genderId, null, null, null, null, null, null, null, null, null, pushConsent, "avatar.png", null, null,
                             null, null, null);
                     SocialLoginCallback callback = this.callback;

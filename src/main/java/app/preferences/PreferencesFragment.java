@@ -177,7 +177,7 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 
 			if (seekBar != null) {
 				seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-					public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+					public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 						if (seekBar == null) {
 							Intrinsics.throwJavaNpe("seek");
 							throw null;
@@ -247,19 +247,19 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 	 * nothing. An id that is not found is searched again on every call, because a stored null
 	 * reads as a miss.
 	 */
-	public View findChildView(int i) {
+	public View findChildView(int id) {
 		View view;
 		if (this.viewCache == null) {
 			this.viewCache = new HashMap();
 		}
-		View view2 = (View) this.viewCache.get(Integer.valueOf(i));
+		View view2 = (View) this.viewCache.get(Integer.valueOf(id));
 		if (view2 == null) {
 			View view3 = this.getView();
 			if (view3 == null) {
 				return null;
 			}
-			view = view3.findViewById(i);
-			this.viewCache.put(Integer.valueOf(i), view);
+			view = view3.findViewById(id);
+			this.viewCache.put(Integer.valueOf(id), view);
 
 		} else {
 			view = view2;

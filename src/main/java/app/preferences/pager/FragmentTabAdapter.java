@@ -29,13 +29,13 @@ public final class FragmentTabAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public CharSequence getPageTitle(int i) {
-		return this.mFragmentTitleList.get(i);
+	public CharSequence getPageTitle(int position) {
+		return this.mFragmentTitleList.get(position);
 	}
 
 	@Override
-	public Fragment getItem(int i) {
-		Fragment fragment = this.mFragmentList.get(i);
+	public Fragment getItem(int position) {
+		Fragment fragment = this.mFragmentList.get(position);
 		Intrinsics.checkNotNullExpressionValue(fragment, "mFragmentList[position]");
 		return fragment;
 	}
@@ -43,7 +43,7 @@ public final class FragmentTabAdapter extends FragmentPagerAdapter {
 	/**
 	 * Adds a tab; the fragment gets the "is_edit" argument set to true.
 	 */
-	public final void addFragment(Fragment fragment, String str) {
+	public final void addFragment(Fragment fragment, String title) {
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("is_edit", true);
 		// setArguments replaces any arguments the fragment already had, so only "is_edit" remains.
@@ -51,7 +51,7 @@ public final class FragmentTabAdapter extends FragmentPagerAdapter {
 		fragment.setArguments(bundle);
 
 		this.mFragmentList.add(fragment);
-		this.mFragmentTitleList.add(str);
+		this.mFragmentTitleList.add(title);
 	}
 
 	public FragmentTabAdapter(FragmentManager fragmentManager) {
