@@ -126,9 +126,9 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
                             jobAdapter
                     }
 
-                    // experienceInYears is stored as skills, which feed filter group 4.
+                    // experienceInYears feeds filter group 4.
                     response.experienceInYears?.let {
-                        viewModel.skills = it as ArrayList<String>
+                        viewModel.experienceInYears = it as ArrayList<String>
                     }
 
                     data.listJobs?.let { jobs ->
@@ -169,12 +169,12 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
 
                         // Opens the job whose id equals cityId, then clears cityId. This stops the
                         // same job from opening again when later pages arrive.
-                        if (viewModel.cityId != null) {
+                        if (viewModel.jobId != null) {
                             jobs.forEachIndexed { index, job ->
-                                if (viewModel.cityId == job.id) {
+                                if (viewModel.jobId == job.id) {
                                     // The page was appended last, so its index is offset by the jobs before it.
                                     openJobDetails(viewModel.getJobsData().value!!.size - jobs.size + index)
-                                    viewModel.cityId = null
+                                    viewModel.jobId = null
                                 }
                             }
                         }
@@ -278,9 +278,9 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         // A missing or empty stored value falls back to "any".
-        viewModel.sortOrder = sharedPreferences.getString("pref_list_type", null)
-        if (viewModel.sortOrder.isNullOrEmpty())
-            viewModel.sortOrder = "any"
+        viewModel.listType = sharedPreferences.getString("pref_list_type", null)
+        if (viewModel.listType.isNullOrEmpty())
+            viewModel.listType = "any"
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -321,13 +321,13 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
             R.id.action_filter -> {
                 val intent = Intent(context!!, FilterActivity::class.java)
                 intent.putExtra("search_data", searchParams)
-                // For nearby results, the coordinates saved in minRating and maxRating are passed
-                // on as latitude and longitude.
-                intent.putExtra("is_recommended", viewModel.isFiltered)
+                // For nearby results, the coordinates saved in the view model are passed on as
+                // latitude and longitude.
+                intent.putExtra("is_recommended", viewModel.isRecommended)
                 if (viewModel.nearByJob) {
                     intent.putExtra("near_by", viewModel.nearByJob)
-                    intent.putExtra("latitude", viewModel.minRating)
-                    intent.putExtra("longitude", viewModel.maxRating)
+                    intent.putExtra("latitude", viewModel.latitude)
+                    intent.putExtra("longitude", viewModel.longitude)
                 }
                 startActivity(intent)
             }
@@ -400,7 +400,7 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
             }
         } else if(type ==4){
                 // Skills are not de-duplicated; only null or empty ones are skipped.
-                viewModel.skills?.forEach { skill ->
+                viewModel.experienceInYears?.forEach { skill ->
                     if (!skill.isNullOrEmpty()) {
                         list.add(SearchItem(0, skill))
                     }
@@ -431,23 +431,23 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
                                 if (gpsEnabled) {
                                     startLocationService(context!!)
                                 }
-                                JobSearchViewModel.loadJobs(viewModel, viewModel.sortOrder, null, true, null, viewModel.page, 0)
+                                JobSearchViewModel.loadJobs(viewModel, viewModel.listType, null, true, null, viewModel.page, 0)
                             }
 
                             override fun onLocationChanged(latitude: Double, longitude: Double) {
                                 // Location updates change the search only while the list is sorted
-                                // descending. The coordinates are kept in minRating and maxRating
-                                // for the filter screen.
+                                // descending. The coordinates are kept in the view model for the
+                                // filter screen.
                                 if (viewModel.nearByJob) {
-                                    viewModel.minRating = latitude
-                                    viewModel.maxRating = longitude
+                                    viewModel.latitude = latitude
+                                    viewModel.longitude = longitude
                                     val options: HashMap<String, Any?> =
                                         hashMapOf()
                                     options["is_nearby"] = true
                                     options["current_latitude"] = latitude
                                     options["current_longitude"] = longitude
                                     options["offset"] = viewModel.page
-                                    options["list_type"] = viewModel.sortOrder
+                                    options["list_type"] = viewModel.listType
                                     viewModel.applyFilter(options)
                                 }
                             }

@@ -42,7 +42,7 @@ public final class FavouritesFragment extends BaseJobListFragment {
         ((JobSearchViewModel) getViewModel()).hasMore = true;
         JobSearchViewModel viewModel = (JobSearchViewModel) getViewModel();
         // Boolean.TRUE sits in the favourites position of the search call.
-        JobSearchViewModel.loadJobs(viewModel, viewModel.sortOrder, Boolean.TRUE, null, null, ((JobSearchViewModel) getViewModel()).page, 12);
+        JobSearchViewModel.loadJobs(viewModel, viewModel.listType, Boolean.TRUE, null, null, ((JobSearchViewModel) getViewModel()).page, 12);
     }
 
     public View _$_findCachedViewById(int i) {

@@ -19,7 +19,7 @@ public final class JobListFragment extends BaseJobListFragment {
    @Override
    public void onUserVisibilityChanged(boolean isVisible) {
       ((JobSearchViewModel)this.getViewModel()).isRefreshing = true;
-      JobSearchViewModel.loadJobs((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).sortOrder, null, null, Boolean.TRUE, ((JobSearchViewModel)this.getViewModel()).page, 6);
+      JobSearchViewModel.loadJobs((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).listType, null, null, Boolean.TRUE, ((JobSearchViewModel)this.getViewModel()).page, 6);
    }
 
    public void clearViewCache() {

@@ -32,7 +32,7 @@ class JobSearchFragment : BaseJobListFragment(), View.OnClickListener {
             // Page and sort order overwrite any same-named keys from the passed filter on every
             // load.
             filterData["filter[offset]"] = (viewModel as JobSearchViewModel).page
-            filterData["filter[list_type]"] = (viewModel as JobSearchViewModel).sortOrder
+            filterData["filter[list_type]"] = (viewModel as JobSearchViewModel).listType
             (viewModel as JobSearchViewModel).applyFilter(filterData)
         }
     }

@@ -41,11 +41,11 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
    public HashMap viewCache;
 
    /**
-    * isFiltered is set before the base setup runs.
+    * isRecommended is set before the base setup runs.
     */
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      ((JobSearchViewModel)this.getViewModel()).isFiltered = true;
+      ((JobSearchViewModel)this.getViewModel()).isRecommended = true;
       super.onViewCreated(view, savedInstanceState);
    }
 
@@ -84,7 +84,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
       }
 
       if (CommonUtils.orFalse(locationShown)) {
-         JobSearchViewModel.loadJobs((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).sortOrder, null, Boolean.TRUE, null, ((JobSearchViewModel)this.getViewModel()).page, 10);
+         JobSearchViewModel.loadJobs((JobSearchViewModel)this.getViewModel(), ((JobSearchViewModel)this.getViewModel()).listType, null, Boolean.TRUE, null, ((JobSearchViewModel)this.getViewModel()).page, 10);
       } else {
          // The flag is written before the dialog appears, so it is stored however the dialog is
          // closed.
@@ -106,7 +106,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
                      JobSearchViewModel viewModel = (JobSearchViewModel)LocationPermissionFragment.this.getViewModel();
                      // Same search call as the branch that skips the dialog, using the current
                      // sort order and page.
-                     JobSearchViewModel.loadJobs(viewModel, ((JobSearchViewModel)LocationPermissionFragment.this.getViewModel()).sortOrder, null, Boolean.TRUE, null, ((JobSearchViewModel)LocationPermissionFragment.this.getViewModel()).page, 10);
+                     JobSearchViewModel.loadJobs(viewModel, ((JobSearchViewModel)LocationPermissionFragment.this.getViewModel()).listType, null, Boolean.TRUE, null, ((JobSearchViewModel)LocationPermissionFragment.this.getViewModel()).page, 10);
                   }
 
                   return Unit.INSTANCE;

@@ -20,9 +20,9 @@ public final class NearbyJobsFragment extends BaseJobListFragment {
       Bundle arguments = this.getArguments();
       if (arguments != null) {
          ((JobSearchViewModel)this.getViewModel()).nearByJob = arguments.getBoolean("near_by");
-         ((JobSearchViewModel)this.getViewModel()).minRating = arguments.getDouble("latitude");
-         ((JobSearchViewModel)this.getViewModel()).maxRating = arguments.getDouble("longitude");
-         ((JobSearchViewModel)this.getViewModel()).cityId = arguments.getLong("job_id");
+         ((JobSearchViewModel)this.getViewModel()).latitude = arguments.getDouble("latitude");
+         ((JobSearchViewModel)this.getViewModel()).longitude = arguments.getDouble("longitude");
+         ((JobSearchViewModel)this.getViewModel()).jobId = arguments.getLong("job_id");
       }
 
       // Without a true near_by argument, the flag is set before fetchLocation is called, so a
@@ -40,13 +40,13 @@ public final class NearbyJobsFragment extends BaseJobListFragment {
       ((JobSearchViewModel)this.getViewModel()).nearByJob = true;
       // The nearby query runs when the tab becomes visible, when past the first page, or when a
       // nonzero job id is set. jobId may be null.
-      if (isVisible || ((JobSearchViewModel)this.getViewModel()).page > 0 || ((JobSearchViewModel)this.getViewModel()).cityId != null && 0L != ((JobSearchViewModel)this.getViewModel()).cityId) {
+      if (isVisible || ((JobSearchViewModel)this.getViewModel()).page > 0 || ((JobSearchViewModel)this.getViewModel()).jobId != null && 0L != ((JobSearchViewModel)this.getViewModel()).jobId) {
          HashMap<String, Object> params = new HashMap<>();
          params.put("is_nearby", Boolean.TRUE);
-         params.put("current_latitude", ((JobSearchViewModel)this.getViewModel()).minRating);
-         params.put("current_longitude", ((JobSearchViewModel)this.getViewModel()).maxRating);
+         params.put("current_latitude", ((JobSearchViewModel)this.getViewModel()).latitude);
+         params.put("current_longitude", ((JobSearchViewModel)this.getViewModel()).longitude);
          params.put("offset", ((JobSearchViewModel)this.getViewModel()).page);
-         params.put("list_type", ((JobSearchViewModel)this.getViewModel()).sortOrder);
+         params.put("list_type", ((JobSearchViewModel)this.getViewModel()).listType);
          ((JobSearchViewModel)this.getViewModel()).applyFilter(params);
       }
 

@@ -134,7 +134,7 @@ public final class SearchParamsFragment extends BaseJobListFragment {
 
          // Offset and list type are always added whenever searchParams is set.
          params.put("search[offset]", ((JobSearchViewModel)this.getViewModel()).page);
-         params.put("search[list_type]", ((JobSearchViewModel)this.getViewModel()).sortOrder);
+         params.put("search[list_type]", ((JobSearchViewModel)this.getViewModel()).listType);
          current = this.searchParams;
          // is_voice is only ever sent as true. Otherwise the key is left out.
          if (CommonUtils.orFalse(current != null ? Boolean.valueOf(current.isVoiceSearch()) : null)) {

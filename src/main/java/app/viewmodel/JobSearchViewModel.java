@@ -31,34 +31,34 @@ public final class JobSearchViewModel extends PrefsViewModel {
     public boolean hasMore;
     public boolean isRefreshing;
     public boolean nearByJob;
-    public boolean isFiltered;
-    public Long cityId;
-    public Double minRating;
-    public Double maxRating;
+    public boolean isRecommended;
+    public Long jobId;
+    public Double latitude;
+    public Double longitude;
     @NotNull
-    public String sortOrder = "any";
+    public String listType = "any";
     public JobServiceProvider repository;
     @NotNull
     public MutableLiveData<ArrayList<Job>> jobsData = new MutableLiveData<>(new ArrayList<>());
-    public ArrayList<String> skills;
+    public ArrayList<String> experienceInYears;
     @NotNull
     public final Lazy resultData$delegate;
 
     // Clears the arguments flagged in mask, then loads jobs through the simple or the full search.
-    public static void loadJobs(JobSearchViewModel viewModel, String query, Boolean firstFilter, Boolean simpleSearch, Boolean secondFilter, Integer page, int mask) {
-        // Each set bit nulls one argument: 1 query, 2 firstFilter, 4 simpleSearch, 8 secondFilter,
-        // 0x10 page. Mask 0x14 (20) clears simpleSearch and page.
+    public static void loadJobs(JobSearchViewModel viewModel, String listType, Boolean isFavorite, Boolean recommended, Boolean isApplied, Integer page, int mask) {
+        // Each set bit nulls one argument: 1 listType, 2 isFavorite, 4 recommended, 8 isApplied,
+        // 0x10 page. Mask 0x14 (20) clears recommended and page.
         if ((mask & 1) != 0) {
-            query = null;
+            listType = null;
         }
         if ((mask & 2) != 0) {
-            firstFilter = null;
+            isFavorite = null;
         }
         if ((mask & 4) != 0) {
-            simpleSearch = null;
+            recommended = null;
         }
         if ((mask & 8) != 0) {
-            secondFilter = null;
+            isApplied = null;
         }
         if ((mask & 0x10) != 0) {
             page = null;
@@ -69,9 +69,9 @@ public final class JobSearchViewModel extends PrefsViewModel {
         if (provider == null) {
             throw null;
         }
-        // When orFalse accepts simpleSearch, getRecommendedJobs gets only query and page; otherwise getJobs
+        // When orFalse accepts recommended, getRecommendedJobs gets only listType and page; otherwise getJobs
         // also gets both filters.
-        result.addSource(CommonUtils.toLiveData(CommonUtils.orFalse(simpleSearch) ? provider.getApi().getRecommendedJobs(query, page) : provider.getApi().getJobs(query, firstFilter, secondFilter, page), JobResultHandler.INSTANCE), new ViewModelForwardingObserver<>(viewModel));
+        result.addSource(CommonUtils.toLiveData(CommonUtils.orFalse(recommended) ? provider.getApi().getRecommendedJobs(listType, page) : provider.getApi().getJobs(listType, isFavorite, isApplied, page), JobResultHandler.INSTANCE), new ViewModelForwardingObserver<>(viewModel));
     }
 
     /**
