@@ -71,7 +71,7 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
      */
     private val resultObserver = Observer<Any> { result ->
         when (result) {
-            is ViewModelArgument.FlagArgument -> {
+            is ViewModelArgument.LoadingArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 // A true flag notifies the activity only while nothing has been loaded yet. A
@@ -84,26 +84,26 @@ abstract class BaseJobListFragment : ViewModelFragment<JobSearchBaseBinding, Job
                 }
 
             }
-            is ViewModelArgument.KeyArgument -> {
+            is ViewModelArgument.MessageArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
-                showToast(result.key.toString())
+                showToast(result.message.toString())
             }
-            is ViewModelArgument.NameArgument -> {
+            is ViewModelArgument.NoInternetArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 context?.let {
                     DialogHelper.showNoInternetMessage(it)
                 }
             }
-            is ViewModelArgument.TagArgument -> {
+            is ViewModelArgument.NetworkErrorArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 // Retrying calls onUserVisibilityChanged(true), which leaves the reload to the
                 // subclass.
                 baseActivity.showNetworkErrorDialog(ThunkFunction { onUserVisibilityChanged(true) })
             }
-            is ViewModelArgument.LabelArgument -> {
+            is ViewModelArgument.SessionExpiredArgument -> {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                     false
                 baseActivity.showSessionExpiredDialog()

@@ -83,21 +83,21 @@ object CommonUtils {
     }
 
     /**
-     * Enqueues the call and returns the LiveData that NetworkCallback fills: FlagArgument(true)
-     * now, then FlagArgument(false) and the handler's outcome or a message.
+     * Enqueues the call and returns the LiveData that NetworkCallback fills: LoadingArgument(true)
+     * now, then LoadingArgument(false) and the handler's outcome or a message.
      */
     @JvmStatic
     fun <T> toLiveData(call: Call<T>, handler: Function2<MutableLiveData<Any>, T, Unit>): MutableLiveData<Any> {
         val data = MutableLiveData<Any>()
-        data.value = ViewModelArgument.FlagArgument(true)
+        data.value = ViewModelArgument.LoadingArgument(true)
         @Suppress("UNCHECKED_CAST")
         call.enqueue(NetworkCallback(data, handler, MyBaseApp.instance) as Callback<T>)
         return data
     }
 
     /**
-     * A failed answer whose message holds the unauthorized text ends the session (LabelArgument);
-     * any other failure posts its message (KeyArgument).
+     * A failed answer whose message holds the unauthorized text ends the session (SessionExpiredArgument);
+     * any other failure posts its message (MessageArgument).
      */
     @JvmStatic
     fun postResult(data: MutableLiveData<Any>, body: Any?, result: Boolean, message: String) {
@@ -105,8 +105,8 @@ object CommonUtils {
         data.value = when {
             result -> ViewModelArgument.ValueArgument(body)
             app != null && (message.contains(app.getString(R.string.unauthorized))
-                    || message.contains(app.getString(R.string.unauthorized_2))) -> ViewModelArgument.LabelArgument(message)
-            else -> ViewModelArgument.KeyArgument(message)
+                    || message.contains(app.getString(R.string.unauthorized_2))) -> ViewModelArgument.SessionExpiredArgument(message)
+            else -> ViewModelArgument.MessageArgument(message)
         }
     }
 

@@ -9,7 +9,7 @@ import com.dormedor.R;
 import com.dormedor.network.model.apirequest.ChangePasswordParams;
 
 import app.base.PrefsViewModel;
-import app.viewmodel.ViewModelArgument.KeyArgument;
+import app.viewmodel.ViewModelArgument.MessageArgument;
 import app.network.callbacks.CommonResultHandler;
 import app.network.callbacks.ServiceProvider;
 import androidx.lifecycle.MediatorLiveData;
@@ -44,7 +44,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
     }
 
     /**
-     * Validates in a fixed order and posts one KeyArgument message to result at the first failed
+     * Validates in a fixed order and posts one MessageArgument message to result at the first failed
      * check: verification code, new password, isValidPassword, confirm password, then match. The
      * request is sent only when all checks pass.
      */
@@ -55,12 +55,12 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
         // A null value and an empty string both count as blank, here and below.
         if (verificationCode == null || verificationCode.length() == 0) {
             string = mContext.getString(R.string.check_mail);
-            getResult().setValue(new KeyArgument(string));
+            getResult().setValue(new MessageArgument(string));
         } else {
             CharSequence confirmPassword = getNewPassword().getValue();
             if (confirmPassword == null || confirmPassword.length() == 0) {
                 string = mContext.getString(R.string.msg_blank_npassword);
-                getResult().setValue(new KeyArgument(string));
+                getResult().setValue(new MessageArgument(string));
             } else {
                 String password = getNewPassword().getValue();
                 if (password == null) {
@@ -69,7 +69,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
                     CharSequence confirmPassword2 = getConfirmPassword().getValue();
                     if (confirmPassword2 == null || confirmPassword2.length() == 0) {
                         String string2 = mContext.getString(R.string.msg_blank_cpassword);
-                        getResult().setValue(new KeyArgument(string2));
+                        getResult().setValue(new MessageArgument(string2));
                     } else {
                         // String.valueOf turns a null into "null", so the comparison never throws.
                         // Both fields are already non-empty at this point.
@@ -77,7 +77,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
                         String obj2 = String.valueOf(getConfirmPassword().getValue());
                         if (!obj.equals(obj2)) {
                             String string3 = mContext.getString(R.string.confirm_password_msg);
-                            getResult().setValue(new KeyArgument(string3));
+                            getResult().setValue(new MessageArgument(string3));
                             return;
                         }
                         MediatorLiveData<Object> result = getResult();
@@ -110,7 +110,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
                     }
                 } else {
                     String string4 = mContext.getString(R.string.new_password_too_short_msg);
-                    getResult().setValue(new KeyArgument(string4));
+                    getResult().setValue(new MessageArgument(string4));
                 }
             }
         }

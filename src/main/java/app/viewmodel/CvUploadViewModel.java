@@ -49,7 +49,7 @@ public final class CvUploadViewModel extends PrefsViewModel {
 
     /**
      * Does nothing when userRequest is null. Errors while building parts or starting the call are
-     * printed and their message is posted to liveData as a KeyArgument.
+     * printed and their message is posted to liveData as a MessageArgument.
      */
     public final void uploadCv() {
         // Exceptions from building the JSON object are passed on unchanged.
@@ -115,7 +115,7 @@ public final class CvUploadViewModel extends PrefsViewModel {
                     });
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    getLiveData().setValue(new ViewModelArgument.KeyArgument(ex.getMessage()));
+                    getLiveData().setValue(new ViewModelArgument.MessageArgument(ex.getMessage()));
                 }
             }
         } catch (Throwable thrown) {

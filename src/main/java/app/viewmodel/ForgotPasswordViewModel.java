@@ -53,7 +53,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_blank_email)");
-            key = new ViewModelArgument.KeyArgument(message);
+            key = new ViewModelArgument.MessageArgument(message);
             // postValue may be called off the main thread. The value arrives later on the main
             // thread, and a setValue made before then is replaced by it.
             target.postValue(key);
@@ -91,7 +91,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_valid_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_valid_email)");
-            key = new ViewModelArgument.KeyArgument(message);
+            key = new ViewModelArgument.MessageArgument(message);
             target.postValue(key);
         }
     }

@@ -69,7 +69,7 @@ public final class SignInViewModel extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_blank_email)");
-            key = new ViewModelArgument.KeyArgument(message);
+            key = new ViewModelArgument.MessageArgument(message);
             target.setValue(key);
             return;
         }
@@ -86,7 +86,7 @@ public final class SignInViewModel extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_valid_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_valid_email)");
-            key = new ViewModelArgument.KeyArgument(message);
+            key = new ViewModelArgument.MessageArgument(message);
             target.setValue(key);
             return;
         }
@@ -97,7 +97,7 @@ public final class SignInViewModel extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_password);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_blank_password)");
-            key = new ViewModelArgument.KeyArgument(message);
+            key = new ViewModelArgument.MessageArgument(message);
             target.setValue(key);
             return;
         }

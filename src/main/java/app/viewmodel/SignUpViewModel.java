@@ -10,7 +10,7 @@ import com.dormedor.R;
 import com.dormedor.network.model.apirequest.LoginParams;
 
 import app.base.PrefsViewModel;
-import app.viewmodel.ViewModelArgument.KeyArgument;
+import app.viewmodel.ViewModelArgument.MessageArgument;
 import app.network.callbacks.ServiceProvider;
 import app.network.callbacks.SignUpResultHandler;
 import androidx.lifecycle.MediatorLiveData;
@@ -52,7 +52,7 @@ public final class SignUpViewModel extends PrefsViewModel {
 
     /**
      * Checks run in this order: blank email, isValidEmail, blank password, isValidPassword, blank
-     * confirm, mismatch, then unchecked terms. The first failure posts a KeyArgument message to
+     * confirm, mismatch, then unchecked terms. The first failure posts a MessageArgument message to
      * result and stops, and the sign-up request is sent only after all pass.
      */
     public final void signUp() {
@@ -61,7 +61,7 @@ public final class SignUpViewModel extends PrefsViewModel {
         // Null and empty both count as blank, here and in the later password checks.
         if (charSequence == null || charSequence.length() == 0) {
             string = context.getString(R.string.msg_blank_email);
-            getResult().setValue(new KeyArgument(string));
+            getResult().setValue(new MessageArgument(string));
             return;
         }
 
@@ -74,7 +74,7 @@ public final class SignUpViewModel extends PrefsViewModel {
             CharSequence password = getPassword().getValue();
             if (password == null || password.length() == 0) {
                 string = context.getString(R.string.msg_blank_password);
-                getResult().setValue(new KeyArgument(string));
+                getResult().setValue(new MessageArgument(string));
             } else {
 
                 String password2 = getPassword().getValue();
@@ -85,7 +85,7 @@ public final class SignUpViewModel extends PrefsViewModel {
                     CharSequence cpassword = getConfirmPassword().getValue();
                     if (cpassword == null || cpassword.length() == 0) {
                         string = context.getString(R.string.msg_blank_cpassword);
-                        getResult().setValue(new KeyArgument(string));
+                        getResult().setValue(new MessageArgument(string));
                     } else {
 
                         // String.valueOf maps null to "null". Both fields are non-empty here, so
@@ -94,7 +94,7 @@ public final class SignUpViewModel extends PrefsViewModel {
                         String str2 = String.valueOf(getConfirmPassword().getValue());
                         if (!str.equals(str2)) {
                             string = context.getString(R.string.confirm_password_msg);
-                            getResult().setValue(new KeyArgument(string));
+                            getResult().setValue(new MessageArgument(string));
                             return;
                         }
 
@@ -154,7 +154,7 @@ public final class SignUpViewModel extends PrefsViewModel {
                             });
                         }else{
                             string = context.getString(R.string.term_not_check_msg);
-                            getResult().setValue(new KeyArgument(string));
+                            getResult().setValue(new MessageArgument(string));
                         }
                     }
                 } else
@@ -162,13 +162,13 @@ public final class SignUpViewModel extends PrefsViewModel {
                     // Reached when isValidPassword rejects the password. The confirm field is not
                     // checked in that case.
                     string = context.getString(R.string.password_too_short_msg);
-                    getResult().setValue(new KeyArgument(string));
+                    getResult().setValue(new MessageArgument(string));
                 }
             }
 
         } else {
             string = context.getString(R.string.msg_valid_email);
-            getResult().setValue(new KeyArgument(string));
+            getResult().setValue(new MessageArgument(string));
         }
         return;
     }

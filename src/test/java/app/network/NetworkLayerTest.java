@@ -52,10 +52,10 @@ public class NetworkLayerTest {
 
         BaseResponse refused = new Gson().fromJson("{\"result\":false,\"message\":\"Invalid code\"}", BaseResponse.class);
         callback.onResponse(null, Response.success(refused));
-        assertEquals("Invalid code", ((ViewModelArgument.KeyArgument) values.get(3)).key);
+        assertEquals("Invalid code", ((ViewModelArgument.MessageArgument) values.get(3)).message);
 
         callback.onResponse(null, Response.error(401, ResponseBody.create("{}", MediaType.get("application/json"))));
-        assertTrue(values.get(5) instanceof ViewModelArgument.KeyArgument);
+        assertTrue(values.get(5) instanceof ViewModelArgument.MessageArgument);
     }
 
     @Test
@@ -64,9 +64,9 @@ public class NetworkLayerTest {
         List<Object> values = record(data);
         NetworkCallback callback = new NetworkCallback(data, MessageResultHandler.INSTANCE, context);
         callback.onFailure(null, new UnknownHostException("www.backend.example"));
-        assertEquals(context.getString(R.string.default_internet_message), ((ViewModelArgument.TagArgument) values.get(1)).key);
+        assertEquals(context.getString(R.string.default_internet_message), ((ViewModelArgument.NetworkErrorArgument) values.get(1)).message);
         callback.onFailure(null, new IllegalStateException("Expected BEGIN_OBJECT"));
-        assertEquals("Expected BEGIN_OBJECT", ((ViewModelArgument.KeyArgument) values.get(3)).key);
+        assertEquals("Expected BEGIN_OBJECT", ((ViewModelArgument.MessageArgument) values.get(3)).message);
     }
 
     @Test

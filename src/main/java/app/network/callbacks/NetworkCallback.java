@@ -2,9 +2,9 @@ package app.network.callbacks;
 
 import android.content.Context;
 
-import app.viewmodel.ViewModelArgument.FlagArgument;
-import app.viewmodel.ViewModelArgument.KeyArgument;
-import app.viewmodel.ViewModelArgument.TagArgument;
+import app.viewmodel.ViewModelArgument.LoadingArgument;
+import app.viewmodel.ViewModelArgument.MessageArgument;
+import app.viewmodel.ViewModelArgument.NetworkErrorArgument;
 
 import com.dormedor.R;
 
@@ -21,7 +21,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Posts each call outcome to resultLiveData, and FlagArgument(false) always goes out before any
+ * Posts each call outcome to resultLiveData, and LoadingArgument(false) always goes out before any
  * message.
  */
 public final class NetworkCallback implements Callback {
@@ -32,7 +32,7 @@ public final class NetworkCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         t.printStackTrace();
-        resultLiveData.setValue(new FlagArgument(false));
+        resultLiveData.setValue(new LoadingArgument(false));
         // These are three separate checks because SocketTimeoutException and UnknownHostException
         // do not extend SocketException. ConnectException does extend it, so it also gets the
         // internet message.
@@ -43,21 +43,21 @@ public final class NetworkCallback implements Callback {
                 // The fallback text is used when the throwable carries no message.
                 localizedMessage = context.getString(R.string.something_wrong_msg);
             }
-            resultLiveData.setValue(new KeyArgument(localizedMessage));
+            resultLiveData.setValue(new MessageArgument(localizedMessage));
         } else {
-            resultLiveData.setValue(new TagArgument(context.getString(R.string.default_internet_message)));
+            resultLiveData.setValue(new NetworkErrorArgument(context.getString(R.string.default_internet_message)));
         }
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        resultLiveData.setValue(new FlagArgument(false));
+        resultLiveData.setValue(new LoadingArgument(false));
         if (response.isSuccessful()) {
             // successHandler is a raw Function2, so a handler typed for another response class
             // throws ClassCastException here.
             successHandler.invoke(resultLiveData, response.body());
         } else {
-            resultLiveData.setValue(new KeyArgument(response.message()));
+            resultLiveData.setValue(new MessageArgument(response.message()));
         }
     }
 

@@ -56,10 +56,10 @@ class ForgotPasswordActivity :
         // Each ViewModelArgument subtype maps to exactly one UI reaction.
         viewModel.resultData.observe(this, Observer { arg ->
             when (arg) {
-                is ViewModelArgument.KeyArgument -> {
+                is ViewModelArgument.MessageArgument -> {
                     DialogHelper.showErrorMessage(
                         this,
-                        CommonUtils.orDefault(arg.key)
+                        CommonUtils.orDefault(arg.message)
                     )
                 }
                 is ViewModelArgument.ValueArgument -> {
@@ -89,7 +89,7 @@ class ForgotPasswordActivity :
                         }
                     }
                 }
-                is ViewModelArgument.FlagArgument -> {
+                is ViewModelArgument.LoadingArgument -> {
                     // flag must hold a Boolean: true shows the loading dialog and false dismisses
                     // it.
                     if (arg.flag as Boolean) {
@@ -98,10 +98,10 @@ class ForgotPasswordActivity :
                         dismissLoadingDialog()
                     }
                 }
-                is ViewModelArgument.NameArgument -> {
+                is ViewModelArgument.NoInternetArgument -> {
                     DialogHelper.showNoInternetMessage(this)
                 }
-                is ViewModelArgument.TagArgument -> {
+                is ViewModelArgument.NetworkErrorArgument -> {
                     // Retry sends the same forgot-password request again.
                     showNetworkErrorDialog { viewModel.sendForgotPassword() }
                 }

@@ -371,19 +371,19 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, SignInViewModel>
     private val viewModelObserver = Observer<Any> {
         when (it) {
             // Progress loader in center
-            is ViewModelArgument.FlagArgument -> {
+            is ViewModelArgument.LoadingArgument -> {
                 // The flag must be a Boolean, or the cast throws.
-                if ((it as ViewModelArgument.FlagArgument).flag as Boolean)
+                if ((it as ViewModelArgument.LoadingArgument).flag as Boolean)
                     this.showLoadingDialog(this)
                 else
                     this.dismissLoadingDialog()
             }
             // No connection, retry the login
-            is ViewModelArgument.NameArgument -> this.showNetworkErrorDialog { viewModel.login() }
+            is ViewModelArgument.NoInternetArgument -> this.showNetworkErrorDialog { viewModel.login() }
             // The server could not be reached, retry the login
-            is ViewModelArgument.TagArgument -> this.showNetworkErrorDialog { viewModel.login() }
+            is ViewModelArgument.NetworkErrorArgument -> this.showNetworkErrorDialog { viewModel.login() }
             // Show error message
-            is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(this, (it as ViewModelArgument.KeyArgument).key.toString())
+            is ViewModelArgument.MessageArgument -> DialogHelper.showErrorMessage(this, (it as ViewModelArgument.MessageArgument).message.toString())
             // Login succeeded, store the user session
             is ViewModelArgument.ValueArgument -> {
                 PrefsHelper.putValue(prefs, "pref_login_type", 0)

@@ -170,10 +170,10 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, SignUpViewMode
 
     private val resultObserver = Observer<Any> {
         when (it) {
-            is ViewModelArgument.KeyArgument -> {
+            is ViewModelArgument.MessageArgument -> {
                 // Only the key is shown to the user, while the value goes to the log.
                 Log.e(TAG, "Message: ${it.value}")
-                DialogHelper.showErrorMessage(this, it.key.toString())
+                DialogHelper.showErrorMessage(this, it.message.toString())
             }
             is ViewModelArgument.ValueArgument -> {
                 // This is written before the null check, so login type 0 is stored even when the
@@ -199,16 +199,16 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, SignUpViewMode
                 // sign-up or to the screen that opened it.
                 finishAffinity()
             }
-            is ViewModelArgument.FlagArgument -> {
+            is ViewModelArgument.LoadingArgument -> {
                 // The flag drives the loading dialog: true shows it, false dismisses it.
                 if (it.flag) showLoadingDialog(this) else dismissLoadingDialog()
             }
 
-            is ViewModelArgument.NameArgument -> {
+            is ViewModelArgument.NoInternetArgument -> {
                 DialogHelper.showNoInternetMessage(this)
             }
 
-            is ViewModelArgument.TagArgument -> {
+            is ViewModelArgument.NetworkErrorArgument -> {
                 // A retry re-runs login() without fetching the push token again.
                 showNetworkErrorDialog(viewModel::signUp)
             }

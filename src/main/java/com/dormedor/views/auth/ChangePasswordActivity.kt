@@ -62,7 +62,7 @@ class ChangePasswordActivity : BaseViewModelActivity<ChangePasswordBinding, Chan
 	override fun onViewModelReady() {
 		viewModel.result.observe(this, Observer {
 			when (it) {
-				is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.key))
+				is ViewModelArgument.MessageArgument -> DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.message))
 				is ViewModelArgument.ValueArgument -> {
 					// Only a BaseResponse counts as success; dismissing the confirmation finishes
 					// the screen.
@@ -74,10 +74,10 @@ class ChangePasswordActivity : BaseViewModelActivity<ChangePasswordBinding, Chan
 						})
 					}
 				}
-				is ViewModelArgument.TagArgument -> showNetworkErrorDialog{  viewModel.submit()}
-				is ViewModelArgument.FlagArgument -> if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
-				is ViewModelArgument.NameArgument -> DialogHelper.showNoInternetMessage(this)
-				is ViewModelArgument.LabelArgument -> showSessionExpiredDialog()
+				is ViewModelArgument.NetworkErrorArgument -> showNetworkErrorDialog{  viewModel.submit()}
+				is ViewModelArgument.LoadingArgument -> if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
+				is ViewModelArgument.NoInternetArgument -> DialogHelper.showNoInternetMessage(this)
+				is ViewModelArgument.SessionExpiredArgument -> showSessionExpiredDialog()
 			}
 
 		})

@@ -95,7 +95,7 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 	override fun onViewModelReady() {
 		viewModel.resultData.observe(this, Observer {
 			when (it) {
-				is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.key))
+				is ViewModelArgument.MessageArgument -> DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.message))
 				is ViewModelArgument.ValueArgument -> {
 					val result = it.value
 					when (result) {
@@ -125,10 +125,10 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 						}
 					}
 				}
-				is ViewModelArgument.TagArgument -> showNetworkErrorDialog{  viewModel.fetchCompany()}
-				is ViewModelArgument.FlagArgument -> if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
-				is ViewModelArgument.NameArgument -> DialogHelper.showNoInternetMessage(this)
-				is ViewModelArgument.LabelArgument -> showSessionExpiredDialog()
+				is ViewModelArgument.NetworkErrorArgument -> showNetworkErrorDialog{  viewModel.fetchCompany()}
+				is ViewModelArgument.LoadingArgument -> if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
+				is ViewModelArgument.NoInternetArgument -> DialogHelper.showNoInternetMessage(this)
+				is ViewModelArgument.SessionExpiredArgument -> showSessionExpiredDialog()
 			}
 		})
 	}

@@ -65,14 +65,14 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
         viewModel.messageData.observe(this, Observer { argument ->
 
             when (argument) {
-                is ViewModelArgument.KeyArgument -> {
+                is ViewModelArgument.MessageArgument -> {
 
                     requestParts = null
 
-                    DialogHelper.showErrorMessage(this, CommonUtils.orDefault(argument.key))
+                    DialogHelper.showErrorMessage(this, CommonUtils.orDefault(argument.message))
                 }
 
-                is ViewModelArgument.TagArgument -> {
+                is ViewModelArgument.NetworkErrorArgument -> {
 
                     showNetworkErrorDialog {
                         if (requestParts == null) {
@@ -83,13 +83,13 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                     }
                 }
 
-                is ViewModelArgument.NameArgument ->
+                is ViewModelArgument.NoInternetArgument ->
                     DialogHelper.showNoInternetMessage(this)
 
-                is ViewModelArgument.LabelArgument ->
+                is ViewModelArgument.SessionExpiredArgument ->
                     showSessionExpiredDialog()
 
-                is ViewModelArgument.FlagArgument -> {
+                is ViewModelArgument.LoadingArgument -> {
                     if (argument.flag as Boolean) {
                         showLoadingDialog(this)
                     } else {

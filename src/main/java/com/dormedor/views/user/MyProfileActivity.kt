@@ -68,9 +68,9 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
         // network error with retry, and session expired.
         viewModel.getLiveData().observe(this) {
             when (it) {
-                is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(
+                is ViewModelArgument.MessageArgument -> DialogHelper.showErrorMessage(
                     this,
-                    CommonUtils.orDefault(it.key)
+                    CommonUtils.orDefault(it.message)
                 )
                 is ViewModelArgument.ValueArgument -> {
                     // A response whose data is null changes nothing and shows nothing.
@@ -87,14 +87,14 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
                         EventBus.getDefault().post(UserUpdateEvent(userInfo.firstName,userInfo.lastName,userInfo.avatar))
                     }
                 }
-                is ViewModelArgument.FlagArgument -> {
+                is ViewModelArgument.LoadingArgument -> {
                     if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
                 }
-                is ViewModelArgument.NameArgument ->
+                is ViewModelArgument.NoInternetArgument ->
                     DialogHelper.showNoInternetMessage(this)
-                is ViewModelArgument.TagArgument ->
+                is ViewModelArgument.NetworkErrorArgument ->
                     showNetworkErrorDialog { viewModel.uploadCv() }
-                is ViewModelArgument.LabelArgument ->
+                is ViewModelArgument.SessionExpiredArgument ->
                     showSessionExpiredDialog()
             }
         }

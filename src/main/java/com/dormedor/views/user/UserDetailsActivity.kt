@@ -78,19 +78,19 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
     override fun onViewModelReady() {
         viewModel.getLiveData().observe(this, Observer {
             when (it) {
-                is ViewModelArgument.TagArgument -> {
+                is ViewModelArgument.NetworkErrorArgument -> {
                     showNetworkErrorDialog { viewModel.uploadCv() }
                 }
-                is ViewModelArgument.LabelArgument -> {
+                is ViewModelArgument.SessionExpiredArgument -> {
                     showSessionExpiredDialog()
                 }
-                is ViewModelArgument.FlagArgument -> {
+                is ViewModelArgument.LoadingArgument -> {
                     if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
                 }
-                is ViewModelArgument.KeyArgument -> {
-                    DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.key))
+                is ViewModelArgument.MessageArgument -> {
+                    DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.message))
                 }
-                is ViewModelArgument.NameArgument -> {
+                is ViewModelArgument.NoInternetArgument -> {
                     DialogHelper.showNoInternetMessage(this)
                 }
                 is ViewModelArgument.ValueArgument -> {
