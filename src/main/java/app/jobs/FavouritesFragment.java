@@ -42,7 +42,7 @@ public final class FavouritesFragment extends BaseJobListFragment {
         getViewModel().hasMore = true;
         JobSearchViewModel viewModel = getViewModel();
         // Boolean.TRUE sits in the favourites position of the search call.
-        JobSearchViewModel.loadJobs(viewModel, viewModel.sortOrder, Boolean.TRUE, null, null, getViewModel().page, 12);
+        JobSearchViewModel.loadJobs(viewModel, viewModel.listType, Boolean.TRUE, null, null, getViewModel().page, 12);
     }
 
     public View findCachedView(int id) {

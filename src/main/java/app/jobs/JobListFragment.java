@@ -19,7 +19,7 @@ public final class JobListFragment extends BaseJobListFragment {
    @Override
    public void onUserVisibilityChanged(boolean isVisible) {
       this.getViewModel().isRefreshing = true;
-      JobSearchViewModel.loadJobs(this.getViewModel(), this.getViewModel().sortOrder, null, null, Boolean.TRUE, this.getViewModel().page, 6);
+      JobSearchViewModel.loadJobs(this.getViewModel(), this.getViewModel().listType, null, null, Boolean.TRUE, this.getViewModel().page, 6);
    }
 
    public void clearViewCache() {

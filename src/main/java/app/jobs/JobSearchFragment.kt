@@ -31,7 +31,7 @@ class JobSearchFragment : BaseJobListFragment(), View.OnClickListener {
             // Page and sort order overwrite any same-named keys from the passed filter on every
             // load.
             filterData["filter[offset]"] = viewModel.page
-            filterData["filter[list_type]"] = viewModel.sortOrder
+            filterData["filter[list_type]"] = viewModel.listType
             viewModel.applyFilter(filterData)
         }
     }

@@ -40,11 +40,11 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
    public HashMap viewCache;
 
    /**
-    * isFiltered is set before the base setup runs.
+    * isRecommended is set before the base setup runs.
     */
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      this.getViewModel().isFiltered = true;
+      this.getViewModel().isRecommended = true;
       super.onViewCreated(view, savedInstanceState);
    }
 
@@ -83,7 +83,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
       }
 
       if (CommonUtils.orFalse(locationShown)) {
-         JobSearchViewModel.loadJobs(this.getViewModel(), this.getViewModel().sortOrder, null, Boolean.TRUE, null, this.getViewModel().page, 10);
+         JobSearchViewModel.loadJobs(this.getViewModel(), this.getViewModel().listType, null, Boolean.TRUE, null, this.getViewModel().page, 10);
       } else {
          // The flag is written before the dialog appears, so it is stored however the dialog is
          // closed.
@@ -105,7 +105,7 @@ public final class LocationPermissionFragment extends BaseJobListFragment {
                      JobSearchViewModel viewModel = LocationPermissionFragment.this.getViewModel();
                      // Same search call as the branch that skips the dialog, using the current
                      // sort order and page.
-                     JobSearchViewModel.loadJobs(viewModel, LocationPermissionFragment.this.getViewModel().sortOrder, null, Boolean.TRUE, null, LocationPermissionFragment.this.getViewModel().page, 10);
+                     JobSearchViewModel.loadJobs(viewModel, LocationPermissionFragment.this.getViewModel().listType, null, Boolean.TRUE, null, LocationPermissionFragment.this.getViewModel().page, 10);
                   }
 
                   return Unit.INSTANCE;

@@ -19,9 +19,9 @@ public final class NearbyJobsFragment extends BaseJobListFragment {
       Bundle arguments = this.getArguments();
       if (arguments != null) {
          this.getViewModel().nearByJob = arguments.getBoolean("near_by");
-         this.getViewModel().minRating = arguments.getDouble("latitude");
-         this.getViewModel().maxRating = arguments.getDouble("longitude");
-         this.getViewModel().cityId = arguments.getLong("job_id");
+         this.getViewModel().latitude = arguments.getDouble("latitude");
+         this.getViewModel().longitude = arguments.getDouble("longitude");
+         this.getViewModel().jobId = arguments.getLong("job_id");
       }
 
       // Without a true near_by argument, the flag is set before fetchLocation is called, so a
@@ -39,13 +39,13 @@ public final class NearbyJobsFragment extends BaseJobListFragment {
       this.getViewModel().nearByJob = true;
       // The nearby query runs when the tab becomes visible, when past the first page, or when a
       // nonzero job id is set. jobId may be null.
-      if (isVisible || this.getViewModel().page > 0 || this.getViewModel().cityId != null && 0L != this.getViewModel().cityId) {
+      if (isVisible || this.getViewModel().page > 0 || this.getViewModel().jobId != null && 0L != this.getViewModel().jobId) {
          HashMap<String, Object> params = new HashMap<>();
          params.put("is_nearby", Boolean.TRUE);
-         params.put("current_latitude", this.getViewModel().minRating);
-         params.put("current_longitude", this.getViewModel().maxRating);
+         params.put("current_latitude", this.getViewModel().latitude);
+         params.put("current_longitude", this.getViewModel().longitude);
          params.put("offset", this.getViewModel().page);
-         params.put("list_type", this.getViewModel().sortOrder);
+         params.put("list_type", this.getViewModel().listType);
          this.getViewModel().applyFilter(params);
       }
 

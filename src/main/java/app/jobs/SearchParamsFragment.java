@@ -133,7 +133,7 @@ public final class SearchParamsFragment extends BaseJobListFragment {
 
          // Offset and list type are always added whenever searchParams is set.
          params.put("search[offset]", this.getViewModel().page);
-         params.put("search[list_type]", this.getViewModel().sortOrder);
+         params.put("search[list_type]", this.getViewModel().listType);
          current = this.searchParams;
          // is_voice is only ever sent as true. Otherwise the key is left out.
          if (CommonUtils.orFalse(current != null ? Boolean.valueOf(current.isVoiceSearch()) : null)) {

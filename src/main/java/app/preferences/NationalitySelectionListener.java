@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import app.databinding.ResourceIds;
-import app.viewmodel.ProfileViewModel;
+import app.viewmodel.PersonalDetailsViewModel;
 import com.dormedor.network.model.login.AllNationalityItem;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,22 +23,22 @@ public final class NationalitySelectionListener implements AdapterView.OnItemCli
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intrinsics.checkNotNullExpressionValue(adapterView, "parent");
         // The item comes from the adapter, so filtered positions still resolve to the shown entry.
-        AllNationalityItem allNationalityItem = (AllNationalityItem) adapterView.getAdapter().getItem(i);
+        AllNationalityItem allNationalityItem = (AllNationalityItem) adapterView.getAdapter().getItem(position);
         ((AppCompatAutoCompleteTextView) this.fragment.findCachedView(ResourceIds.acNationality))
                 .setText(allNationalityItem != null ? allNationalityItem.getNationalityName() : null);
         AutoCompleteTextView nationalityView = (AppCompatAutoCompleteTextView) this.fragment.findCachedView(ResourceIds.acNationality);
-        String str = null;
+        String nationalityName = null;
         if (allNationalityItem != null) {
-            str = allNationalityItem.getNationalityName();
+            nationalityName = allNationalityItem.getNationalityName();
         }
-        if (str != null) {
+        if (nationalityName != null) {
             // The cursor moves to the end of the name. For example, a 5-letter name puts it at
             // index 5.
-            nationalityView.setSelection(str.length());
-            ((ProfileViewModel) this.fragment.getViewModel()).nationalityId = allNationalityItem.getNationalityId();
+            nationalityView.setSelection(nationalityName.length());
+            this.fragment.getViewModel().nationalityId = allNationalityItem.getNationalityId();
             return;
         }
         // A null item or name throws, but only after the field has been set to null text.

@@ -22,14 +22,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.MutableLiveData
-import app.network.DialogAction
+import app.network.RetrofitCallbackSetup
 import app.network.RetrofitCallback
 import app.network.callbacks.NetworkCallback
 import app.text.HintedSpinnerListener
 import app.text.HintedSpinnerOffsetListener
 import app.text.LinkSpan
 import app.text.PositionSpinnerListener
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.ViewModelArgument
 import com.bumptech.glide.Glide
 import com.dormedor.R
 import com.dormedor.base.MyBaseApp
@@ -78,26 +78,26 @@ object CommonUtils {
     ) {
         stateHandler?.invoke(true)
         val callback = RetrofitCallback<T>()
-        DialogAction(context, stateHandler, onSuccess, showLoader, call, onError).invoke(callback)
+        RetrofitCallbackSetup(context, stateHandler, onSuccess, showLoader, call, onError).invoke(callback)
         call.enqueue(callback)
     }
 
     /**
-     * Enqueues the call and returns the LiveData that NetworkCallback fills: FlagArgument(true)
-     * now, then FlagArgument(false) and the handler's outcome or a message.
+     * Enqueues the call and returns the LiveData that NetworkCallback fills: LoadingArgument(true)
+     * now, then LoadingArgument(false) and the handler's outcome or a message.
      */
     @JvmStatic
     fun <T> toLiveData(call: Call<T>, handler: Function2<MutableLiveData<Any>, T, Unit>): MutableLiveData<Any> {
         val data = MutableLiveData<Any>()
-        data.value = ViewModelArgument.FlagArgument(true)
+        data.value = ViewModelArgument.LoadingArgument(true)
         @Suppress("UNCHECKED_CAST")
         call.enqueue(NetworkCallback(data, handler, MyBaseApp.instance) as Callback<T>)
         return data
     }
 
     /**
-     * A failed answer whose message holds the unauthorized text ends the session (LabelArgument);
-     * any other failure posts its message (KeyArgument).
+     * A failed answer whose message holds the unauthorized text ends the session (SessionExpiredArgument);
+     * any other failure posts its message (MessageArgument).
      */
     @JvmStatic
     fun postResult(data: MutableLiveData<Any>, body: Any?, result: Boolean, message: String) {
@@ -105,8 +105,8 @@ object CommonUtils {
         data.value = when {
             result -> ViewModelArgument.ValueArgument(body)
             app != null && (message.contains(app.getString(R.string.unauthorized))
-                    || message.contains(app.getString(R.string.unauthorized_2))) -> ViewModelArgument.LabelArgument(message)
-            else -> ViewModelArgument.KeyArgument(message)
+                    || message.contains(app.getString(R.string.unauthorized_2))) -> ViewModelArgument.SessionExpiredArgument(message)
+            else -> ViewModelArgument.MessageArgument(message)
         }
     }
 

@@ -9,7 +9,7 @@ import com.dormedor.R;
 import com.dormedor.network.model.apirequest.ChangePasswordParams;
 
 import app.base.PrefsViewModel;
-import app.viewmodel2.ViewModelArgument.KeyArgument;
+import app.viewmodel.ViewModelArgument.MessageArgument;
 import app.network.callbacks.CommonResultHandler;
 import app.network.callbacks.ServiceProvider;
 import androidx.lifecycle.MediatorLiveData;
@@ -19,16 +19,16 @@ import kotlin.LazyKt;
 
 public final class ChangePasswordViewModel extends PrefsViewModel {
     public ServiceProvider repository;
-    public final Lazy currentPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.FIRST);
-    public final Lazy confirmPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.SECOND);
-    public final Lazy newPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.THIRD);
+    public final Lazy verificationCodeLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.VERIFICATION_CODE);
+    public final Lazy confirmPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.CONFIRM_PASSWORD);
+    public final Lazy newPasswordLive$delegate = LazyKt.lazy(ChangePasswordStringProvider.NEW_PASSWORD);
     public final Lazy resultLive$delegate = LazyKt.lazy(ChangePasswordEventProvider.INSTANCE);
     public String email;
     public boolean isForgotPassword;
     public final Context mContext;
 
-    public final MediatorLiveData<String> getCurrentPassword() {
-        return (MediatorLiveData) currentPasswordLive$delegate.getValue();
+    public final MediatorLiveData<String> getVerificationCode() {
+        return (MediatorLiveData) verificationCodeLive$delegate.getValue();
     }
 
     public final MediatorLiveData<String> getConfirmPassword() {
@@ -44,23 +44,23 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
     }
 
     /**
-     * Validates in a fixed order and posts one KeyArgument message to result at the first failed
-     * check: current password, new password, length check V, confirm password, then match. The
+     * Validates in a fixed order and posts one MessageArgument message to result at the first failed
+     * check: verification code, new password, isValidPassword, confirm password, then match. The
      * request is sent only when all checks pass.
      */
     public final void submit() {
         String string;
 
-        CharSequence currentPassword = getCurrentPassword().getValue();
+        CharSequence verificationCode = getVerificationCode().getValue();
         // A null value and an empty string both count as blank, here and below.
-        if (currentPassword == null || currentPassword.length() == 0) {
+        if (verificationCode == null || verificationCode.length() == 0) {
             string = mContext.getString(R.string.check_mail);
-            getResult().setValue(new KeyArgument(string));
+            getResult().setValue(new MessageArgument(string));
         } else {
             CharSequence confirmPassword = getNewPassword().getValue();
             if (confirmPassword == null || confirmPassword.length() == 0) {
                 string = mContext.getString(R.string.msg_blank_npassword);
-                getResult().setValue(new KeyArgument(string));
+                getResult().setValue(new MessageArgument(string));
             } else {
                 String password = getNewPassword().getValue();
                 if (password == null) {
@@ -69,7 +69,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
                     CharSequence confirmPassword2 = getConfirmPassword().getValue();
                     if (confirmPassword2 == null || confirmPassword2.length() == 0) {
                         String string2 = mContext.getString(R.string.msg_blank_cpassword);
-                        getResult().setValue(new KeyArgument(string2));
+                        getResult().setValue(new MessageArgument(string2));
                     } else {
                         // String.valueOf turns a null into "null", so the comparison never throws.
                         // Both fields are already non-empty at this point.
@@ -77,7 +77,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
                         String obj2 = String.valueOf(getConfirmPassword().getValue());
                         if (!obj.equals(obj2)) {
                             String string3 = mContext.getString(R.string.confirm_password_msg);
-                            getResult().setValue(new KeyArgument(string3));
+                            getResult().setValue(new MessageArgument(string3));
                             return;
                         }
                         MediatorLiveData<Object> result = getResult();
@@ -91,7 +91,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
                             if (password2 == null) {
                                 throw new NullPointerException();
                             } else if (cpassword != null) {
-                                String password3 = getCurrentPassword().getValue();
+                                String password3 = getVerificationCode().getValue();
                                 // The observer copies every value the request source emits into
                                 // result. The screen therefore sees server outcomes on the same
                                 // channel as validation errors.
@@ -110,7 +110,7 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
                     }
                 } else {
                     String string4 = mContext.getString(R.string.new_password_too_short_msg);
-                    getResult().setValue(new KeyArgument(string4));
+                    getResult().setValue(new MessageArgument(string4));
                 }
             }
         }
@@ -121,7 +121,6 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
         this.repository = rep;
         // Keeps the application context, not an Activity, since the view model can outlive the
         // screen that created it.
-        Context applicationContext = application.getApplicationContext();
-        this.mContext = applicationContext;
+        this.mContext = application.getApplicationContext();
     }
 }

@@ -16,7 +16,6 @@ import org.jetbrains.annotations.NotNull;
 import app.base.PrefsViewModel;
 import app.network.callbacks.MessageResultHandler;
 import app.network.callbacks.ServiceProvider;
-import app.viewmodel2.ViewModelArgument;
 import app.utils.CommonUtils;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -35,7 +34,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
     public final Lazy resultData$delegate;
 
     /**
-     * A blank or rejected email each sets a message and stops; only an email that passes e.U sends
+     * A blank or rejected email each sets a message and stops; only an email that passes isValidEmail sends
      * a request.
      */
     public final void sendForgotPassword() {
@@ -44,7 +43,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
         ViewModelArgument<String> key;
         MutableLiveData<Object> target;
         // Null and "" count as blank; spaces alone do not.
-        if (((CharSequence)this.getEmailData().getValue()) != null && ((CharSequence)this.getEmailData().getValue()).length() != 0) {
+        if (this.getEmailData().getValue() != null && this.getEmailData().getValue().length() != 0) {
             emailBlank = false;
         } else {
             emailBlank = true;
@@ -54,7 +53,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_blank_email)");
-            key = new ViewModelArgument.KeyArgument(message);
+            key = new ViewModelArgument.MessageArgument(message);
             // postValue may be called off the main thread. The value arrives later on the main
             // thread, and a setValue made before then is replaced by it.
             target.postValue(key);
@@ -92,7 +91,7 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_valid_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_valid_email)");
-            key = new ViewModelArgument.KeyArgument(message);
+            key = new ViewModelArgument.MessageArgument(message);
             target.postValue(key);
         }
     }
@@ -107,13 +106,11 @@ public final class ForgotPasswordViewModel extends PrefsViewModel {
 
     @NotNull
     public final MediatorLiveData<String> getEmailData() {
-        Lazy delegate = emailData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) emailData$delegate.getValue();
     }
 
     @NotNull
     public final MediatorLiveData<Object> getResultData() {
-        Lazy delegate = resultData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) resultData$delegate.getValue();
     }
 }

@@ -17,8 +17,8 @@ import java.util.HashMap;
 
 import app.base.PrefsViewModel;
 import app.network.callbacks.JobResultHandler;
-import app.network.callbacks.JobResultHandlerCopy;
-import app.network.callbacks.SecondaryServiceProvider;
+import app.network.callbacks.JobFilterResultHandler;
+import app.network.callbacks.JobServiceProvider;
 import app.utils.CommonUtils;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -31,56 +31,56 @@ public final class JobSearchViewModel extends PrefsViewModel {
     public boolean hasMore;
     public boolean isRefreshing;
     public boolean nearByJob;
-    public boolean isFiltered;
-    public Long cityId;
-    public Double minRating;
-    public Double maxRating;
+    public boolean isRecommended;
+    public Long jobId;
+    public Double latitude;
+    public Double longitude;
     @NotNull
-    public String sortOrder = "any";
-    public SecondaryServiceProvider repository;
+    public String listType = "any";
+    public JobServiceProvider repository;
     @NotNull
     public MutableLiveData<ArrayList<Job>> jobsData = new MutableLiveData<>(new ArrayList<>());
-    public ArrayList<String> skills;
+    public ArrayList<String> experienceInYears;
     @NotNull
     public final Lazy resultData$delegate;
 
     // Clears the arguments flagged in mask, then loads jobs through the simple or the full search.
-    public static void loadJobs(JobSearchViewModel viewModel, String query, Boolean firstFilter, Boolean simpleSearch, Boolean secondFilter, Integer page, int mask) {
-        // Each set bit nulls one argument: 1 query, 2 firstFilter, 4 simpleSearch, 8 secondFilter,
-        // 0x10 page. Mask 0x14 (20) clears simpleSearch and page.
+    public static void loadJobs(JobSearchViewModel viewModel, String listType, Boolean isFavorite, Boolean recommended, Boolean isApplied, Integer page, int mask) {
+        // Each set bit nulls one argument: 1 listType, 2 isFavorite, 4 recommended, 8 isApplied,
+        // 0x10 page. Mask 0x14 (20) clears recommended and page.
         if ((mask & 1) != 0) {
-            query = null;
+            listType = null;
         }
         if ((mask & 2) != 0) {
-            firstFilter = null;
+            isFavorite = null;
         }
         if ((mask & 4) != 0) {
-            simpleSearch = null;
+            recommended = null;
         }
         if ((mask & 8) != 0) {
-            secondFilter = null;
+            isApplied = null;
         }
         if ((mask & 0x10) != 0) {
             page = null;
         }
         MediatorLiveData<Object> result = viewModel.getResultData();
-        SecondaryServiceProvider provider = viewModel.repository;
+        JobServiceProvider provider = viewModel.repository;
         // A null repository throws a NullPointerException before any request.
         if (provider == null) {
             throw null;
         }
-        // When e.h0 accepts simpleSearch, getRecommendedJobs gets only query and page; otherwise getJobs
+        // When orFalse accepts recommended, getRecommendedJobs gets only listType and page; otherwise getJobs
         // also gets both filters.
-        result.addSource(CommonUtils.toLiveData(CommonUtils.orFalse(simpleSearch) ? provider.getApi().getRecommendedJobs(query, page) : provider.getApi().getJobs(query, firstFilter, secondFilter, page), JobResultHandler.INSTANCE), new ViewModelForwardingObserver<>(viewModel));
+        result.addSource(CommonUtils.toLiveData(CommonUtils.orFalse(recommended) ? provider.getApi().getRecommendedJobs(listType, page) : provider.getApi().getJobs(listType, isFavorite, isApplied, page), JobResultHandler.INSTANCE), new ViewModelForwardingObserver<>(viewModel));
     }
 
     /**
      * filters may be null and is handed to the service as is; replies go through
-     * JobResultHandlerCopy into resultData.
+     * JobFilterResultHandler into resultData.
      */
     public final void applyFilter(@Nullable HashMap<String, Object> filters) {
         MediatorLiveData<Object> result = this.getResultData();
-        LiveData source = CommonUtils.toLiveData(this.repository.getApi().filterJobs(filters), JobResultHandlerCopy.INSTANCE);
+        LiveData source = CommonUtils.toLiveData(this.repository.getApi().filterJobs(filters), JobFilterResultHandler.INSTANCE);
         result.addSource(source, new Observer() {
             @Override
             public final void onChanged(Object value) {
@@ -96,11 +96,10 @@ public final class JobSearchViewModel extends PrefsViewModel {
 
     @NotNull
     public final MediatorLiveData<Object> getResultData() {
-        Lazy delegate = resultData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) resultData$delegate.getValue();
     }
 
-    public JobSearchViewModel(Application application, SecondaryServiceProvider sp) {
+    public JobSearchViewModel(Application application, JobServiceProvider sp) {
         super(application);
         repository = sp;
         resultData$delegate = LazyKt.lazy(SearchResultLiveDataFactory.INSTANCE);

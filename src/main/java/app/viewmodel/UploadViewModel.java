@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import app.base.PrefsViewModel;
 import app.network.callbacks.JobDetailsResultHandler;
-import app.network.callbacks.SecondaryServiceProvider;
+import app.network.callbacks.JobServiceProvider;
 import app.utils.CommonUtils;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -27,14 +27,14 @@ import okhttp3.RequestBody;
  * Sends an upload and forwards every reply from the request into messageData.
  */
 public final class UploadViewModel extends PrefsViewModel {
-    public File file;
+    public File cvFolder;
     @NotNull
     public final Lazy jobData$delegate;
     @NotNull
     public final Lazy messageData$delegate;
-    public SecondaryServiceProvider repository;
-    public String title;
-    public String token;
+    public JobServiceProvider repository;
+    public String videoPath;
+    public String cvPath;
 
     /**
      * params must not be null; image and cv may be null and are passed through as given.
@@ -72,7 +72,7 @@ public final class UploadViewModel extends PrefsViewModel {
     /**
      * Both holders are reached through Lazy fields, each built from its own factory.
      */
-    public UploadViewModel(Application application, SecondaryServiceProvider sp) {
+    public UploadViewModel(Application application, JobServiceProvider sp) {
         super(application);
         repository = sp;
         jobData$delegate = LazyKt.lazy(JobLiveDataFactory.INSTANCE);
@@ -81,13 +81,11 @@ public final class UploadViewModel extends PrefsViewModel {
 
     @NotNull
     public final MediatorLiveData<Job> getJobData() {
-        Lazy delegate = jobData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) jobData$delegate.getValue();
     }
 
     @NotNull
     public final MediatorLiveData<Object> getMessageData() {
-        Lazy delegate = messageData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) messageData$delegate.getValue();
     }
 }

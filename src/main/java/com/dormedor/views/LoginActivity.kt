@@ -24,14 +24,14 @@ import app.auth.LoginBackClickListener
 import app.auth.LoginSuccessHandler
 import app.base.BaseViewModelActivity
 import app.ui.binding.AddressFormBinding
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.ViewModelArgument
 import app.network.ApiLocator
 import app.login.DataHelper
 import app.login.DialogHelper
 import app.login.FacebookLoginResultCallback
 import app.login.PrefsHelper
 import app.login.SocialLoginHelper
-import app.viewmodel.LoginViewModel2 as LoginViewModel
+import app.viewmodel.SignInViewModel
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.google.android.gms.tasks.OnCompleteListener
@@ -45,7 +45,7 @@ import com.dormedor.views.user.UserDetailsActivity
 import org.json.JSONObject
 import retrofit2.Response
 
-class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>() {
+class LoginActivity : BaseViewModelActivity<AddressFormBinding, SignInViewModel>() {
     companion object {
         /***********************************************************************
          * Public methods
@@ -280,7 +280,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
         return view;
     }
 
-    override fun getViewModelClass() = LoginViewModel::class
+    override fun getViewModelClass() = SignInViewModel::class
 
     override fun initViews() {
         super.initViews()
@@ -371,19 +371,19 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
     private val viewModelObserver = Observer<Any> {
         when (it) {
             // Progress loader in center
-            is ViewModelArgument.FlagArgument -> {
+            is ViewModelArgument.LoadingArgument -> {
                 // The flag must be a Boolean, or the cast throws.
-                if ((it as ViewModelArgument.FlagArgument).flag as Boolean)
+                if ((it as ViewModelArgument.LoadingArgument).flag as Boolean)
                     this.showLoadingDialog(this)
                 else
                     this.dismissLoadingDialog()
             }
             // No connection, retry the login
-            is ViewModelArgument.NameArgument -> this.showNetworkErrorDialog { viewModel.login() }
+            is ViewModelArgument.NoInternetArgument -> this.showNetworkErrorDialog { viewModel.login() }
             // The server could not be reached, retry the login
-            is ViewModelArgument.TagArgument -> this.showNetworkErrorDialog { viewModel.login() }
+            is ViewModelArgument.NetworkErrorArgument -> this.showNetworkErrorDialog { viewModel.login() }
             // Show error message
-            is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(this, (it as ViewModelArgument.KeyArgument).key.toString())
+            is ViewModelArgument.MessageArgument -> DialogHelper.showErrorMessage(this, (it as ViewModelArgument.MessageArgument).message.toString())
             // Login succeeded, store the user session
             is ViewModelArgument.ValueArgument -> {
                 PrefsHelper.putValue(prefs, "pref_login_type", 0)

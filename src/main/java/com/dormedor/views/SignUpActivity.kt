@@ -28,12 +28,12 @@ import app.login.DialogHelper
 import app.login.PrefsHelper
 import app.login.TermsCheckListener
 import app.ui.binding.PasswordFormBinding
-import app.viewmodel.LoginViewModel
-import app.viewmodel2.ViewModelArgument
+import app.viewmodel.SignUpViewModel
+import app.viewmodel.ViewModelArgument
 import app.utils.CommonUtils
 import kotlin.reflect.KClass
 
-class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel>() {
+class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, SignUpViewModel>() {
 
     companion object {
         fun start(context: Activity) {
@@ -46,8 +46,8 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
         return R.layout.activity_signup
     }
 
-    override fun getViewModelClass(): KClass<LoginViewModel> {
-        return LoginViewModel::class
+    override fun getViewModelClass(): KClass<SignUpViewModel> {
+        return SignUpViewModel::class
     }
 
     override fun onClick(view: View?) {
@@ -75,11 +75,11 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                                 // Saved before login() is called, and a non-empty value lets later
                                 // taps skip the fetch.
                                 PrefsHelper.putValue(prefs, "fcm_token", fcmToken)
-                                viewModel.login()
+                                viewModel.signUp()
                             }
                         })
                 } else {
-                    viewModel.login()
+                    viewModel.signUp()
                 }
             }
         }
@@ -170,10 +170,10 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
 
     private val resultObserver = Observer<Any> {
         when (it) {
-            is ViewModelArgument.KeyArgument -> {
+            is ViewModelArgument.MessageArgument -> {
                 // Only the key is shown to the user, while the value goes to the log.
                 Log.e(TAG, "Message: ${it.value}")
-                DialogHelper.showErrorMessage(this, it.key.toString())
+                DialogHelper.showErrorMessage(this, it.message.toString())
             }
             is ViewModelArgument.ValueArgument -> {
                 // This is written before the null check, so login type 0 is stored even when the
@@ -199,18 +199,18 @@ class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel
                 // sign-up or to the screen that opened it.
                 finishAffinity()
             }
-            is ViewModelArgument.FlagArgument -> {
+            is ViewModelArgument.LoadingArgument -> {
                 // The flag drives the loading dialog: true shows it, false dismisses it.
                 if (it.flag) showLoadingDialog(this) else dismissLoadingDialog()
             }
 
-            is ViewModelArgument.NameArgument -> {
+            is ViewModelArgument.NoInternetArgument -> {
                 DialogHelper.showNoInternetMessage(this)
             }
 
-            is ViewModelArgument.TagArgument -> {
+            is ViewModelArgument.NetworkErrorArgument -> {
                 // A retry re-runs login() without fetching the push token again.
-                showNetworkErrorDialog(viewModel::login)
+                showNetworkErrorDialog(viewModel::signUp)
             }
         }
     }

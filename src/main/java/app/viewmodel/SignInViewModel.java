@@ -17,7 +17,6 @@ import org.jetbrains.annotations.NotNull;
 import app.base.PrefsViewModel;
 import app.network.callbacks.ServiceProvider;
 import app.network.callbacks.UserInfoResultHandler;
-import app.viewmodel2.ViewModelArgument;
 import app.utils.CommonUtils;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -29,7 +28,7 @@ import kotlin.reflect.KClass;
  * Validates the login form and sends the request; every outcome, error message or reply, lands in
  * resultData.
  */
-public final class LoginViewModel2 extends PrefsViewModel {
+public final class SignInViewModel extends PrefsViewModel {
     public final Context context;
     public ServiceProvider repository;
     @NotNull
@@ -39,14 +38,14 @@ public final class LoginViewModel2 extends PrefsViewModel {
     @NotNull
     public final Lazy resultData$delegate;
 
-    public LoginViewModel2(Application application, ServiceProvider sp) {
+    public SignInViewModel(Application application, ServiceProvider sp) {
         super(application);
         repository = sp;
         // The application context outlives activities, so keeping it here holds no screen alive.
         context = application.getApplicationContext();
-        emailData$delegate = LazyKt.lazy(LoginStringLiveDataFactory.emailFactory);
-        passwordData$delegate = LazyKt.lazy(LoginStringLiveDataFactory.passwordFactory);
-        resultData$delegate = LazyKt.lazy(ObjectLiveDataFactory.INSTANCE);
+        emailData$delegate = LazyKt.lazy(SignInStringLiveDataFactory.emailFactory);
+        passwordData$delegate = LazyKt.lazy(SignInStringLiveDataFactory.passwordFactory);
+        resultData$delegate = LazyKt.lazy(SignInResultLiveDataFactory.INSTANCE);
     }
 
     /**
@@ -58,7 +57,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
         ViewModelArgument<String> key;
         boolean emailBlank;
         // Null and "" both count as blank; whitespace alone is not blank.
-        if (((CharSequence)this.getEmailData().getValue()) != null && ((CharSequence)this.getEmailData().getValue()).length() != 0) {
+        if (this.getEmailData().getValue() != null && this.getEmailData().getValue().length() != 0) {
             emailBlank = false;
         } else {
             emailBlank = true;
@@ -70,7 +69,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_blank_email)");
-            key = new ViewModelArgument.KeyArgument(message);
+            key = new ViewModelArgument.MessageArgument(message);
             target.setValue(key);
             return;
         }
@@ -82,23 +81,23 @@ public final class LoginViewModel2 extends PrefsViewModel {
         }
 
         Intrinsics.checkExpressionValueIsNotNull(email, "email.value!!");
-        // When e.U rejects the address, the valid-email message is set and login stops.
+        // When isValidEmail rejects the address, the valid-email message is set and login stops.
         if (!CommonUtils.isValidEmail(email)) {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_valid_email);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_valid_email)");
-            key = new ViewModelArgument.KeyArgument(message);
+            key = new ViewModelArgument.MessageArgument(message);
             target.setValue(key);
             return;
         }
 
         // Only null or zero length fail here; the password's content is not checked.
-        boolean passwordBlank = this.getPasswordData().getValue() == null || ((CharSequence)this.getPasswordData().getValue()).length() == 0;
+        boolean passwordBlank = this.getPasswordData().getValue() == null || this.getPasswordData().getValue().length() == 0;
         if (passwordBlank) {
             target = this.getResultData();
             message = this.context.getString(R.string.msg_blank_password);
             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.getString(R.string.msg_blank_password)");
-            key = new ViewModelArgument.KeyArgument(message);
+            key = new ViewModelArgument.MessageArgument(message);
             target.setValue(key);
             return;
         }
@@ -163,7 +162,7 @@ public final class LoginViewModel2 extends PrefsViewModel {
                 public final void onChanged(Object value) {
                     // Forwards the reply unchanged, so observers see both ViewModelArgument
                     // messages and network results on the same holder.
-                    LoginViewModel2.this.getResultData().setValue(value);
+                    SignInViewModel.this.getResultData().setValue(value);
                 }
             });
         }
@@ -171,19 +170,16 @@ public final class LoginViewModel2 extends PrefsViewModel {
 
     @NotNull
     public final MediatorLiveData<String> getEmailData() {
-        Lazy delegate = emailData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) emailData$delegate.getValue();
     }
 
     @NotNull
     public final MediatorLiveData<String> getPasswordData() {
-        Lazy delegate = passwordData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) passwordData$delegate.getValue();
     }
 
     @NotNull
     public final MediatorLiveData<Object> getResultData() {
-        Lazy delegate = resultData$delegate;
-        return (MediatorLiveData) delegate.getValue();
+        return (MediatorLiveData) resultData$delegate.getValue();
     }
 }

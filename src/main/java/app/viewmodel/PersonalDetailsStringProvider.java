@@ -5,21 +5,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies one new q_2 of String per invoke call. The seven constants differ only in their index,
- * 0 to 6.
+ * Supplies one new MutableLiveData of String per invoke call. The seven constants differ only in
+ * their index, 0 to 6.
  */
-public final class ProfileStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+public final class PersonalDetailsStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 
-    public static final ProfileStringProvider FOURTH = new ProfileStringProvider(3);
-    public static final ProfileStringProvider FIFTH = new ProfileStringProvider(4);
-    public static final ProfileStringProvider SIXTH = new ProfileStringProvider(5);
-    public static final ProfileStringProvider SEVENTH = new ProfileStringProvider(6);
-    public static final ProfileStringProvider FIRST = new ProfileStringProvider(0);
-    public static final ProfileStringProvider SECOND = new ProfileStringProvider(1);
-    public static final ProfileStringProvider THIRD = new ProfileStringProvider(2);
+    public static final PersonalDetailsStringProvider FIRST_NAME = new PersonalDetailsStringProvider(3);
+    public static final PersonalDetailsStringProvider LAST_NAME = new PersonalDetailsStringProvider(4);
+    public static final PersonalDetailsStringProvider STATE = new PersonalDetailsStringProvider(5);
+    public static final PersonalDetailsStringProvider PHONE = new PersonalDetailsStringProvider(6);
+    public static final PersonalDetailsStringProvider CITY = new PersonalDetailsStringProvider(0);
+    public static final PersonalDetailsStringProvider DATE_OF_BIRTH = new PersonalDetailsStringProvider(1);
+    public static final PersonalDetailsStringProvider MESSAGE = new PersonalDetailsStringProvider(2);
     public final int index;
 
-    public ProfileStringProvider(int index) {
+    public PersonalDetailsStringProvider(int index) {
         super(0);
         this.index = index;
     }

@@ -1,24 +1,8 @@
-package app.viewmodel2;
+package app.viewmodel;
 
 import android.app.Application;
 
-import app.viewmodel.ChangePasswordViewModel;
-import app.viewmodel.CompanyViewModel;
-import app.viewmodel.CvUploadViewModel;
-import app.viewmodel.ForgotPasswordViewModel;
-import app.viewmodel.IndustryFilterViewModel;
-import app.viewmodel.IndustrySelectionViewModel;
-import app.viewmodel.JobDetailViewModel;
-import app.viewmodel.JobSearchViewModel;
-import app.viewmodel.LoginViewModel;
-import app.viewmodel.LoginViewModel2;
-import app.viewmodel.ProfileViewModel;
-import app.viewmodel.TagsViewModel;
-import app.viewmodel.UploadViewModel;
-import app.viewmodel.UserProfileViewModel;
-import app.viewmodel.UserProfileViewModel2;
-
-import app.network.callbacks.SecondaryServiceProvider;
+import app.network.callbacks.JobServiceProvider;
 import app.network.callbacks.ServiceProvider;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -38,43 +22,43 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
    @Override
    public <T extends ViewModel> T create(Class<T> modelClass) {
       Object viewModel;
-      if (modelClass.isAssignableFrom(LoginViewModel2.class)) {
+      if (modelClass.isAssignableFrom(SignInViewModel.class)) {
          // These models share the ServiceProvider.INSTANCE singleton.
-         viewModel = new LoginViewModel2(this.application, ServiceProvider.INSTANCE);
+         viewModel = new SignInViewModel(this.application, ServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(ForgotPasswordViewModel.class)) {
          viewModel = new ForgotPasswordViewModel(this.application, ServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(ChangePasswordViewModel.class)) {
          viewModel = new ChangePasswordViewModel(this.application, ServiceProvider.INSTANCE);
-      } else if (modelClass.isAssignableFrom(LoginViewModel.class)) {
-         viewModel = new LoginViewModel(this.application, ServiceProvider.INSTANCE);
+      } else if (modelClass.isAssignableFrom(SignUpViewModel.class)) {
+         viewModel = new SignUpViewModel(this.application, ServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(CvUploadViewModel.class)) {
          viewModel = new CvUploadViewModel(this.application, ServiceProvider.INSTANCE);
-      } else if (modelClass.isAssignableFrom(ProfileViewModel.class)) {
-         viewModel = new ProfileViewModel(this.application);
-      } else if (modelClass.isAssignableFrom(UserProfileViewModel.class)) {
-         viewModel = new UserProfileViewModel(this.application);
-      } else if (modelClass.isAssignableFrom(UserProfileViewModel2.class)) {
-         viewModel = new UserProfileViewModel2(this.application);
+      } else if (modelClass.isAssignableFrom(PersonalDetailsViewModel.class)) {
+         viewModel = new PersonalDetailsViewModel(this.application);
+      } else if (modelClass.isAssignableFrom(ProfessionalDetailsViewModel.class)) {
+         viewModel = new ProfessionalDetailsViewModel(this.application);
+      } else if (modelClass.isAssignableFrom(PreferencesViewModel.class)) {
+         viewModel = new PreferencesViewModel(this.application);
       } else if (modelClass.isAssignableFrom(IndustrySelectionViewModel.class)) {
          viewModel = new IndustrySelectionViewModel(this.application);
       } else if (modelClass.isAssignableFrom(TagsViewModel.class)) {
          viewModel = new TagsViewModel(this.application);
       } else if (modelClass.isAssignableFrom(JobSearchViewModel.class)) {
-         // This group uses SecondaryServiceProvider.INSTANCE instead.
-         viewModel = new JobSearchViewModel(this.application, SecondaryServiceProvider.INSTANCE);
+         // This group uses JobServiceProvider.INSTANCE instead.
+         viewModel = new JobSearchViewModel(this.application, JobServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(JobDetailViewModel.class)) {
          viewModel = new JobDetailViewModel(this.application);
       } else if (modelClass.isAssignableFrom(UploadViewModel.class)) {
-         viewModel = new UploadViewModel(this.application, SecondaryServiceProvider.INSTANCE);
+         viewModel = new UploadViewModel(this.application, JobServiceProvider.INSTANCE);
       } else if (modelClass.isAssignableFrom(CompanyViewModel.class)) {
-         viewModel = new CompanyViewModel(this.application, SecondaryServiceProvider.INSTANCE);
+         viewModel = new CompanyViewModel(this.application, JobServiceProvider.INSTANCE);
       } else {
          // A class matching no branch throws IllegalArgumentException rather than returning null.
-         if (!modelClass.isAssignableFrom(IndustryFilterViewModel.class)) {
+         if (!modelClass.isAssignableFrom(SearchFormViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class");
          }
 
-         viewModel = new IndustryFilterViewModel(this.application);
+         viewModel = new SearchFormViewModel(this.application);
       }
 
       // Unchecked cast. It relies on the branch above having produced a type assignable to T.

@@ -1,22 +1,24 @@
 package app.preferences;
 
+import android.app.Activity;
+
 import com.miguelbcr.ui.rx_paparazzo2.entities.FileData;
 import com.miguelbcr.ui.rx_paparazzo2.entities.Response;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sends a crop result back to PersonalDetailsFragment.
+ * Does the same crop-result handling as GalleryCropObserver.
  */
-public final class ProfileUpdateObserver<T> implements Consumer {
-    public static final ProfileUpdateObserver INSTANCE = new ProfileUpdateObserver<>();
+public final class CameraCropObserver<T> implements Consumer {
+    public static final CameraCropObserver INSTANCE = new CameraCropObserver<>();
 
     @Override
     public final void accept(Object obj) {
         Response result = (Response) obj;
-        // Any value other than -1 goes to checkTag. For -1, the data must be non-null before the
-        // crop is handled.
-        if (result.resultCode() != -1) {
+        // Any value other than RESULT_OK goes to checkTag. For RESULT_OK, the data must be non-null
+        // before the crop is handled.
+        if (result.resultCode() != Activity.RESULT_OK) {
             PersonalDetailsFragment.checkTag((PersonalDetailsFragment) result.targetUI());
         } else if (((FileData) result.data()) != null) {
             PersonalDetailsFragment fragment = (PersonalDetailsFragment) result.targetUI();

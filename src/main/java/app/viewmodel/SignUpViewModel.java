@@ -10,9 +10,9 @@ import com.dormedor.R;
 import com.dormedor.network.model.apirequest.LoginParams;
 
 import app.base.PrefsViewModel;
-import app.viewmodel2.ViewModelArgument.KeyArgument;
+import app.viewmodel.ViewModelArgument.MessageArgument;
 import app.network.callbacks.ServiceProvider;
-import app.network.callbacks.UserInfoResultHandlerCopy;
+import app.network.callbacks.SignUpResultHandler;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -21,16 +21,16 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-public final class LoginViewModel extends PrefsViewModel {
+public final class SignUpViewModel extends PrefsViewModel {
     /**
      * Must be true before login sends a request. Otherwise the terms message is posted.
      */
     public boolean termsChecked;
     public ServiceProvider repository;
-    public final Lazy emailLive$delegate = LazyKt.lazy(LoginStringProvider.SECOND);
-    public final Lazy passwordLive$delegate = LazyKt.lazy(LoginStringProvider.THIRD);
-    public final Lazy confirmPasswordLive$delegate = LazyKt.lazy(LoginStringProvider.FIRST);
-    public final Lazy resultLive$delegate = LazyKt.lazy(LoginEventProvider.INSTANCE);
+    public final Lazy emailLive$delegate = LazyKt.lazy(SignUpStringProvider.EMAIL);
+    public final Lazy passwordLive$delegate = LazyKt.lazy(SignUpStringProvider.PASSWORD);
+    public final Lazy confirmPasswordLive$delegate = LazyKt.lazy(SignUpStringProvider.CONFIRM_PASSWORD);
+    public final Lazy resultLive$delegate = LazyKt.lazy(SignUpEventProvider.INSTANCE);
     public final Context context;
 
     public final MutableLiveData<String> getEmail() {
@@ -51,17 +51,17 @@ public final class LoginViewModel extends PrefsViewModel {
 
 
     /**
-     * Checks run in this order: blank email, email format U, blank password, length check V, blank
-     * confirm, mismatch, then unchecked terms. The first failure posts a KeyArgument message to
-     * result and stops, and the login request is sent only after all pass.
+     * Checks run in this order: blank email, isValidEmail, blank password, isValidPassword, blank
+     * confirm, mismatch, then unchecked terms. The first failure posts a MessageArgument message to
+     * result and stops, and the sign-up request is sent only after all pass.
      */
-    public final void login() {
+    public final void signUp() {
         String string;
         CharSequence charSequence = getEmail().getValue();
         // Null and empty both count as blank, here and in the later password checks.
         if (charSequence == null || charSequence.length() == 0) {
             string = context.getString(R.string.msg_blank_email);
-            getResult().setValue(new KeyArgument(string));
+            getResult().setValue(new MessageArgument(string));
             return;
         }
 
@@ -74,7 +74,7 @@ public final class LoginViewModel extends PrefsViewModel {
             CharSequence password = getPassword().getValue();
             if (password == null || password.length() == 0) {
                 string = context.getString(R.string.msg_blank_password);
-                getResult().setValue(new KeyArgument(string));
+                getResult().setValue(new MessageArgument(string));
             } else {
 
                 String password2 = getPassword().getValue();
@@ -85,7 +85,7 @@ public final class LoginViewModel extends PrefsViewModel {
                     CharSequence cpassword = getConfirmPassword().getValue();
                     if (cpassword == null || cpassword.length() == 0) {
                         string = context.getString(R.string.msg_blank_cpassword);
-                        getResult().setValue(new KeyArgument(string));
+                        getResult().setValue(new MessageArgument(string));
                     } else {
 
                         // String.valueOf maps null to "null". Both fields are non-empty here, so
@@ -94,7 +94,7 @@ public final class LoginViewModel extends PrefsViewModel {
                         String str2 = String.valueOf(getConfirmPassword().getValue());
                         if (!str.equals(str2)) {
                             string = context.getString(R.string.confirm_password_msg);
-                            getResult().setValue(new KeyArgument(string));
+                            getResult().setValue(new MessageArgument(string));
                             return;
                         }
 
@@ -146,7 +146,7 @@ public final class LoginViewModel extends PrefsViewModel {
                             // The token read above goes into LoginParams with the email and
                             // password. The observer forwards every value the request source emits
                             // into result, alongside the validation messages.
-                            result.addSource(CommonUtils.toLiveData(loginRepository.getApi().loginCandidate(new LoginParams(email2, password3, str3, null, 8, null)), UserInfoResultHandlerCopy.INSTANCE), new Observer() {
+                            result.addSource(CommonUtils.toLiveData(loginRepository.getApi().registerCandidate(new LoginParams(email2, password3, str3, null, 8, null)), SignUpResultHandler.INSTANCE), new Observer() {
                                 @Override
                                 public final void onChanged(Object it) {
                                     getResult().setValue(it);
@@ -154,31 +154,30 @@ public final class LoginViewModel extends PrefsViewModel {
                             });
                         }else{
                             string = context.getString(R.string.term_not_check_msg);
-                            getResult().setValue(new KeyArgument(string));
+                            getResult().setValue(new MessageArgument(string));
                         }
                     }
                 } else
                 {
-                    // Reached when V rejects the password. The confirm field is not checked in
-                    // that case.
+                    // Reached when isValidPassword rejects the password. The confirm field is not
+                    // checked in that case.
                     string = context.getString(R.string.password_too_short_msg);
-                    getResult().setValue(new KeyArgument(string));
+                    getResult().setValue(new MessageArgument(string));
                 }
             }
 
         } else {
             string = context.getString(R.string.msg_valid_email);
-            getResult().setValue(new KeyArgument(string));
+            getResult().setValue(new MessageArgument(string));
         }
         return;
     }
 
-    public LoginViewModel(Application application, ServiceProvider rep) {
+    public SignUpViewModel(Application application, ServiceProvider rep) {
         super(application);
         repository = rep;
         // Holds the application context, not an Activity, since the view model can outlive its
         // screen.
-        Context applicationContext = application.getApplicationContext();
-        context = applicationContext;
+        context = application.getApplicationContext();
     }
 }

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a fresh q_2 of String per invoke. Constants FIRST to FIFTH map to indices 0 to 4,
+ * Builds a fresh MutableLiveData of String per invoke. The five constants map to indices 0 to 4,
  * regardless of declaration order.
  */
-public final class UserProfileStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-    public static final UserProfileStringProvider FOURTH = new UserProfileStringProvider(3);
-    public static final UserProfileStringProvider FIFTH = new UserProfileStringProvider(4);
-    public static final UserProfileStringProvider FIRST = new UserProfileStringProvider(0);
-    public static final UserProfileStringProvider THIRD = new UserProfileStringProvider(2);
-    public static final UserProfileStringProvider SECOND = new UserProfileStringProvider(1);
+public final class ProfessionalDetailsStringProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+    public static final ProfessionalDetailsStringProvider KEY_SKILLS = new ProfessionalDetailsStringProvider(3);
+    public static final ProfessionalDetailsStringProvider MINIMUM_SALARY = new ProfessionalDetailsStringProvider(4);
+    public static final ProfessionalDetailsStringProvider LOCATION_NAME = new ProfessionalDetailsStringProvider(0);
+    public static final ProfessionalDetailsStringProvider MESSAGE = new ProfessionalDetailsStringProvider(2);
+    public static final ProfessionalDetailsStringProvider INTRO_TEXT = new ProfessionalDetailsStringProvider(1);
     public final int index;
 
-    public UserProfileStringProvider(int index) {
+    public ProfessionalDetailsStringProvider(int index) {
         super(0);
         this.index = index;
     }
