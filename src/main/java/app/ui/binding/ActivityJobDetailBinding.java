@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -130,7 +130,7 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
       if (jobFlags != 0L) {
          CommonUtils.bindVisibility(this.submitButton, quickApply);
          CommonUtils.loadImage(this.companyLogo, jobCompanyLogo, false, null);
-         BindingAdapters.setText(this.companyName, jobCompanyName);
+         TextViewBindingAdapter.setText(this.companyName, jobCompanyName);
          CommonUtils.bindText(this.jobTitle, jobTitleText, false);
       }
 

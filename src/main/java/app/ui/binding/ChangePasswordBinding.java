@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -233,20 +233,20 @@ public class ChangePasswordBinding extends FormBinding  {
       }
     }
     if ((dirtyFlags & 0x38L) != 0) {
-      BindingAdapters.setText(this.input1, viewModelCurrentPasswordValue);
+      TextViewBindingAdapter.setText(this.input1, viewModelCurrentPasswordValue);
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // Listeners are attached only on the full-invalidate bit, so partial rebinds leave them in
       // place.
-      BindingAdapters.setTextWatcher(this.input1, null, null, null, oldPasswordListener);
-      BindingAdapters.setTextWatcher(this.input2, null, null, null, confirmPasswordListener);
-      BindingAdapters.setTextWatcher(this.input3, null, null, null, newPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.input1, null, null, null, oldPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.input2, null, null, null, confirmPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.input3, null, null, null, newPasswordListener);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      BindingAdapters.setText(this.input2, viewModelConfirmPasswordValue);
+      TextViewBindingAdapter.setText(this.input2, viewModelConfirmPasswordValue);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      BindingAdapters.setText(this.input3, viewModelNewPasswordValue);
+      TextViewBindingAdapter.setText(this.input3, viewModelNewPasswordValue);
     }
     // The toolbar's bindings are executed after this binding's own views, on every pass.
     this.toolbarBinding.executePendingBindings();
@@ -262,7 +262,7 @@ public class ChangePasswordBinding extends FormBinding  {
     public void onChange() {
       // Inverse of viewModel.currentPassword
       //         is viewModel.currentPassword.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = BindingAdapters.getTextString(input1);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(input1);
       // viewModel.currentPassword
       MutableLiveData viewModelCurrentPassword = null;
       // viewModel
@@ -292,7 +292,7 @@ public class ChangePasswordBinding extends FormBinding  {
     public void onChange() {
       // Inverse of viewModel.confirmPassword
       //         is viewModel.confirmPassword.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = BindingAdapters.getTextString(input2);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(input2);
       // viewModel.confirmPassword
       MutableLiveData viewModelConfirmPassword = null;
       // viewModel
@@ -322,7 +322,7 @@ public class ChangePasswordBinding extends FormBinding  {
     public void onChange() {
       // Inverse of viewModel.newPassword
       //         is viewModel.newPassword.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = BindingAdapters.getTextString(input3);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(input3);
       // viewModel.newPassword
       MutableLiveData viewModelNewPassword = null;
       // viewModel

@@ -12,7 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.dormedor.R;
 
 import app.viewmodel.UserProfileViewModel2;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds UserProfileViewModel. mDirtyFlags bits: 0x1 profileData LiveData, 0x2 view model replaced,
@@ -29,7 +30,7 @@ public class DistanceBindingImpl extends DistanceBinding {
     public InverseBindingListener editTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(DistanceBindingImpl.this.editText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(DistanceBindingImpl.this.editText);
 
             UserProfileViewModel2 userProfileViewModel = DistanceBindingImpl.this.viewModel;
             boolean userProfileViewModelJavaLangObjectNull = (userProfileViewModel) != (null);
@@ -209,11 +210,11 @@ public class DistanceBindingImpl extends DistanceBinding {
         if ((dirtyFlags & 0x6L) != 0L) {
 
 
-            BindingAdapters.setText(this.submitButton, viewModelLoadingButtonText);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelLoadingButtonText);
 
-            BindingAdapters.setChecked(this.firstCheckBox, viewModelIsVerified);
+            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, viewModelIsVerified);
 
-            BindingAdapters.setChecked(this.secondCheckBox, viewModelIsEditing);
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, viewModelIsEditing);
 
             SeekBar progressBar = this.seekBar;
             if (viewModelPageSizeInt5 != progressBar.getProgress()) {
@@ -226,12 +227,12 @@ public class DistanceBindingImpl extends DistanceBinding {
         if ((dirtyFlags & 0x7L) != 0L) {
 
 
-            BindingAdapters.setText(this.editText, viewModelProfileData);
+            TextViewBindingAdapter.setText(this.editText, viewModelProfileData);
         }
 
         // 0x4 is only set by invalidateAll, so the text watcher is attached on a full rebind.
         if ((dirtyFlags & 0x4L) != 0L) {
-            BindingAdapters.setTextWatcher(editText, null, null, null, editTextListener);
+            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, editTextListener);
         }
     }
 

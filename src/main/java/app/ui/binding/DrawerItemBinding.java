@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a drawer row by pushing the item's icon resource and name into the two views.
@@ -111,7 +111,7 @@ public class DrawerItemBinding extends DrawerItemBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Both views are set on any change, since one flag covers the whole item.
             this.icon.setImageResource(itemIcon);
-            BindingAdapters.setText(this.itemName, itemItemName);
+            TextViewBindingAdapter.setText(this.itemName, itemItemName);
         }
     }
     // dirty flag

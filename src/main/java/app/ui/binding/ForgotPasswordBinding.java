@@ -12,7 +12,7 @@ import com.dormedor.BR;
 import com.dormedor.R;
 
 import app.viewmodel.ForgotPasswordViewModel;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -182,12 +182,12 @@ public class ForgotPasswordBinding extends FormBaseBinding {
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.inputField, viewModelEmailDataGet);
+            TextViewBindingAdapter.setText(this.inputField, viewModelEmailDataGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The text watcher is attached only on a full rebind (0x8), not when the view model or
             // its text changes.
-            BindingAdapters.setTextWatcher(this.inputField, null, null, null, textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textListener);
         }
         // Runs the included toolbar's pending bindings as part of this pass.
         executeBindingsOn(toolbar);
@@ -200,7 +200,7 @@ public class ForgotPasswordBinding extends FormBaseBinding {
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.emailData
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(inputField);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
             // viewModel.emailData != null
             boolean viewModelEmailDataJavaLangObjectNull = false;
             // viewModel != null

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.dormedor.R;
@@ -190,11 +190,11 @@ public class JobCardBinding extends JobItemBinding  {
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      BindingAdapters.setText(this.applyButton, applyButtonAndroidStringBtnAppliedJobApplyButtonAndroidStringBtnApply);
+      TextViewBindingAdapter.setText(this.applyButton, applyButtonAndroidStringBtnAppliedJobApplyButtonAndroidStringBtnApply);
       CommonUtils.loadImage(this.companyLogo, jobCompanyLogo, jobIsResumeLibraryContent, null);
       this.favoriteIcon.setImageDrawable(favoriteIconAndroidDrawableIcFavSelectedFavoriteIconAndroidDrawableIcFavUnselected);
       CommonUtils.bindVisibility(this.newBadge, jobIsStatusNew);
-      BindingAdapters.setText(this.companyName, jobCompanyName);
+      TextViewBindingAdapter.setText(this.companyName, jobCompanyName);
       // the experience line is shown only when enabled and the job states an experience
       TextView experienceView = this.experienceText;
       // DataHelper is read only at bind time. A later change to the setting shows up only when the
@@ -208,7 +208,7 @@ public class JobCardBinding extends JobItemBinding  {
         experienceView.setVisibility(View.GONE);
       }
       CommonUtils.bindText(this.jobTitleText, jobJobTitle, false);
-      BindingAdapters.setText(this.addressText, jobAddress);
+      TextViewBindingAdapter.setText(this.addressText, jobAddress);
       CommonUtils.bindPostedDate(this.postedDateText, jobPostedDate);
       CommonUtils.bindSalary(this.salaryText, jobMinSalary, jobSalaryType, jobSalary, jobCurrency, true);
     }

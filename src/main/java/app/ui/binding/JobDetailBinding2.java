@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -236,9 +236,9 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
             CommonUtils.bindVisibility(this.overviewDivider, (overviewDividerShowhide));
             CommonUtils.bindText(this.overviewText, (jobOverview), (resumeLibraryContent));
             CommonUtils.bindText(this.descriptionText, (jobDescription), (resumeLibraryContent));
-            BindingAdapters.setText(this.companyNameText, companyName);
+            TextViewBindingAdapter.setText(this.companyNameText, companyName);
             CommonUtils.bindText(this.jobTitleText, jobTitle, false);
-            BindingAdapters.setText(this.addressText, (address));
+            TextViewBindingAdapter.setText(this.addressText, (address));
             CommonUtils.bindPostedDate(this.postedDateText, (postedDate));
             CommonUtils.bindSalary(this.salaryText, (minSalary), (salaryType), (salary), (currency), false);
 
@@ -253,7 +253,7 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
             Drawable[] publicSetCompoundDrawableRelative_drawables = this.saveButton.getCompoundDrawablesRelative();
             this.saveButton.setCompoundDrawablesRelative(saveButtonAndroidDrawableStartResStar, publicSetCompoundDrawableRelative_drawables[1], publicSetCompoundDrawableRelative_drawables[2], publicSetCompoundDrawableRelative_drawables[3]);
 
-            BindingAdapters.setText(this.saveButton, saveButtonAndroidTextViewmodelHasFavoriteSavedSave);
+            TextViewBindingAdapter.setText(this.saveButton, saveButtonAndroidTextViewmodelHasFavoriteSavedSave);
             CommonUtils.bindVisibility(this.videoLabel, (showhide));
         }
     }

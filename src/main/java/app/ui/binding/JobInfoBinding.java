@@ -24,7 +24,7 @@ import com.dormedor.R;
 import app.utils.CommonUtils;
 import app.actions.ActionClickListener;
 import app.viewmodel.UserProfileViewModel;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * dirtyFlags bits: 1 progress, 2 address, 4 status, 8 bio, 16 name and 32 email (LiveData local
@@ -228,17 +228,17 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
             isCommon4 = false;
         }
         if ((dirtyFlags & 384) != 0) {
-            BindingAdapters.setText(this.nextButton, buttonText);
+            TextViewBindingAdapter.setText(this.nextButton, buttonText);
         }
         if ((416 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.emailInput, emailData);
+            TextViewBindingAdapter.setText(this.emailInput, emailData);
         }
         // Watchers and click listeners are attached only on a full pass (256), once per
         // invalidateAll.
         if ((256 & dirtyFlags) != 0) {
-            BindingAdapters.setTextWatcher(this.emailInput, null, null, null, this.emailChangedListener);
-            BindingAdapters.setTextWatcher(this.passwordInput, null, null, null, this.confirmChangedListener);
-            BindingAdapters.setTextWatcher(this.phoneInput, null, null, null, this.phoneChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.confirmChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneChangedListener);
             // Action types: expYearLabel 1 attachCV, industryLabel 2 loadIndustries, jobTitleLabel
             // 3 loadJobTitles, salaryMinLabel 4 removeCV, salaryMaxLabel 5 loadSalaries.
             this.expYearLabel.setOnClickListener(this.attachCvClickListener);
@@ -250,10 +250,10 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
         if ((392 & dirtyFlags) != 0) {
             // passwordInput shows bio and phoneInput shows address; the inverse listeners below
             // write back to those same LiveData.
-            BindingAdapters.setText(this.passwordInput, intro);
+            TextViewBindingAdapter.setText(this.passwordInput, intro);
         }
         if ((386 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.phoneInput, addressData);
+            TextViewBindingAdapter.setText(this.phoneInput, addressData);
         }
         if ((320 & dirtyFlags) != 0) {
             // 320 = 256|64: only setLoading or a full pass updates this visibility.
@@ -520,7 +520,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
     public InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(JobInfoBinding.this.emailInput);
+            String text = TextViewBindingAdapter.getTextString(JobInfoBinding.this.emailInput);
             UserProfileViewModel viewModel = JobInfoBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -539,7 +539,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
     public InverseBindingListener confirmChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(JobInfoBinding.this.passwordInput);
+            String text = TextViewBindingAdapter.getTextString(JobInfoBinding.this.passwordInput);
             UserProfileViewModel viewModel = JobInfoBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> bioData = viewModel.getBio();
@@ -556,7 +556,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
     public InverseBindingListener phoneChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text =  BindingAdapters.getTextString(JobInfoBinding.this.phoneInput);
+            String text =  TextViewBindingAdapter.getTextString(JobInfoBinding.this.phoneInput);
             UserProfileViewModel viewModel = JobInfoBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> addressData = viewModel.getAddress();

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dormedor.R;
 
 import app.viewmodel.LoginViewModel2;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds the email and password edit texts to the LiveData of LoginViewModel2. dirtyFlags
@@ -106,18 +106,18 @@ public class LoginBinding extends AddressFormBinding {
             viewModelEmailDataValue = null;
         }
         if ((dirtyFlags & 13L) != 0L) {
-            BindingAdapters.setText(this.firstEditText, viewModelEmailDataValue);
+            TextViewBindingAdapter.setText(this.firstEditText, viewModelEmailDataValue);
         }
         // Watchers are attached only on a full pass (bit 8), so setting a new view model does not
         // add them again.
         if ((dirtyFlags & 8L) != 0L) {
-            BindingAdapters.setTextWatcher(this.firstEditText, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null,
                     this.emailChangedListener);
-            BindingAdapters.setTextWatcher(this.secondEditText, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null,
                     this.passwordChangedListener);
         }
         if ((dirtyFlags & 14L) != 0L) {
-            BindingAdapters.setText(this.secondEditText, viewModelPasswordDataValue);
+            TextViewBindingAdapter.setText(this.secondEditText, viewModelPasswordDataValue);
         }
     }
 
@@ -222,7 +222,7 @@ public class LoginBinding extends AddressFormBinding {
     public InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(LoginBinding.this.firstEditText);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding.this.firstEditText);
             LoginViewModel2 viewModel = LoginBinding.this.viewModel;
             boolean dirtyFlag = viewModel != null;
             if (dirtyFlag) {
@@ -241,7 +241,7 @@ public class LoginBinding extends AddressFormBinding {
     public InverseBindingListener passwordChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(LoginBinding.this.secondEditText);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding.this.secondEditText);
             LoginViewModel2 viewModel = LoginBinding.this.viewModel;
             boolean dirtyFlag = viewModel != null;
             if (dirtyFlag) {

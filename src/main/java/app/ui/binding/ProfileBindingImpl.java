@@ -12,7 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.dormedor.R;
 
 import app.viewmodel.ProfileViewModel;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds ProfileViewModel to the profile form. mDirtyFlags bits: 0x1 hint, 0x2 note, 0x4
@@ -37,7 +38,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.autoComplete);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.autoComplete);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -57,7 +58,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.emailInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -77,7 +78,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public InverseBindingListener nationalityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.passwordInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -97,7 +98,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public InverseBindingListener countryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.phoneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.phoneInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -117,7 +118,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.nameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.nameInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -137,7 +138,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public InverseBindingListener addressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.addressInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.addressInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -532,22 +533,22 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         if ((dirtyFlags & 0xd0L) != 0L) {
 
 
-            BindingAdapters.setText(this.autoComplete, modelErrorMessage);
+            TextViewBindingAdapter.setText(this.autoComplete, modelErrorMessage);
         }
 
         // 0x80 is only set by invalidateAll, so the text watchers are attached on a full rebind.
         if ((dirtyFlags & 0x80L) != 0L) {
-            BindingAdapters.setTextWatcher(autoComplete, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(autoComplete, null, null, null, firstNameListener);
 
-            BindingAdapters.setTextWatcher(emailInput, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, lastNameListener);
 
-            BindingAdapters.setTextWatcher(passwordInput, null, null, null, nationalityListener);
+            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, nationalityListener);
 
-            BindingAdapters.setTextWatcher(phoneInput, null, null, null, countryListener);
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, countryListener);
 
-            BindingAdapters.setTextWatcher(nameInput, null, null, null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, cityListener);
 
-            BindingAdapters.setTextWatcher(addressInput, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressListener);
         }
 
         // Model-level values are written only on model replacement or a full rebind, never on a
@@ -555,19 +556,19 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         if ((dirtyFlags & 0xc0L) != 0L) {
 
 
-            BindingAdapters.setText(this.submitButton, modelLoadingButtonText);
+            TextViewBindingAdapter.setText(this.submitButton, modelLoadingButtonText);
 
-            BindingAdapters.setChecked(this.checkBox, modelVisible);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, modelVisible);
 
 
             this.checkBox.setVisibility(modelLoadingVisibility);
 
 
-            BindingAdapters.setChecked(this.mboundView10, modelMinCountIs0);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView10, modelMinCountIs0);
 
-            BindingAdapters.setChecked(this.mboundView11, modelMinCountIs1);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView11, modelMinCountIs1);
 
-            BindingAdapters.setChecked(this.mboundView12, modelMinCountIs2);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView12, modelMinCountIs2);
         }
 
         // subtitle goes to emailInput. Each text below goes to the view whose listener writes it
@@ -575,31 +576,31 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         if ((dirtyFlags & 0xe0L) != 0L) {
 
 
-            BindingAdapters.setText(this.emailInput, modelSubtitleI);
+            TextViewBindingAdapter.setText(this.emailInput, modelSubtitleI);
         }
 
         if ((dirtyFlags & 0xc8L) != 0L) {
 
 
-            BindingAdapters.setText(this.passwordInput, modelTitle);
+            TextViewBindingAdapter.setText(this.passwordInput, modelTitle);
         }
 
         if ((dirtyFlags & 0xc4L) != 0L) {
 
 
-            BindingAdapters.setText(this.phoneInput, modelDescription);
+            TextViewBindingAdapter.setText(this.phoneInput, modelDescription);
         }
 
         if ((dirtyFlags & 0xc2L) != 0L) {
 
 
-            BindingAdapters.setText(this.nameInput, modelNote);
+            TextViewBindingAdapter.setText(this.nameInput, modelNote);
         }
 
         if ((dirtyFlags & 0xc1L) != 0L) {
 
 
-            BindingAdapters.setText(this.addressInput, modelHint);
+            TextViewBindingAdapter.setText(this.addressInput, modelHint);
         }
 
     }

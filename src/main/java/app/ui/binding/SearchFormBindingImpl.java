@@ -22,7 +22,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.dormedor.R;
 import com.obrolio.googlemap.customview.CustomAutoCompleteTextview;
 
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 nameData, 2 titleData, 4 phoneData, 8 passwordData and 16 emailData (local slots 0
@@ -300,27 +300,27 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         // autoCompleteTextView shows emailData, and locationListener writes its edits back to the
         // same LiveData.
         if ((dirtyFlags & 208) != 0) {
-            BindingAdapters.setText(this.autoCompleteTextView, emailText);
+            TextViewBindingAdapter.setText(this.autoCompleteTextView, emailText);
         }
         if ((dirtyFlags & 128) != 0) {
             // Watchers are attached only on a full invalidate (bit 128): once from the constructor
             // and again on any later invalidateAll.
-            BindingAdapters.setTextWatcher(autoCompleteTextView, null, null, null, locationListener);
-            BindingAdapters.setTextWatcher(autoCompleteTextView2, null, null, null, companyListener);
-            BindingAdapters.setTextWatcher(etKeyword, null, null, null, keywordListener);
-            BindingAdapters.setTextWatcher(etTitle, null, null, null, titleListener);
+            TextViewBindingAdapter.setTextWatcher(autoCompleteTextView, null, null, null, locationListener);
+            TextViewBindingAdapter.setTextWatcher(autoCompleteTextView2, null, null, null, companyListener);
+            TextViewBindingAdapter.setTextWatcher(etKeyword, null, null, null, keywordListener);
+            TextViewBindingAdapter.setTextWatcher(etTitle, null, null, null, titleListener);
         }
         if ((dirtyFlags & 193) != 0) {
             // autoCompleteTextView2 shows nameData, and companyListener writes back to it.
-            BindingAdapters.setText(this.autoCompleteTextView2, nameText);
+            TextViewBindingAdapter.setText(this.autoCompleteTextView2, nameText);
         }
         if ((dirtyFlags & 194) != 0) {
             // etKeyword shows titleData, and keywordListener writes back to it.
-            BindingAdapters.setText(this.etKeyword, titleText);
+            TextViewBindingAdapter.setText(this.etKeyword, titleText);
         }
         if ((dirtyFlags & 200) != 0) {
             // etTitle shows passwordData, and titleListener writes back to it.
-            BindingAdapters.setText(this.etTitle, passwordText);
+            TextViewBindingAdapter.setText(this.etTitle, passwordText);
         }
         if (loadingFlags != 0) {
             // The same loading flag drives both toggledLabel and spinner.
@@ -342,7 +342,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         @Override
         public void onChange() {
 
-            String textString = BindingAdapters.getTextString(autoCompleteTextView);
+            String textString = TextViewBindingAdapter.getTextString(autoCompleteTextView);
             IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
@@ -362,7 +362,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         @Override
         public void onChange() {
 
-            String textString = BindingAdapters.getTextString(autoCompleteTextView2);
+            String textString = TextViewBindingAdapter.getTextString(autoCompleteTextView2);
             IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
@@ -382,7 +382,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         @Override
         public void onChange() {
 
-            String textString = BindingAdapters.getTextString(etKeyword);
+            String textString = TextViewBindingAdapter.getTextString(etKeyword);
             IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
@@ -402,7 +402,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         @Override
         public void onChange() {
 
-            String textString = BindingAdapters.getTextString(etTitle);
+            String textString = TextViewBindingAdapter.getTextString(etTitle);
             IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -55,7 +55,7 @@ public class SignUpBinding extends PasswordFormBinding {
     public InverseBindingListener emailandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String email = BindingAdapters.getTextString(passwordInput);
+            String email = TextViewBindingAdapter.getTextString(passwordInput);
             // writes the field's text back into the ViewModel
 
             LoginViewModel viewModel1 = viewModel;
@@ -72,7 +72,7 @@ public class SignUpBinding extends PasswordFormBinding {
     public InverseBindingListener passwordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String password = BindingAdapters.getTextString(newPasswordInput);
+            String password = TextViewBindingAdapter.getTextString(newPasswordInput);
             // writes the field's text back into the ViewModel
 
             LoginViewModel viewModel1 = viewModel;
@@ -88,7 +88,7 @@ public class SignUpBinding extends PasswordFormBinding {
     public InverseBindingListener confirmPasswordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String confirmPassword = BindingAdapters.getTextString(confirmPasswordInput);
+            String confirmPassword = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             // writes the field's text back into the ViewModel
 
             LoginViewModel viewModel1 = viewModel;
@@ -208,26 +208,26 @@ public class SignUpBinding extends PasswordFormBinding {
             }
         }
         if ((dirtyFlags & 49L) != 0L) {
-            BindingAdapters.setText(this.passwordInput, confirmpassword);
+            TextViewBindingAdapter.setText(this.passwordInput, confirmpassword);
         }
         // Listeners are attached only on a full rebind (bit 32), not on each value change. Text
         // pushed from LiveData therefore does not re-add them.
         if ((dirtyFlags & 32L) != 0L) {
-            BindingAdapters.setTextWatcher(this.passwordInput, null
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null
                     , null, null
                     , emailandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.newPasswordInput, null
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null
                     , null, null
                     , passwordandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.confirmPasswordInput, null
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null
                     , null, null
                     , confirmPasswordandroidTextAttrChanged);
         }
         if ((dirtyFlags & 52L) != 0L) {
-            BindingAdapters.setText(this.newPasswordInput, password);
+            TextViewBindingAdapter.setText(this.newPasswordInput, password);
         }
         if ((dirtyFlags & 56L) != 0L) {
-            BindingAdapters.setText(this.confirmPasswordInput, email);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, email);
         }
 
         // Called on every pass into the included toolbar binding, even when no bit of this binding

@@ -1,13 +1,12 @@
 // A small stand-in for the data binding adapters (androidx.databinding:databinding-adapters is not served
-// here), under the name the app's bindings import: the text of a TextView, one way and back (two-way
-// binding reports edits through an InverseBindingListener), and the checked state of a CompoundButton.
-package lib.binding.adapters.text;
+// here): the text of a TextView, one way and back (two-way binding reports edits through an
+// InverseBindingListener).
+package androidx.databinding.adapters;
 
 import android.text.Editable;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
@@ -15,7 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class BindingAdapters {
+public class TextViewBindingAdapter {
 
     public interface BeforeTextChanged {
         void beforeTextChanged(CharSequence s, int start, int count, int after);
@@ -47,16 +46,6 @@ public class BindingAdapters {
 
     public static String getTextString(TextView view) {
         return view.getText().toString();
-    }
-
-    public static String getText(TextView view) {
-        return getTextString(view);
-    }
-
-    public static void setChecked(CompoundButton view, boolean checked) {
-        if (view.isChecked() != checked) {
-            view.setChecked(checked);
-        }
     }
 
     public static void setTextWatcher(TextView view, BeforeTextChanged before, OnTextChanged on,
