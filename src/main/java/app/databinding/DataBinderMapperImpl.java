@@ -42,7 +42,7 @@ import app.ui.binding.ProfileSettingsBinding;
 import app.ui.binding.HomeMenuBinding;
 import app.ui.binding.WebViewBinding;
 import app.ui.binding.JobQuestionBinding;
-import app.ui.binding.JobItemBinding2;
+import app.ui.binding.CvItemBinding;
 
 import app.util.text.common.Strings;
 import androidx.databinding.DataBinderMapper;
@@ -287,8 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   throw new IllegalArgumentException(Strings.concat("The tag for fragment_static_page is invalid. Received: ", tag));
                case 26:
                   if ("layout/item_cv_0".equals(tag)) {
-                     // item_cv builds JobItemBinding2; the class name does not mention the layout.
-                     return new JobItemBinding2(bindingComponent, view);
+                     return new CvItemBinding(bindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(Strings.concat("The tag for item_cv is invalid. Received: ", tag));

@@ -12,10 +12,10 @@ import com.dormedor.R;
 import com.dormedor.widget.SquareImageView;
 
 /**
- * Binds the job list item layout. Slot 0 is the root, 1 the thumbnail, 2 the name; 3 is the array
+ * Binds the CV list item layout. Slot 0 is the root, 1 the thumbnail, 2 the name; 3 is the array
  * size.
  */
-public class JobItemBinding2 extends JobItemBindingBase {
+public class CvItemBinding extends CvItemBaseBinding {
 
     public static final SparseIntArray viewIdMap;
     static {
@@ -24,10 +24,10 @@ public class JobItemBinding2 extends JobItemBindingBase {
         viewIdMap.put(R.id.tvName, 2);
     }
 
-    public JobItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public CvItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private JobItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CvItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SquareImageView) bindings[1]
             , (LinearLayout) bindings[0]
@@ -50,7 +50,7 @@ public class JobItemBinding2 extends JobItemBindingBase {
     }
 
     /**
-     * True until c() clears the flags.
+     * True until executeBindings() clears the flags.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -80,7 +80,7 @@ public class JobItemBinding2 extends JobItemBindingBase {
     }
 
     /**
-     * Replaced by 4 when the constructor calls h().
+     * Replaced by 4 when the constructor calls invalidateAll().
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -11,10 +11,10 @@ import com.dormedor.widget.SquareImageView;
 /**
  * Of the views passed in by subclasses, only the root LinearLayout is kept as a field.
  */
-public abstract class JobItemBindingBase extends ViewDataBinding {
+public abstract class CvItemBaseBinding extends ViewDataBinding {
   public final LinearLayout root;
 
-  public JobItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public CvItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SquareImageView ivThumb, LinearLayout root, AppCompatTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
