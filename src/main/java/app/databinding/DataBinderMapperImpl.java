@@ -16,7 +16,7 @@ import app.ui.binding.ChangePasswordBinding;
 import app.ui.binding.CompanyDetailBinding;
 import app.ui.binding.SignUpBinding;
 import app.ui.binding.ChipBinding;
-import app.ui.binding.ToolbarContainerBinding2;
+import app.ui.binding.UserDetailsBinding;
 import app.ui.binding.ThumbnailBinding;
 import app.ui.binding.FilterDialogBinding;
 import app.ui.binding.JobDetailBinding2;
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   if ("layout/activity_search_results_0".equals(tag)) {
                      // Two layouts get toolbar-container bindings: this one gets
                      // ToolbarContainerBindingImpl, while activity_user_details gets
-                     // ToolbarContainerBinding2.
+                     // UserDetailsBinding.
                      return new ToolbarContainerBindingImpl(bindingComponent, view);
                   }
 
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   throw new IllegalArgumentException(Strings.concat("The tag for activity_signup is invalid. Received: ", tag));
                case 17:
                   if ("layout/activity_user_details_0".equals(tag)) {
-                     return new ToolbarContainerBinding2(bindingComponent, view);
+                     return new UserDetailsBinding(bindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(Strings.concat("The tag for activity_user_details is invalid. Received: ", tag));

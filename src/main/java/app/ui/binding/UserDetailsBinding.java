@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.dormedor.R;
 
-public class ToolbarContainerBinding2 extends ToolbarBaseBinding {
+public class UserDetailsBinding extends ToolbarBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts includeBindings;
 
@@ -28,11 +28,11 @@ public class ToolbarContainerBinding2 extends ToolbarBaseBinding {
         viewIdMap.put(R.id.container, 2);
     }
 
-    public ToolbarContainerBinding2(DataBindingComponent bindingComponent, View root) {
+    public UserDetailsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includeBindings, viewIdMap));
     }
 
-    private ToolbarContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, the included toolbar, handled as localFieldID 0.
         super(bindingComponent, root, 1
                 , (FrameLayout) bindings[2]
@@ -90,7 +90,7 @@ public class ToolbarContainerBinding2 extends ToolbarBaseBinding {
         requestRebind();
     }
 
-    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 1;
