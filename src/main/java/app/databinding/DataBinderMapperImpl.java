@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dormedor.R;
 
-import app.ui.binding.ActivityJobDetailBinding;
+import app.ui.binding.ApplyJobBinding;
 import app.ui.binding.ToolbarContainerBindingImpl;
 import app.ui.binding.IndustryItemBindingImpl;
 import app.ui.binding.IndustrySearchBinding;
@@ -19,7 +19,7 @@ import app.ui.binding.ChipBinding;
 import app.ui.binding.UserDetailsBinding;
 import app.ui.binding.ThumbnailBinding;
 import app.ui.binding.FilterDialogBinding;
-import app.ui.binding.JobDetailBinding2;
+import app.ui.binding.JobDetailFragmentBinding;
 import app.ui.binding.EnableLocationBinding;
 import app.ui.binding.ForgotPasswordBinding;
 import app.ui.binding.JobSearchBinding;
@@ -129,12 +129,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // layout, including one with another numeric suffix, throws IllegalArgumentException
             // naming the layout and the tag received.
             switch (index) {
-               // Binding class names do not follow layout names: activity_apply_job builds
-               // ActivityJobDetailBinding, and activity_job_details builds ViewPagerBinding. Check
+               // Binding class names do not always follow layout names: activity_job_details builds
+               // ViewPagerBinding, and activity_my_profile builds TabsBinding. Check
                // this switch, not the name, to learn which binding a layout gets.
                case 1:
                   if ("layout/activity_apply_job_0".equals(tag)) {
-                     return new ActivityJobDetailBinding(bindingComponent, view);
+                     return new ApplyJobBinding(bindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(Strings.concat("The tag for activity_apply_job is invalid. Received: ", tag));
@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   throw new IllegalArgumentException(Strings.concat("The tag for activity_user_details is invalid. Received: ", tag));
                case 18:
                   if ("layout/fragment_job_details_0".equals(tag)) {
-                     return new JobDetailBinding2(bindingComponent, view);
+                     return new JobDetailFragmentBinding(bindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(Strings.concat("The tag for fragment_job_details is invalid. Received: ", tag));

@@ -26,7 +26,7 @@ import com.dormedor.model.JobEvent
 import com.dormedor.network.model.jobs.Job
 import com.dormedor.network.model.jobs.JobDetailsResponse
 import app.base.BaseViewModelActivity
-import app.ui.binding.JobDetailBinding
+import app.ui.binding.ApplyJobBaseBinding
 import app.callbacks.SimpleCallback
 import app.utils.CommonUtils
 import app.auth.StaticPageFragment
@@ -55,7 +55,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
 
-class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel>(), SimpleCallback {
+class ApplyJobActivity : BaseViewModelActivity<ApplyJobBaseBinding, UploadViewModel>(), SimpleCallback {
 
     @JvmField var requestParts: HashMap<String, RequestBody>? = null
     lateinit var runTimePermission: RuntimePermission

@@ -15,10 +15,10 @@ import com.google.android.material.button.MaterialButton;
 import app.viewmodel.UploadViewModel;
 
 /**
- * Base for the job detail layout binding. It holds only the views the job data is bound to, plus
+ * Base for the apply-for-a-job layout binding. It holds only the views the job data is bound to, plus
  * the toolbar include and the UploadViewModel.
  */
-public abstract class JobDetailBinding extends ViewDataBinding {
+public abstract class ApplyJobBaseBinding extends ViewDataBinding {
    public final AppCompatImageView companyLogo;
    public final AppCompatTextView companyName;
    public final AppCompatTextView jobTitle;
@@ -29,7 +29,7 @@ public abstract class JobDetailBinding extends ViewDataBinding {
    /**
     * The parameter order must match the order in which the subclass passes its view slots.
     */
-   public JobDetailBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton submitButton, MaterialButton btnSubmit, ConstraintLayout clAttachCV, ConstraintLayout clAttachVideo, FrameLayout container, ProgressBar cvProgress, ToolbarBinding toolbarBinding, AppCompatImageView ivAttachCV, AppCompatImageView ivAttachVideo, AppCompatImageView companyLogo, AppCompatImageView ivRemoveCV, AppCompatImageView ivRemoveVideo, ConstraintLayout llAttachedCV, ConstraintLayout llAttachedVideo, ScrollView scrollView, AppCompatTextView tvAttachCV, AppCompatTextView tvAttachCVDesc, AppCompatTextView tvAttachVideo, AppCompatTextView tvAttachVideoDesc, AppCompatTextView tvAttachedCV, AppCompatTextView tvAttachedVideo, AppCompatTextView companyName, AppCompatTextView jobTitle, ProgressBar videoProgress) {
+   public ApplyJobBaseBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton submitButton, MaterialButton btnSubmit, ConstraintLayout clAttachCV, ConstraintLayout clAttachVideo, FrameLayout container, ProgressBar cvProgress, ToolbarBinding toolbarBinding, AppCompatImageView ivAttachCV, AppCompatImageView ivAttachVideo, AppCompatImageView companyLogo, AppCompatImageView ivRemoveCV, AppCompatImageView ivRemoveVideo, ConstraintLayout llAttachedCV, ConstraintLayout llAttachedVideo, ScrollView scrollView, AppCompatTextView tvAttachCV, AppCompatTextView tvAttachCVDesc, AppCompatTextView tvAttachVideo, AppCompatTextView tvAttachVideoDesc, AppCompatTextView tvAttachedCV, AppCompatTextView tvAttachedVideo, AppCompatTextView companyName, AppCompatTextView jobTitle, ProgressBar videoProgress) {
       super(bindingComponent, root, localFieldCount);
       this.submitButton = submitButton;
       this.toolbarBinding = toolbarBinding;

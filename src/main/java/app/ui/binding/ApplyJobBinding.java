@@ -27,7 +27,7 @@ import app.viewmodel.UploadViewModel;
  * Dirty bits: 1 is a job data change, 2 is a toolbar change, 4 is a new view model and 8 is a full
  * rebind.
  */
-public class ActivityJobDetailBinding extends JobDetailBinding {
+public class ApplyJobBinding extends ApplyJobBaseBinding {
    public static final ViewDataBinding.IncludedLayouts includes;
    public static final SparseIntArray viewIdMap;
    public long dirtyFlags;
@@ -62,12 +62,12 @@ public class ActivityJobDetailBinding extends JobDetailBinding {
       viewIdMap.put(R.id.btnSubmit, 24);
    }
 
-   public ActivityJobDetailBinding(DataBindingComponent bindingComponent, View root) {
+   public ApplyJobBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, includes, viewIdMap));
    }
 
    // The views are mapped once and then handed to the superclass.
-   private ActivityJobDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private ApplyJobBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // localFieldCount 2 covers job data as field 0 and the toolbar as field 1. Note that slot 3
       // becomes companyName and slot 2 becomes jobTitle.
       super(bindingComponent, root, 2, (MaterialButton)bindings[4], (MaterialButton)bindings[24], (ConstraintLayout)bindings[7], (ConstraintLayout)bindings[15], (FrameLayout)bindings[23], (ProgressBar)bindings[14], (ToolbarBinding)bindings[5], (AppCompatImageView)bindings[8], (AppCompatImageView)bindings[16], (AppCompatImageView)bindings[1], (AppCompatImageView)bindings[13], (AppCompatImageView)bindings[21], (ConstraintLayout)bindings[11], (ConstraintLayout)bindings[19], (ScrollView)bindings[6], (AppCompatTextView)bindings[9], (AppCompatTextView)bindings[10], (AppCompatTextView)bindings[17], (AppCompatTextView)bindings[18], (AppCompatTextView)bindings[12], (AppCompatTextView)bindings[20], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (ProgressBar)bindings[22]);

@@ -26,7 +26,7 @@ import app.viewmodel.JobDetailViewModel;
  * Job detail binding. Dirty bits: 1 means the job LiveData changed, 2 a new ViewModel, 4 the
  * initial bind. Mask 7 covers all three, so any of them rebinds every view.
  */
-public class JobDetailBinding2 extends JobDetailBaseBinding {
+public class JobDetailFragmentBinding extends JobDetailBaseBinding {
 
     public final LinearLayout infoRow;
     public final AppCompatImageView newBadge;
@@ -51,11 +51,11 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public JobDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public JobDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIdMap));
     }
 
-    private JobDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private JobDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, the job LiveData, registered as localFieldID 0.
         super(bindingComponent, root, 1
                 , (MaterialButton) bindings[17]
