@@ -26,7 +26,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * bits: 1 email value changed, 2 password value changed, 4 view model replaced, 8 full
  * invalidation.
  */
-public class LoginBinding extends AddressFormBinding {
+public class LoginBinding extends LoginBaseBinding {
 
     public static final SparseIntArray viewIdMap;
     static {

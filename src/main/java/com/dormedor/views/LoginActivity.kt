@@ -23,7 +23,7 @@ import app.auth.LoginAccessChecker
 import app.auth.LoginBackClickListener
 import app.auth.LoginSuccessHandler
 import app.base.BaseViewModelActivity
-import app.ui.binding.AddressFormBinding
+import app.ui.binding.LoginBaseBinding
 import app.viewmodel2.ViewModelArgument
 import app.network.ApiLocator
 import app.login.DataHelper
@@ -45,7 +45,7 @@ import com.dormedor.views.user.UserDetailsActivity
 import org.json.JSONObject
 import retrofit2.Response
 
-class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>() {
+class LoginActivity : BaseViewModelActivity<LoginBaseBinding, LoginViewModel>() {
     companion object {
         /***********************************************************************
          * Public methods

@@ -10,13 +10,13 @@ import app.viewmodel.LoginViewModel2;
  * Base binding that holds a LoginViewModel. Of the views passed in, only etCode1 and etCode2 are
  * kept as fields.
  */
-public abstract class AddressFormBinding extends ViewDataBinding {
+public abstract class LoginBaseBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatEditText firstEditText;
     public final androidx.appcompat.widget.AppCompatEditText secondEditText;
     public LoginViewModel2 viewModel;
 
-    public AddressFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public LoginBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton btnAnotherUser
         , com.google.android.material.button.MaterialButton btnLogin
         , com.google.android.material.button.MaterialButton btnOkay
