@@ -25,7 +25,7 @@ import app.viewmodel.LoginViewModel;
  * Binding for the sign-up layout. Dirty bits: 1, 4 and 8 follow the three ViewModel LiveData
  * holders, 2 the included toolbar, 16 a new ViewModel, and 32 a full rebind.
  */
-public class SignUpBinding extends PasswordFormBinding {
+public class SignUpBinding extends SignUpBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts toolbarIncludes;
 
@@ -52,39 +52,6 @@ public class SignUpBinding extends PasswordFormBinding {
      * The viewModel field is read when the listener fires, so a ViewModel set after the listeners
      * were attached still receives edits.
      */
-    public InverseBindingListener emailandroidTextAttrChanged = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String email = TextViewBindingAdapter.getTextString(passwordInput);
-            // writes the field's text back into the ViewModel
-
-            LoginViewModel viewModel1 = viewModel;
-            boolean valid1 = false;
-            // With no ViewModel, or a null LiveData holder, the typed text is dropped.
-            if ((valid1 = viewModel1 != null) != false) {
-                MutableLiveData<String> email1 = viewModel1.getConfirmPassword();
-                if ((email1 != null? true: false) != false) {
-                    email1.setValue(email);
-                }
-            }
-        }
-    };
-    public InverseBindingListener passwordandroidTextAttrChanged = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String password = TextViewBindingAdapter.getTextString(newPasswordInput);
-            // writes the field's text back into the ViewModel
-
-            LoginViewModel viewModel1 = viewModel;
-            boolean valid1 = false;
-            if ((valid1 = viewModel1 != null) != false) {
-                MutableLiveData<String> email = viewModel1.getEmail();
-                if ((email != null? true: false) != false) {
-                    email.setValue(password);
-                }
-            }
-        }
-    };
     public InverseBindingListener confirmPasswordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -93,17 +60,50 @@ public class SignUpBinding extends PasswordFormBinding {
 
             LoginViewModel viewModel1 = viewModel;
             boolean valid1 = false;
+            // With no ViewModel, or a null LiveData holder, the typed text is dropped.
             if ((valid1 = viewModel1 != null) != false) {
-                MutableLiveData<String> password = viewModel1.getPassword();
-                if ((password != null? true: false) != false) {
-                    password.setValue(confirmPassword);
+                MutableLiveData<String> confirmPasswordData = viewModel1.getConfirmPassword();
+                if ((confirmPasswordData != null? true: false) != false) {
+                    confirmPasswordData.setValue(confirmPassword);
+                }
+            }
+        }
+    };
+    public InverseBindingListener emailandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String email = TextViewBindingAdapter.getTextString(emailInput);
+            // writes the field's text back into the ViewModel
+
+            LoginViewModel viewModel1 = viewModel;
+            boolean valid1 = false;
+            if ((valid1 = viewModel1 != null) != false) {
+                MutableLiveData<String> emailData = viewModel1.getEmail();
+                if ((emailData != null? true: false) != false) {
+                    emailData.setValue(email);
+                }
+            }
+        }
+    };
+    public InverseBindingListener passwordandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String password = TextViewBindingAdapter.getTextString(passwordInput);
+            // writes the field's text back into the ViewModel
+
+            LoginViewModel viewModel1 = viewModel;
+            boolean valid1 = false;
+            if ((valid1 = viewModel1 != null) != false) {
+                MutableLiveData<String> passwordData = viewModel1.getPassword();
+                if ((passwordData != null? true: false) != false) {
+                    passwordData.setValue(password);
                 }
             }
         }
     };
 
     /**
-     * Starts with every bit set. The constructor's h() call replaces it with 32.
+     * Starts with every bit set. The constructor's invalidateAll() call replaces it with 32.
      */
     public long dirtyFlags = -1L;
 
@@ -132,9 +132,9 @@ public class SignUpBinding extends PasswordFormBinding {
 
         // These views were found by their layout tags, and the tags are cleared once the views are
         // captured.
-        this.passwordInput.setTag(null);
-        this.newPasswordInput.setTag(null);
         this.confirmPasswordInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.passwordInput.setTag(null);
         this.buttonContainer.setTag(null);
         // Tags the root with this binding so the binding can be found from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -152,8 +152,8 @@ public class SignUpBinding extends PasswordFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String email = null;
         String password = null;
+        String email = null;
         String confirmpassword = null;
 
         LoginViewModel viewModel1 = viewModel;
@@ -190,7 +190,7 @@ public class SignUpBinding extends PasswordFormBinding {
                 updateLiveDataRegistration(2, emailData);
 
                 if (emailData != null) {
-                    password = emailData.getValue();
+                    email = emailData.getValue();
                 }
             }
             // 56 is 32+16+8.
@@ -203,31 +203,31 @@ public class SignUpBinding extends PasswordFormBinding {
                 updateLiveDataRegistration(3, passwordData);
 
                 if (passwordData != null) {
-                    email = passwordData.getValue();
+                    password = passwordData.getValue();
                 }
             }
         }
         if ((dirtyFlags & 49L) != 0L) {
-            TextViewBindingAdapter.setText(this.passwordInput, confirmpassword);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, confirmpassword);
         }
         // Listeners are attached only on a full rebind (bit 32), not on each value change. Text
         // pushed from LiveData therefore does not re-add them.
         if ((dirtyFlags & 32L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null
-                    , null, null
-                    , emailandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null
-                    , null, null
-                    , passwordandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null
                     , null, null
                     , confirmPasswordandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null
+                    , null, null
+                    , emailandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null
+                    , null, null
+                    , passwordandroidTextAttrChanged);
         }
         if ((dirtyFlags & 52L) != 0L) {
-            TextViewBindingAdapter.setText(this.newPasswordInput, password);
+            TextViewBindingAdapter.setText(this.emailInput, email);
         }
         if ((dirtyFlags & 56L) != 0L) {
-            TextViewBindingAdapter.setText(this.confirmPasswordInput, email);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
 
         // Called on every pass into the included toolbar binding, even when no bit of this binding
@@ -273,7 +273,7 @@ public class SignUpBinding extends PasswordFormBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // This is an assignment, not an OR. Earlier bits are replaced by the full-rebind
-                // bit, which falls inside every mask c() tests.
+                // bit, which falls inside every mask executeBindings tests.
                 dirtyFlags = 32;
         }
         toolbar.invalidateAll();

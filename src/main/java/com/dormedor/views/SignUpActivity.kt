@@ -27,13 +27,13 @@ import app.login.DataHelper
 import app.login.DialogHelper
 import app.login.PrefsHelper
 import app.login.TermsCheckListener
-import app.ui.binding.PasswordFormBinding
+import app.ui.binding.SignUpBaseBinding
 import app.viewmodel.LoginViewModel
 import app.viewmodel2.ViewModelArgument
 import app.utils.CommonUtils
 import kotlin.reflect.KClass
 
-class SignUpActivity : BaseViewModelActivity<PasswordFormBinding, LoginViewModel>() {
+class SignUpActivity : BaseViewModelActivity<SignUpBaseBinding, LoginViewModel>() {
 
     companion object {
         fun start(context: Activity) {

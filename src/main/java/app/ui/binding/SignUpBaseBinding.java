@@ -14,16 +14,16 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.viewmodel.LoginViewModel;
 
 /**
- * Base for password forms bound to LoginViewModel. It keeps the three inputs, the button container
- * and an included toolbar.
+ * Base for the sign-up form bound to LoginViewModel. It keeps the three inputs, the button
+ * container and an included toolbar.
  */
-public abstract class PasswordFormBinding extends ViewDataBinding {
-
-  public final AppCompatEditText confirmPasswordInput;
-
-  public final AppCompatEditText newPasswordInput;
+public abstract class SignUpBaseBinding extends ViewDataBinding {
 
   public final AppCompatEditText passwordInput;
+
+  public final AppCompatEditText emailInput;
+
+  public final AppCompatEditText confirmPasswordInput;
 
   public final LinearLayout buttonContainer;
 
@@ -31,16 +31,16 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
 
   public LoginViewModel viewModel;
 
-  public PasswordFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton btnUpdate, AppCompatCheckBox checkBox, TextInputLayout confirmPasswordTextInput,
-      AppCompatEditText confirmPasswordInput, AppCompatEditText newPasswordInput, AppCompatEditText passwordInput,
+  public SignUpBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialButton btnSignUp, AppCompatCheckBox cbTerms, TextInputLayout confirmPasswordTextInput,
+      AppCompatEditText passwordInput, AppCompatEditText emailInput, AppCompatEditText confirmPasswordInput,
       ToolbarBinding toolbar, TextInputLayout passwordTextInput, LinearLayout buttonContainer,
-      AppCompatTextView tvCode, AppCompatTextView tvConfirmPassWord, AppCompatTextView tvNewPassWord,
-      AppCompatTextView tvPassWord) {
+      AppCompatTextView tvEmail, AppCompatTextView tvPassWord, AppCompatTextView tvTerms,
+      AppCompatTextView txtLogin) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmPasswordInput = confirmPasswordInput;
-    this.newPasswordInput = newPasswordInput;
     this.passwordInput = passwordInput;
+    this.emailInput = emailInput;
+    this.confirmPasswordInput = confirmPasswordInput;
     this.toolbar = toolbar;
     // The toolbar is registered as a child binding of this one, right after the field is assigned.
     setContainedBinding(this.toolbar);
