@@ -25,7 +25,7 @@ import app.viewmodel.ChangePasswordViewModel;
  * Binds three password fields two-way to ChangePasswordViewModel and hosts an included toolbar.
  * Local field ids are 0 newPassword, 1 confirmPassword, 2 toolbar and 3 currentPassword.
  */
-public class ChangePasswordBinding extends FormBinding  {
+public class ChangePasswordBinding extends ChangePasswordBaseBinding  {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
   public static final SparseIntArray sViewsWithIds;
@@ -57,11 +57,9 @@ public class ChangePasswordBinding extends FormBinding  {
         , (AppCompatTextView) bindings[5]
         , (AppCompatTextView) bindings[6]
         );
-    // input1 holds the current password, input2 the confirmation and input3 the new password, as
-    // executeBindings and the listeners below pair them.
-    this.input1.setTag(null);
-    this.input2.setTag(null);
-    this.input3.setTag(null);
+    this.currentPasswordInput.setTag(null);
+    this.confirmPasswordInput.setTag(null);
+    this.newPasswordInput.setTag(null);
     this.container.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
@@ -233,36 +231,36 @@ public class ChangePasswordBinding extends FormBinding  {
       }
     }
     if ((dirtyFlags & 0x38L) != 0) {
-      TextViewBindingAdapter.setText(this.input1, viewModelCurrentPasswordValue);
+      TextViewBindingAdapter.setText(this.currentPasswordInput, viewModelCurrentPasswordValue);
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // Listeners are attached only on the full-invalidate bit, so partial rebinds leave them in
       // place.
-      TextViewBindingAdapter.setTextWatcher(this.input1, null, null, null, oldPasswordListener);
-      TextViewBindingAdapter.setTextWatcher(this.input2, null, null, null, confirmPasswordListener);
-      TextViewBindingAdapter.setTextWatcher(this.input3, null, null, null, newPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.currentPasswordInput, null, null, null, currentPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, confirmPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, newPasswordListener);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      TextViewBindingAdapter.setText(this.input2, viewModelConfirmPasswordValue);
+      TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelConfirmPasswordValue);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      TextViewBindingAdapter.setText(this.input3, viewModelNewPasswordValue);
+      TextViewBindingAdapter.setText(this.newPasswordInput, viewModelNewPasswordValue);
     }
     // The toolbar's bindings are executed after this binding's own views, on every pass.
     this.toolbarBinding.executePendingBindings();
   }
 
   /**
-   * Pushes input1's text into currentPassword. It does nothing when the view model or that
-   * LiveData is null.
+   * Pushes currentPasswordInput's text into currentPassword. It does nothing when the view model or
+   * that LiveData is null.
    */
-  public InverseBindingListener oldPasswordListener = new InverseBindingListener() {
+  public InverseBindingListener currentPasswordListener = new InverseBindingListener() {
 
     @Override
     public void onChange() {
       // Inverse of viewModel.currentPassword
       //         is viewModel.currentPassword.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = TextViewBindingAdapter.getTextString(input1);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(currentPasswordInput);
       // viewModel.currentPassword
       MutableLiveData viewModelCurrentPassword = null;
       // viewModel
@@ -284,7 +282,7 @@ public class ChangePasswordBinding extends FormBinding  {
   }
   };
   /**
-   * Pushes input2's text into confirmPassword, with the same null checks.
+   * Pushes confirmPasswordInput's text into confirmPassword, with the same null checks.
    */
   public InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
 
@@ -292,7 +290,7 @@ public class ChangePasswordBinding extends FormBinding  {
     public void onChange() {
       // Inverse of viewModel.confirmPassword
       //         is viewModel.confirmPassword.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = TextViewBindingAdapter.getTextString(input2);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(confirmPasswordInput);
       // viewModel.confirmPassword
       MutableLiveData viewModelConfirmPassword = null;
       // viewModel
@@ -314,7 +312,7 @@ public class ChangePasswordBinding extends FormBinding  {
   }
   };
   /**
-   * Pushes input3's text into newPassword, with the same null checks.
+   * Pushes newPasswordInput's text into newPassword, with the same null checks.
    */
   public InverseBindingListener newPasswordListener = new InverseBindingListener() {
 
@@ -322,7 +320,7 @@ public class ChangePasswordBinding extends FormBinding  {
     public void onChange() {
       // Inverse of viewModel.newPassword
       //         is viewModel.newPassword.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = TextViewBindingAdapter.getTextString(input3);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(newPasswordInput);
       // viewModel.newPassword
       MutableLiveData viewModelNewPassword = null;
       // viewModel

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
  * Binds the forgot-password form. The view model's emailData drives the input text in both
  * directions, and the included toolbar is rebound with this layout.
  */
-public class ForgotPasswordBinding extends FormBaseBinding {
+public class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes;

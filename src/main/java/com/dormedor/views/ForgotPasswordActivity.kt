@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.ResourceIds
 import app.base.BaseViewModelActivity
-import app.ui.binding.FormBaseBinding
+import app.ui.binding.ForgotPasswordBaseBinding
 import app.login.DialogHelper
 import app.version.model.BaseResponse
 import app.viewmodel.ForgotPasswordViewModel
@@ -21,7 +21,7 @@ import kotlin.reflect.KClass
  * ChangePasswordActivity.
  */
 class ForgotPasswordActivity :
-    BaseViewModelActivity<FormBaseBinding, ForgotPasswordViewModel>() {
+    BaseViewModelActivity<ForgotPasswordBaseBinding, ForgotPasswordViewModel>() {
 
     companion object {
 

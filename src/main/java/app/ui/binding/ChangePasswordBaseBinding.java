@@ -15,10 +15,10 @@ import app.viewmodel.ChangePasswordViewModel;
 /**
  * Base for a form layout with three text inputs bound to a ChangePasswordViewModel.
  */
-public abstract class FormBinding extends ViewDataBinding {
-   public final AppCompatEditText input1;
-   public final AppCompatEditText input2;
-   public final AppCompatEditText input3;
+public abstract class ChangePasswordBaseBinding extends ViewDataBinding {
+   public final AppCompatEditText currentPasswordInput;
+   public final AppCompatEditText confirmPasswordInput;
+   public final AppCompatEditText newPasswordInput;
    public final LinearLayout container;
    public final ToolbarBinding toolbarBinding;
    public ChangePasswordViewModel mViewModel;
@@ -27,14 +27,14 @@ public abstract class FormBinding extends ViewDataBinding {
     * The parameter order must match the slot order the subclass passes. Only the inputs, toolbar
     * and container are stored.
     */
-   public FormBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button, TextInputLayout inputLayout, AppCompatEditText input1, AppCompatEditText input2, AppCompatEditText input3, ToolbarBinding toolbarBinding, TextInputLayout secondInputLayout, LinearLayout container, AppCompatTextView firstLabel, AppCompatTextView secondLabel) {
+   public ChangePasswordBaseBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button, TextInputLayout inputLayout, AppCompatEditText currentPasswordInput, AppCompatEditText confirmPasswordInput, AppCompatEditText newPasswordInput, ToolbarBinding toolbarBinding, TextInputLayout secondInputLayout, LinearLayout container, AppCompatTextView firstLabel, AppCompatTextView secondLabel) {
       super(bindingComponent, root, localFieldCount);
-      this.input1 = input1;
-      this.input2 = input2;
-      this.input3 = input3;
+      this.currentPasswordInput = currentPasswordInput;
+      this.confirmPasswordInput = confirmPasswordInput;
+      this.newPasswordInput = newPasswordInput;
       this.toolbarBinding = toolbarBinding;
       ToolbarBinding toolbar = this.toolbarBinding;
-      // A null toolbar include skips setting k.
+      // A null toolbar include skips setting mContainingBinding.
       if (toolbar != null) {
          toolbar.mContainingBinding = this;
       }

@@ -15,7 +15,7 @@ import app.viewmodel.ForgotPasswordViewModel;
  * Base for the forgot-password form binding. It holds the input, the toolbar include and the
  * container.
  */
-public abstract class FormBaseBinding extends ViewDataBinding {
+public abstract class ForgotPasswordBaseBinding extends ViewDataBinding {
 
     public final AppCompatEditText inputField;
     public final ToolbarBinding toolbar;
@@ -24,7 +24,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ForgotPasswordViewModel viewModel);
 
-    public FormBaseBinding(Object bindingComponent, View view, int index, MaterialButton btnAction,
+    public ForgotPasswordBaseBinding(Object bindingComponent, View view, int index, MaterialButton btnAction,
                            AppCompatEditText inputField, ToolbarBinding toolbar,
                            LinearLayout container, AppCompatTextView tvLabel) {
         super(bindingComponent, view, index);
