@@ -58,8 +58,8 @@ public class LoginBinding extends LoginBaseBinding {
         String viewModelEmailDataValue;
         String viewModelPasswordDataValue;
         LoginViewModel2 viewModel = this.viewModel;
-        LiveData earEmailData;
-        LiveData earPasswordData;
+        LiveData emailLiveData;
+        LiveData passwordLiveData;
         // 15 covers every bit; with none set, nothing is read.
         if ((dirtyFlags & 15L) != 0L) {
             // 13 = 8|4|1: email is re-read on full invalidation, a new view model or an email
@@ -67,16 +67,16 @@ public class LoginBinding extends LoginBaseBinding {
             if ((dirtyFlags & 13L) != 0) {
                 // read viewModel.emailData
                 if (viewModel != null) {
-                    earEmailData = viewModel.getEmailData();
+                    emailLiveData = viewModel.getEmailData();
                 } else {
-                    earEmailData = null;
+                    emailLiveData = null;
                 }
                 // Local field 0 observes the email LiveData; passing null drops any earlier
                 // observer, so replacing the view model stops updates from the old one.
-                this.updateLiveDataRegistration(0, earEmailData);
+                this.updateLiveDataRegistration(0, emailLiveData);
                 // read viewModel.emailData.getValue()
-                if (earEmailData != null) {
-                    viewModelEmailDataValue = (String) earEmailData.getValue();
+                if (emailLiveData != null) {
+                    viewModelEmailDataValue = (String) emailLiveData.getValue();
                 } else {
                     viewModelEmailDataValue = null;
                 }
@@ -87,14 +87,14 @@ public class LoginBinding extends LoginBaseBinding {
             if ((dirtyFlags & 14L) != 0) {
                 // read viewModel.passwordData
                 if (viewModel != null) {
-                    earPasswordData = viewModel.getPasswordData();
+                    passwordLiveData = viewModel.getPasswordData();
                 } else {
-                    earPasswordData = null;
+                    passwordLiveData = null;
                 }
-                this.updateLiveDataRegistration(1, earPasswordData);
+                this.updateLiveDataRegistration(1, passwordLiveData);
                 // read viewModel.passwordData.getValue()
-                if (earPasswordData != null) {
-                    viewModelPasswordDataValue = (String) earPasswordData.getValue();
+                if (passwordLiveData != null) {
+                    viewModelPasswordDataValue = (String) passwordLiveData.getValue();
                 } else {
                     viewModelPasswordDataValue = null;
                 }
@@ -106,18 +106,18 @@ public class LoginBinding extends LoginBaseBinding {
             viewModelEmailDataValue = null;
         }
         if ((dirtyFlags & 13L) != 0L) {
-            TextViewBindingAdapter.setText(this.firstEditText, viewModelEmailDataValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailDataValue);
         }
         // Watchers are attached only on a full pass (bit 8), so setting a new view model does not
         // add them again.
         if ((dirtyFlags & 8L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null,
                     this.emailChangedListener);
-            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null,
                     this.passwordChangedListener);
         }
         if ((dirtyFlags & 14L) != 0L) {
-            TextViewBindingAdapter.setText(this.secondEditText, viewModelPasswordDataValue);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordDataValue);
         }
     }
 
@@ -207,8 +207,8 @@ public class LoginBinding extends LoginBaseBinding {
         // Everything counts as pending until invalidateAll below narrows the flags to bit 8.
         this.dirtyFlags = -1L;
         // The layout tags used to find these views are no longer needed once they are mapped.
-        this.firstEditText.setTag(null);
-        this.secondEditText.setTag(null);
+        this.emailInput.setTag(null);
+        this.passwordInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -222,13 +222,13 @@ public class LoginBinding extends LoginBaseBinding {
     public InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(LoginBinding.this.firstEditText);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding.this.emailInput);
             LoginViewModel2 viewModel = LoginBinding.this.viewModel;
-            boolean dirtyFlag = viewModel != null;
-            if (dirtyFlag) {
+            boolean viewModelNotNull = viewModel != null;
+            if (viewModelNotNull) {
                 MutableLiveData<String> emailData = viewModel.getEmailData();
-                boolean dirtyFlag2 = emailData != null;
-                if (dirtyFlag2) {
+                boolean emailDataNotNull = emailData != null;
+                if (emailDataNotNull) {
                     emailData.setValue(text);
                 }
             }
@@ -241,13 +241,13 @@ public class LoginBinding extends LoginBaseBinding {
     public InverseBindingListener passwordChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(LoginBinding.this.secondEditText);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding.this.passwordInput);
             LoginViewModel2 viewModel = LoginBinding.this.viewModel;
-            boolean dirtyFlag = viewModel != null;
-            if (dirtyFlag) {
+            boolean viewModelNotNull = viewModel != null;
+            if (viewModelNotNull) {
                 MutableLiveData<String> passWordData = viewModel.getPasswordData();
-                boolean dirtyFlag2 = passWordData != null;
-                if (dirtyFlag2) {
+                boolean passwordDataNotNull = passWordData != null;
+                if (passwordDataNotNull) {
                     passWordData.setValue(text);
                 }
             }
