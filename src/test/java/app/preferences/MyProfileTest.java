@@ -98,7 +98,7 @@ public class MyProfileTest extends AppTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         host.runUntil(() -> personal.getViewModel().pendingValue != null, 3000);
         pickSuggestion((CustomAutoCompleteTextview) page.findViewById(R.id.acCity), "Manch", 0);
-        personal.getBinding().addressInput.setText("07700900999");
+        personal.getBinding().phoneInput.setText("07700900999");
 
         submit(activity, page.findViewById(R.id.btnNext), string(R.string.update_profile_success_msg));
         JsonObject profile = profile();
@@ -131,9 +131,9 @@ public class MyProfileTest extends AppTest {
         submit(activity, update, string(R.string.msg_blank_city));
         pickSuggestion((CustomAutoCompleteTextview) page.findViewById(R.id.acCity), "Leed", 0);
         submit(activity, update, string(R.string.msg_blank_mobile));
-        personal.getBinding().addressInput.setText("+44 7700 900456");
+        personal.getBinding().phoneInput.setText("+44 7700 900456");
         submit(activity, update, string(R.string.msg_valid_mobile));
-        personal.getBinding().addressInput.setText("07700900456");
+        personal.getBinding().phoneInput.setText("07700900456");
         submit(activity, update, string(R.string.msg_select_dob));
 
         page.findViewById(R.id.etDOB).performClick();

@@ -32,13 +32,13 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public final androidx.appcompat.widget.AppCompatRadioButton mboundView11;
     public final androidx.appcompat.widget.AppCompatRadioButton mboundView12;
     /**
-     * Copies autoComplete's text into the model's errorMessage. It does nothing while the model or
+     * Copies cityInput's text into the model's errorMessage. It does nothing while the model or
      * that LiveData is null.
      */
-    public InverseBindingListener firstNameListener = new InverseBindingListener() {
+    public InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.autoComplete);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.cityInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -53,12 +53,12 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         }
     };
     /**
-     * Copies emailInput's text into subtitle, with the same null rule as firstNameListener.
+     * Copies dateOfBirthInput's text into subtitle, with the same null rule as cityListener.
      */
-    public InverseBindingListener lastNameListener = new InverseBindingListener() {
+    public InverseBindingListener dateOfBirthListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.dateOfBirthInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -73,12 +73,12 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         }
     };
     /**
-     * Copies passwordInput's text into title, with the same null rule.
+     * Copies firstNameInput's text into title, with the same null rule.
      */
-    public InverseBindingListener nationalityListener = new InverseBindingListener() {
+    public InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.firstNameInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -93,12 +93,12 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         }
     };
     /**
-     * Copies phoneInput's text into description, with the same null rule.
+     * Copies lastNameInput's text into description, with the same null rule.
      */
-    public InverseBindingListener countryListener = new InverseBindingListener() {
+    public InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.phoneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.lastNameInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -113,12 +113,12 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         }
     };
     /**
-     * Copies nameInput's text into note, with the same null rule.
+     * Copies stateInput's text into note, with the same null rule.
      */
-    public InverseBindingListener cityListener = new InverseBindingListener() {
+    public InverseBindingListener stateListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.nameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.stateInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -133,12 +133,12 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         }
     };
     /**
-     * Copies addressInput's text into hint, with the same null rule.
+     * Copies phoneInput's text into hint, with the same null rule.
      */
-    public InverseBindingListener addressListener = new InverseBindingListener() {
+    public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.addressInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.phoneInput);
 
             ProfileViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -198,14 +198,14 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
               , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
               );
         // Clears each bound view's tag now that the view has been mapped into a field.
-        this.autoComplete.setTag(null);
+        this.cityInput.setTag(null);
         this.submitButton.setTag(null);
         this.checkBox.setTag(null);
-        this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
+        this.dateOfBirthInput.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.stateInput.setTag(null);
         this.phoneInput.setTag(null);
-        this.nameInput.setTag(null);
-        this.addressInput.setTag(null);
         // mboundView10, 11 and 12 take slots 7, 8 and 9. executeBindings checks them for minCount
         // 0, 1 and 2.
         this.mboundView10 = (androidx.appcompat.widget.AppCompatRadioButton) bindings[7];
@@ -528,27 +528,27 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
             }
         }
 
-        // errorMessage is written to autoComplete, the same view whose listener writes back into
+        // errorMessage is written to cityInput, the same view whose listener writes back into
         // errorMessage.
         if ((dirtyFlags & 0xd0L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.autoComplete, modelErrorMessage);
+            TextViewBindingAdapter.setText(this.cityInput, modelErrorMessage);
         }
 
         // 0x80 is only set by invalidateAll, so the text watchers are attached on a full rebind.
         if ((dirtyFlags & 0x80L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(autoComplete, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, cityListener);
 
-            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(dateOfBirthInput, null, null, null, dateOfBirthListener);
 
-            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, nationalityListener);
+            TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, firstNameListener);
 
-            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, countryListener);
+            TextViewBindingAdapter.setTextWatcher(lastNameInput, null, null, null, lastNameListener);
 
-            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(stateInput, null, null, null, stateListener);
 
-            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneListener);
         }
 
         // Model-level values are written only on model replacement or a full rebind, never on a
@@ -571,36 +571,36 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
             CompoundButtonBindingAdapter.setChecked(this.mboundView12, modelMinCountIs2);
         }
 
-        // subtitle goes to emailInput. Each text below goes to the view whose listener writes it
-        // back.
+        // subtitle goes to dateOfBirthInput. Each text below goes to the view whose listener writes
+        // it back.
         if ((dirtyFlags & 0xe0L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.emailInput, modelSubtitleI);
+            TextViewBindingAdapter.setText(this.dateOfBirthInput, modelSubtitleI);
         }
 
         if ((dirtyFlags & 0xc8L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.passwordInput, modelTitle);
+            TextViewBindingAdapter.setText(this.firstNameInput, modelTitle);
         }
 
         if ((dirtyFlags & 0xc4L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.phoneInput, modelDescription);
+            TextViewBindingAdapter.setText(this.lastNameInput, modelDescription);
         }
 
         if ((dirtyFlags & 0xc2L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.nameInput, modelNote);
+            TextViewBindingAdapter.setText(this.stateInput, modelNote);
         }
 
         if ((dirtyFlags & 0xc1L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.addressInput, modelHint);
+            TextViewBindingAdapter.setText(this.phoneInput, modelHint);
         }
 
     }

@@ -24,21 +24,21 @@ import app.viewmodel.ProfileViewModel;
  */
 public abstract class ProfileFormBaseBinding extends ViewDataBinding {
 
-    public final CustomAutoCompleteTextview autoComplete;
+    public final CustomAutoCompleteTextview cityInput;
 
     public final MaterialButton submitButton;
 
     public final AppCompatCheckBox checkBox;
 
-    public final AppCompatEditText emailInput;
+    public final AppCompatEditText dateOfBirthInput;
 
-    public final AppCompatEditText passwordInput;
+    public final AppCompatEditText firstNameInput;
+
+    public final AppCompatEditText lastNameInput;
+
+    public final AppCompatEditText stateInput;
 
     public final AppCompatEditText phoneInput;
-
-    public final AppCompatEditText nameInput;
-
-    public final AppCompatEditText addressInput;
 
     public final LinearLayout container;
 
@@ -46,16 +46,16 @@ public abstract class ProfileFormBaseBinding extends ViewDataBinding {
 
 
     public ProfileFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CustomAutoCompleteTextview autoComplete      , androidx.appcompat.widget.AppCompatAutoCompleteTextView autoComplete3      , MaterialButton submitButton      , AppCompatCheckBox checkBox      , AppCompatEditText emailInput      , AppCompatEditText passwordInput      , AppCompatEditText phoneInput      , AppCompatEditText nameInput      , AppCompatEditText addressInput      , AppCompatImageView imageUpload     , CircleImageView imageviewProfileEdit      , RadioGroup radioGroup      , LinearLayout container      , androidx.appcompat.widget.AppCompatSpinner spinnerGender      , androidx.appcompat.widget.AppCompatTextView tvHeading      , androidx.appcompat.widget.AppCompatTextView tvHeadingDesc      , androidx.appcompat.widget.AppCompatTextView tvOr     ) {
+        , CustomAutoCompleteTextview cityInput      , androidx.appcompat.widget.AppCompatAutoCompleteTextView nationalityInput      , MaterialButton submitButton      , AppCompatCheckBox checkBox      , AppCompatEditText dateOfBirthInput      , AppCompatEditText firstNameInput      , AppCompatEditText lastNameInput      , AppCompatEditText stateInput      , AppCompatEditText phoneInput      , AppCompatImageView ivPickImage     , CircleImageView ivProfile      , RadioGroup rgGender      , LinearLayout container      , androidx.appcompat.widget.AppCompatSpinner countrySpinner      , androidx.appcompat.widget.AppCompatTextView txtFirstName      , androidx.appcompat.widget.AppCompatTextView txtLastName      , androidx.appcompat.widget.AppCompatTextView txtNationality     ) {
         super(_bindingComponent, _root, _localFieldCount);
-                this.autoComplete = autoComplete;
+                this.cityInput = cityInput;
             this.submitButton = submitButton;
             this.checkBox = checkBox;
-            this.emailInput = emailInput;
-            this.passwordInput = passwordInput;
+            this.dateOfBirthInput = dateOfBirthInput;
+            this.firstNameInput = firstNameInput;
+            this.lastNameInput = lastNameInput;
+            this.stateInput = stateInput;
             this.phoneInput = phoneInput;
-            this.nameInput = nameInput;
-            this.addressInput = addressInput;
             this.container = container;
     }
 
