@@ -24,27 +24,26 @@ public abstract class BaseJobInfoBinding extends ViewDataBinding {
     public UserProfileViewModel viewModel;
     public boolean loading;
     public final MaterialButton nextButton;
-    public final AppCompatEditText emailInput;
-    public final AppCompatEditText passwordInput;
-    public final AppCompatEditText phoneInput;
+    public final AppCompatEditText introInput;
+    public final AppCompatEditText minSalaryInput;
+    public final AppCompatEditText keySkillsInput;
     public final LinearLayout contentLayout;
-    public final LinearLayout progressLayout;
-    public final AppCompatTextView salaryLabel;
+    public final LinearLayout rootLayout;
+    public final AppCompatTextView locationText;
     public final AppCompatTextView titleText;
     
     /**
-     * Only the views assigned below are kept. salaryLabel gets the view passed as tvExperience,
-     * and titleText gets the one passed as tvJobInfoTitle.
+     * Only the views assigned below are kept. titleText gets the view passed as tvJobInfoTitle.
      */
-    public BaseJobInfoBinding(Object obj, View view, int localFieldCount, MaterialButton nextButton, ChipGroup cgIndustry, ChipGroup cgJobTitle, ConstraintLayout clAttachCV, ProgressBar cvProgress, AppCompatEditText emailInput, AppCompatEditText passwordInput, AppCompatEditText phoneInput, AppCompatImageView ivAttachCV, AppCompatImageView ivRemoveCV, ConstraintLayout llAttachedCV, LinearLayout contentLayout, LinearLayout progressLayout, AppCompatSpinner spExpMonth, AppCompatSpinner spExpYear, AppCompatSpinner spSalaryBase, AppCompatTextView tvAttachCV, AppCompatTextView tvAttachCVDesc, AppCompatTextView tvAttachedCV, AppCompatTextView tvExperience, AppCompatTextView tvJobInfoTitle, AppCompatTextView tvOR) {
+    public BaseJobInfoBinding(Object obj, View view, int localFieldCount, MaterialButton nextButton, ChipGroup cgIndustry, ChipGroup cgJobTitle, ConstraintLayout clAttachCV, ProgressBar cvProgress, AppCompatEditText introInput, AppCompatEditText minSalaryInput, AppCompatEditText keySkillsInput, AppCompatImageView ivAttachCV, AppCompatImageView ivRemoveCV, ConstraintLayout llAttachedCV, LinearLayout contentLayout, LinearLayout rootLayout, AppCompatSpinner spExpMonth, AppCompatSpinner spExpYear, AppCompatSpinner spSalaryBase, AppCompatTextView tvAttachCV, AppCompatTextView tvAttachCVDesc, AppCompatTextView tvAttachedCV, AppCompatTextView locationText, AppCompatTextView tvJobInfoTitle, AppCompatTextView tvOR) {
         super(obj, view, localFieldCount);
         this.nextButton = nextButton;
-        this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
-        this.phoneInput = phoneInput;
+        this.introInput = introInput;
+        this.minSalaryInput = minSalaryInput;
+        this.keySkillsInput = keySkillsInput;
         this.contentLayout = contentLayout;
-        this.progressLayout = progressLayout;
-        this.salaryLabel = tvExperience;
+        this.rootLayout = rootLayout;
+        this.locationText = locationText;
         this.titleText = tvJobInfoTitle;
     }
     

@@ -53,11 +53,11 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
     }
 
     public long dirtyFlags;
-    public final AppCompatTextView expYearLabel;
-    public final AppCompatTextView industryLabel;
-    public final AppCompatTextView jobTitleLabel;
-    public final AppCompatTextView salaryMinLabel;
-    public final AppCompatTextView salaryMaxLabel;
+    public final AppCompatTextView fullTimeOption;
+    public final AppCompatTextView partTimeOption;
+    public final AppCompatTextView contractOption;
+    public final AppCompatTextView permanentOption;
+    public final AppCompatTextView temporaryOption;
 
     @Override
     public void executeBindings() {
@@ -66,18 +66,18 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean isCommon = this.loading;
+        boolean loading = this.loading;
         UserProfileViewModel viewModel = this.viewModel;
-        boolean isUpdate;
-        boolean isCommon2;
-        boolean isCommon3;
-        boolean isCommon4;
-        String addressData;
-        boolean isCommon5;
-        String intro;
-        String nameData;
+        boolean temporarySelected;
+        boolean fullTimeSelected;
+        boolean partTimeSelected;
+        boolean contractSelected;
+        String keySkills;
+        boolean permanentSelected;
+        String minSalary;
+        String locationName;
         String buttonText;
-        String emailData;
+        String introText;
         // 447 = 256|128|63: any LiveData change, a new view model or a full pass. Loading alone
         // (64) skips this block. The defaults in the else branch are then never applied, because
         // every later block that uses them excludes 64.
@@ -92,18 +92,18 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
                 }
                 this.updateLiveDataRegistration(0, progressData);
                 // safeUnbox turns a null LiveData or a null value into 0, so missing progress
-                // selects expYearLabel through isCommon2.
+                // selects fullTimeOption through fullTimeSelected.
                 int progressValue = ViewDataBinding.safeUnbox(
                         progressData != null ? (Integer) progressData.getValue() : null);
                 // Exactly one of the three is true for values 0, 1 and 2; any other value selects
                 // none.
-                isCommon3 = progressValue == 1;
-                isCommon4 = progressValue == 2;
-                isCommon2 = progressValue == 0;
+                partTimeSelected = progressValue == 1;
+                contractSelected = progressValue == 2;
+                fullTimeSelected = progressValue == 0;
             } else {
-                isCommon2 = false;
-                isCommon3 = false;
-                isCommon4 = false;
+                fullTimeSelected = false;
+                partTimeSelected = false;
+                contractSelected = false;
             }
             if ((dirtyFlags & 386) != 0) {
                 LiveData addressLiveData;
@@ -114,12 +114,12 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
                 }
                 this.updateLiveDataRegistration(1, addressLiveData);
                 if (addressLiveData != null) {
-                    addressData = (String) addressLiveData.getValue();
+                    keySkills = (String) addressLiveData.getValue();
                 } else {
-                    addressData = null;
+                    keySkills = null;
                 }
             } else {
-                addressData = null;
+                keySkills = null;
             }
             if ((dirtyFlags & 388) != 0) {
                 // read viewModel.status
@@ -130,15 +130,15 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
                     statusData = null;
                 }
                 this.updateLiveDataRegistration(2, statusData);
-                // As with progress, a missing status reads as 0 and selects salaryMinLabel; values
+                // As with progress, a missing status reads as 0 and selects permanentOption; values
                 // other than 0 and 1 select neither label.
                 int statusValue = ViewDataBinding.safeUnbox(
                         statusData != null ? (Integer) statusData.getValue() : null);
-                isCommon5 = statusValue == 0;
-                isUpdate = statusValue == 1;
+                permanentSelected = statusValue == 0;
+                temporarySelected = statusValue == 1;
             } else {
-                isCommon5 = false;
-                isUpdate = false;
+                permanentSelected = false;
+                temporarySelected = false;
             }
             if ((dirtyFlags & 392) != 0) {
                 LiveData bioLiveData;
@@ -149,12 +149,12 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
                 }
                 this.updateLiveDataRegistration(3, bioLiveData);
                 if (bioLiveData != null) {
-                    intro = (String) bioLiveData.getValue();
+                    minSalary = (String) bioLiveData.getValue();
                 } else {
-                    intro = null;
+                    minSalary = null;
                 }
             } else {
-                intro = null;
+                minSalary = null;
             }
             if ((dirtyFlags & 400) != 0) {
                 LiveData nameLiveData;
@@ -165,12 +165,12 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
                 }
                 this.updateLiveDataRegistration(4, nameLiveData);
                 if (nameLiveData != null) {
-                    nameData = (String) nameLiveData.getValue();
+                    locationName = (String) nameLiveData.getValue();
                 } else {
-                    nameData = null;
+                    locationName = null;
                 }
             } else {
-                nameData = null;
+                locationName = null;
             }
             long buttonFlags = dirtyFlags & 384;
             // uploading is a plain field, not observed, so the button text changes only after
@@ -208,70 +208,71 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
                 }
                 this.updateLiveDataRegistration(5, emailLiveData);
                 if (emailLiveData != null) {
-                    emailData = (String) emailLiveData.getValue();
+                    introText = (String) emailLiveData.getValue();
                 } else {
-                    emailData = null;
+                    introText = null;
                 }
             } else {
-                emailData = null;
+                introText = null;
             }
         } else {
-            emailData = null;
-            isCommon2 = false;
-            isCommon3 = false;
-            addressData = null;
-            intro = null;
-            isCommon5 = false;
-            isUpdate = false;
-            nameData = null;
+            introText = null;
+            fullTimeSelected = false;
+            partTimeSelected = false;
+            keySkills = null;
+            minSalary = null;
+            permanentSelected = false;
+            temporarySelected = false;
+            locationName = null;
             buttonText = null;
-            isCommon4 = false;
+            contractSelected = false;
         }
         if ((dirtyFlags & 384) != 0) {
             TextViewBindingAdapter.setText(this.nextButton, buttonText);
         }
         if ((416 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, emailData);
+            TextViewBindingAdapter.setText(this.introInput, introText);
         }
         // Watchers and click listeners are attached only on a full pass (256), once per
         // invalidateAll.
         if ((256 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailChangedListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.confirmChangedListener);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneChangedListener);
-            // Action types: expYearLabel 1 attachCV, industryLabel 2 loadIndustries, jobTitleLabel
-            // 3 loadJobTitles, salaryMinLabel 4 removeCV, salaryMaxLabel 5 loadSalaries.
-            this.expYearLabel.setOnClickListener(this.attachCvClickListener);
-            this.industryLabel.setOnClickListener(this.industryClickListener);
-            this.jobTitleLabel.setOnClickListener(this.jobTitleClickListener);
-            this.salaryMinLabel.setOnClickListener(this.removeCvClickListener);
-            this.salaryMaxLabel.setOnClickListener(this.salaryClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.introInput, null, null, null, this.introChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.minSalaryInput, null, null, null, this.minSalaryChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.keySkillsInput, null, null, null, this.keySkillsChangedListener);
+            // Action types: fullTimeOption 1 attachCV, partTimeOption 2 loadIndustries,
+            // contractOption 3 loadJobTitles, permanentOption 4 removeCV, temporaryOption 5
+            // loadSalaries.
+            this.fullTimeOption.setOnClickListener(this.fullTimeClickListener);
+            this.partTimeOption.setOnClickListener(this.partTimeClickListener);
+            this.contractOption.setOnClickListener(this.contractClickListener);
+            this.permanentOption.setOnClickListener(this.permanentClickListener);
+            this.temporaryOption.setOnClickListener(this.temporaryClickListener);
         }
         if ((392 & dirtyFlags) != 0) {
-            // passwordInput shows bio and phoneInput shows address; the inverse listeners below
-            // write back to those same LiveData.
-            TextViewBindingAdapter.setText(this.passwordInput, intro);
+            // minSalaryInput shows bio and keySkillsInput shows address; the inverse listeners
+            // below write back to those same LiveData.
+            TextViewBindingAdapter.setText(this.minSalaryInput, minSalary);
         }
         if ((386 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, addressData);
+            TextViewBindingAdapter.setText(this.keySkillsInput, keySkills);
         }
         if ((320 & dirtyFlags) != 0) {
             // 320 = 256|64: only setLoading or a full pass updates this visibility.
-            CommonUtils.bindVisibility(this.contentLayout, isCommon);
-            CommonUtils.bindVisibility(this.titleText, isCommon);
+            CommonUtils.bindVisibility(this.contentLayout, loading);
+            CommonUtils.bindVisibility(this.titleText, loading);
         }
         if ((385 & dirtyFlags) != 0) {
-            CommonUtils.bindSelection(this.expYearLabel, isCommon2);
-            CommonUtils.bindSelection(this.industryLabel, isCommon3);
-            CommonUtils.bindSelection(this.jobTitleLabel, isCommon4);
+            CommonUtils.bindSelection(this.fullTimeOption, fullTimeSelected);
+            CommonUtils.bindSelection(this.partTimeOption, partTimeSelected);
+            CommonUtils.bindSelection(this.contractOption, contractSelected);
         }
         if ((388 & dirtyFlags) != 0) {
-            CommonUtils.bindSelection(this.salaryMinLabel, isCommon5);
-            CommonUtils.bindSelection(this.salaryMaxLabel, isUpdate);
+            CommonUtils.bindSelection(this.permanentOption, permanentSelected);
+            CommonUtils.bindSelection(this.temporaryOption, temporarySelected);
         }
         if ((dirtyFlags & 400) != 0) {
-            // salaryLabel shows the name LiveData.
-            CommonUtils.bindText(this.salaryLabel, nameData);
+            // locationText shows the name LiveData.
+            CommonUtils.bindText(this.locationText, locationName);
         }
     }
 
@@ -304,7 +305,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
             case 1:
                 return onChangeVMaddress((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeVMproperrStatus((MutableLiveData) object, fieldId);
+                return onChangeVMstatus((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeVMbio((MutableLiveData) object, fieldId);
             case 4:
@@ -388,7 +389,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
         return true;
     }
 
-    private boolean onChangeVMproperrStatus(MutableLiveData mProProperStatus, int fieldId) {
+    private boolean onChangeVMstatus(MutableLiveData mStatus, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -485,42 +486,42 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
         // All bits are set so everything is pending; invalidateAll below replaces this with 256.
         this.dirtyFlags = -1;
         this.nextButton.setTag((Object) null);
-        this.emailInput.setTag((Object) null);
-        this.passwordInput.setTag((Object) null);
-        this.phoneInput.setTag((Object) null);
+        this.introInput.setTag((Object) null);
+        this.minSalaryInput.setTag((Object) null);
+        this.keySkillsInput.setTag((Object) null);
         this.contentLayout.setTag((Object) null);
-        this.expYearLabel = ((AppCompatTextView) bindings[1]);
-        this.expYearLabel.setTag((Object) null);
-        this.industryLabel = ((AppCompatTextView) bindings[2]);
-        this.industryLabel.setTag((Object) null);
-        this.jobTitleLabel = ((AppCompatTextView) bindings[3]);
-        this.jobTitleLabel.setTag((Object) null);
-        this.salaryMinLabel = ((AppCompatTextView) bindings[4]);
-        this.salaryMinLabel.setTag((Object) null);
-        this.salaryMaxLabel = ((AppCompatTextView) bindings[5]);
-        this.salaryMaxLabel.setTag((Object) null);
-        this.progressLayout.setTag((Object) null);
-        this.salaryLabel.setTag((Object) null);
+        this.fullTimeOption = ((AppCompatTextView) bindings[1]);
+        this.fullTimeOption.setTag((Object) null);
+        this.partTimeOption = ((AppCompatTextView) bindings[2]);
+        this.partTimeOption.setTag((Object) null);
+        this.contractOption = ((AppCompatTextView) bindings[3]);
+        this.contractOption.setTag((Object) null);
+        this.permanentOption = ((AppCompatTextView) bindings[4]);
+        this.permanentOption.setTag((Object) null);
+        this.temporaryOption = ((AppCompatTextView) bindings[5]);
+        this.temporaryOption.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
+        this.locationText.setTag((Object) null);
         this.titleText.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // These listeners are created before invalidateAll, so the first full pass attaches
         // non-null listeners. The number is the action type handled in onClick.
-        this.industryClickListener = new ActionClickListener(this, 2);
-        this.salaryClickListener = new ActionClickListener(this, 5);
-        this.attachCvClickListener = new ActionClickListener(this, 1);
-        this.removeCvClickListener = new ActionClickListener(this, 4);
-        this.jobTitleClickListener = new ActionClickListener(this, 3);
+        this.partTimeClickListener = new ActionClickListener(this, 2);
+        this.temporaryClickListener = new ActionClickListener(this, 5);
+        this.fullTimeClickListener = new ActionClickListener(this, 1);
+        this.permanentClickListener = new ActionClickListener(this, 4);
+        this.contractClickListener = new ActionClickListener(this, 3);
         this.invalidateAll();
     }
 
     /**
-     * Writes emailInput text into getEmail(). Nothing is stored while the view model or its
+     * Writes introInput text into getEmail(). Nothing is stored while the view model or its
      * LiveData is null.
      */
-    public InverseBindingListener emailChangedListener = new InverseBindingListener() {
+    public InverseBindingListener introChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(JobInfoBinding.this.emailInput);
+            String text = TextViewBindingAdapter.getTextString(JobInfoBinding.this.introInput);
             UserProfileViewModel viewModel = JobInfoBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -534,12 +535,12 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
     };
 
     /**
-     * passwordInput text goes into bio.
+     * minSalaryInput text goes into bio.
      */
-    public InverseBindingListener confirmChangedListener = new InverseBindingListener() {
+    public InverseBindingListener minSalaryChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(JobInfoBinding.this.passwordInput);
+            String text = TextViewBindingAdapter.getTextString(JobInfoBinding.this.minSalaryInput);
             UserProfileViewModel viewModel = JobInfoBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> bioData = viewModel.getBio();
@@ -551,12 +552,12 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
     };
 
     /**
-     * phoneInput text goes into address.
+     * keySkillsInput text goes into address.
      */
-    public InverseBindingListener phoneChangedListener = new InverseBindingListener() {
+    public InverseBindingListener keySkillsChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text =  TextViewBindingAdapter.getTextString(JobInfoBinding.this.phoneInput);
+            String text =  TextViewBindingAdapter.getTextString(JobInfoBinding.this.keySkillsInput);
             UserProfileViewModel viewModel = JobInfoBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> addressData = viewModel.getAddress();
@@ -567,10 +568,10 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
         }
     };
 
-    public final View.OnClickListener industryClickListener;
-    public final View.OnClickListener attachCvClickListener;
-    public final View.OnClickListener jobTitleClickListener;
-    public final View.OnClickListener removeCvClickListener;
-    public final View.OnClickListener salaryClickListener;
+    public final View.OnClickListener partTimeClickListener;
+    public final View.OnClickListener fullTimeClickListener;
+    public final View.OnClickListener contractClickListener;
+    public final View.OnClickListener permanentClickListener;
+    public final View.OnClickListener temporaryClickListener;
 
 }
