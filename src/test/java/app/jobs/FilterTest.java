@@ -125,7 +125,7 @@ public class FilterTest extends AppTest {
         openDrawerEntry(menu, "Search Jobs");
         SearchFormBinding form = DataBindingUtil.getBinding(menu.getSupportFragmentManager().findFragmentById(R.id.container).getView());
         ((EditText) menu.findViewById(R.id.acJobTitle)).setText("Developer");
-        form.etKeyword.setText("40000");
+        form.minSalaryInput.setText("40000");
         ((Spinner) menu.findViewById(R.id.spFunctions)).setSelection(1);
         host.run(200);
         menu.findViewById(R.id.btnSearchJobs).performClick();

@@ -55,8 +55,8 @@ public class SearchJobsTest extends AppTest {
         city.getOnItemClickListener().onItemClick(null, null, 0, 0);
         host.run(300);
         ((EditText) menu.findViewById(R.id.acJobTitle)).setText("Developer");
-        form.etTitle.setText("Northwind");
-        form.etKeyword.setText("40000");
+        form.companyNameInput.setText("Northwind");
+        form.minSalaryInput.setText("40000");
         ((Spinner) menu.findViewById(R.id.spExpYear)).setSelection(4);
         ((Spinner) menu.findViewById(R.id.spFunctions)).setSelection(1);
         ((Spinner) menu.findViewById(R.id.spSalaryBase)).setSelection(0);
@@ -88,7 +88,7 @@ public class SearchJobsTest extends AppTest {
         assertEquals("1", query.get("search[industry_ids]"));
         assertEquals("1", query.get("search[location_id]"));
 
-        form.etKeyword.setText("");
+        form.minSalaryInput.setText("");
         menu.findViewById(R.id.btnSearchJobs).performClick();
         jobList(host.follow(menu));
         assertNull(requests.last("jobs").get("search[min_salary]"));

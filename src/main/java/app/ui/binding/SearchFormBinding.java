@@ -22,13 +22,13 @@ import com.obrolio.googlemap.customview.CustomAutoCompleteTextview;
  */
 public abstract class SearchFormBinding extends ViewDataBinding {
 
-    public final CustomAutoCompleteTextview autoCompleteTextView;
-    public final CustomAutoCompleteTextview autoCompleteTextView2;
-    public final AppCompatEditText etKeyword;
-    public final AppCompatEditText etTitle;
+    public final CustomAutoCompleteTextview cityInput;
+    public final CustomAutoCompleteTextview jobTitleInput;
+    public final AppCompatEditText minSalaryInput;
+    public final AppCompatEditText companyNameInput;
     public final TextView hintLabel;
     public final LinearLayout rootLayout;
-    public final AppCompatSpinner spinner;
+    public final AppCompatSpinner expYearSpinner;
 
     /**
      * The subclass setters write these fields and then mark the binding dirty. Assigning the
@@ -37,26 +37,26 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     public boolean loading;
     public IndustryFilterViewModel viewModel;
 
-    public SearchFormBinding(Object obj, View view, int i,
-                             CustomAutoCompleteTextview autoCompleteTextView,
-                             CustomAutoCompleteTextview autoCompleteTextView2,
-                             MaterialButton materialButton, ChipGroup chipGroup, AppCompatEditText editText,
-                             AppCompatEditText editText2, LinearLayout linearLayout,
-                             AppCompatSpinner appCompatSpinner,
-                             AppCompatSpinner appCompatSpinner2,
-                             AppCompatSpinner appCompatSpinner3,
-                             AppCompatSpinner appCompatSpinner4, TextView textView,
-                             AppCompatTextView appCompatTextView,
-                             AppCompatTextView appCompatTextView2,
-                             AppCompatTextView appCompatTextView3) {
-        super(obj, view, i);
-        this.autoCompleteTextView = autoCompleteTextView;
-        this.autoCompleteTextView2 = autoCompleteTextView2;
-        this.etKeyword = editText;
-        this.etTitle = editText2;
-        this.rootLayout = linearLayout;
-        this.spinner = appCompatSpinner;
-        this.hintLabel = textView;
+    public SearchFormBinding(Object bindingComponent, View view, int localFieldCount,
+                             CustomAutoCompleteTextview cityInput,
+                             CustomAutoCompleteTextview jobTitleInput,
+                             MaterialButton btnSearchJobs, ChipGroup cgIndustry, AppCompatEditText minSalaryInput,
+                             AppCompatEditText companyNameInput, LinearLayout rootLayout,
+                             AppCompatSpinner expYearSpinner,
+                             AppCompatSpinner spFunctions,
+                             AppCompatSpinner spLocations,
+                             AppCompatSpinner spSalaryBase, TextView hintLabel,
+                             AppCompatTextView tvPickYourLocation,
+                             AppCompatTextView tvSearchByCompanyName,
+                             AppCompatTextView tvVoiceSearch) {
+        super(bindingComponent, view, localFieldCount);
+        this.cityInput = cityInput;
+        this.jobTitleInput = jobTitleInput;
+        this.minSalaryInput = minSalaryInput;
+        this.companyNameInput = companyNameInput;
+        this.rootLayout = rootLayout;
+        this.expYearSpinner = expYearSpinner;
+        this.hintLabel = hintLabel;
     }
 
     public abstract void setLoading(boolean loading);

@@ -49,7 +49,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     }
 
     public long mDirtyFlags = -1L;
-    public final AppCompatTextView toggledLabel;
+    public final AppCompatTextView experienceLabel;
 
     public SearchFormBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Sixteen slots in total, with no included layouts.
@@ -58,8 +58,8 @@ public class SearchFormBindingImpl extends SearchFormBinding {
 
     private SearchFormBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Five observed local fields, one for each LiveData registered in executeBindings. Slot
-        // mapping: 3 autoCompleteTextView, 1 autoCompleteTextView2, 7 etKeyword, 2 etTitle, 0
-        // root, 5 spinner, 6 hintLabel, 4 toggledLabel.
+        // mapping: 3 cityInput, 1 jobTitleInput, 7 minSalaryInput, 2 companyNameInput, 0
+        // root, 5 expYearSpinner, 6 hintLabel, 4 experienceLabel.
         super(bindingComponent, view, 5,
                 (CustomAutoCompleteTextview) bindings[3],
                 (CustomAutoCompleteTextview) bindings[1],
@@ -76,14 +76,14 @@ public class SearchFormBindingImpl extends SearchFormBinding {
                 (AppCompatTextView) bindings[10],
                 (AppCompatTextView) bindings[9],
                 (AppCompatTextView) bindings[8]);
-        this.autoCompleteTextView.setTag(null);
-        this.autoCompleteTextView2.setTag(null);
-        this.etKeyword.setTag(null);
-        this.etTitle.setTag(null);
-        this.toggledLabel = (AppCompatTextView) bindings[4];
-        this.toggledLabel.setTag(null);
+        this.cityInput.setTag(null);
+        this.jobTitleInput.setTag(null);
+        this.minSalaryInput.setTag(null);
+        this.companyNameInput.setTag(null);
+        this.experienceLabel = (AppCompatTextView) bindings[4];
+        this.experienceLabel.setTag(null);
         this.rootLayout.setTag(null);
-        this.spinner.setTag(null);
+        this.expYearSpinner.setTag(null);
         this.hintLabel.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -114,21 +114,21 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         // 1 getTitleData(), 2 getPhoneData(), 3 getPasswordData() and 4 getEmailData().
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLocationSpinnerName((MutableLiveData) object, fieldId);
+                return onChangeViewModelNameData((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelCompanyName((MutableLiveData) object, fieldId);
+                return onChangeViewModelTitleData((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelKeyword((MutableLiveData) object, fieldId);
+                return onChangeViewModelPhoneData((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
+                return onChangeViewModelPasswordData((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelEmail((MutableLiveData) object, fieldId);
+                return onChangeViewModelEmailData((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelLocationSpinnerName(MutableLiveData<String> data, int fieldId) {
+    private boolean onChangeViewModelNameData(MutableLiveData<String> data, int fieldId) {
         // Any other field id returns false and leaves the dirty flags unchanged.
         if (fieldId != 0) {
             return false;
@@ -140,7 +140,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         return true;
     }
 
-    private boolean onChangeViewModelCompanyName(MutableLiveData<String> data, int fieldId) {
+    private boolean onChangeViewModelTitleData(MutableLiveData<String> data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -151,7 +151,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         return true;
     }
 
-    private boolean onChangeViewModelKeyword(MutableLiveData<String> data, int fieldId) {
+    private boolean onChangeViewModelPhoneData(MutableLiveData<String> data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -162,7 +162,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         return true;
     }
 
-    private boolean onChangeViewModelTitle(MutableLiveData<String> data, int fieldId) {
+    private boolean onChangeViewModelPasswordData(MutableLiveData<String> data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -173,7 +173,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         return true;
     }
 
-    private boolean onChangeViewModelEmail(MutableLiveData<String> data, int fieldId) {
+    private boolean onChangeViewModelEmailData(MutableLiveData<String> data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -297,35 +297,35 @@ public class SearchFormBindingImpl extends SearchFormBinding {
             emailText = null;
             passwordText = null;
         }
-        // autoCompleteTextView shows emailData, and locationListener writes its edits back to the
+        // cityInput shows emailData, and cityListener writes its edits back to the
         // same LiveData.
         if ((dirtyFlags & 208) != 0) {
-            TextViewBindingAdapter.setText(this.autoCompleteTextView, emailText);
+            TextViewBindingAdapter.setText(this.cityInput, emailText);
         }
         if ((dirtyFlags & 128) != 0) {
             // Watchers are attached only on a full invalidate (bit 128): once from the constructor
             // and again on any later invalidateAll.
-            TextViewBindingAdapter.setTextWatcher(autoCompleteTextView, null, null, null, locationListener);
-            TextViewBindingAdapter.setTextWatcher(autoCompleteTextView2, null, null, null, companyListener);
-            TextViewBindingAdapter.setTextWatcher(etKeyword, null, null, null, keywordListener);
-            TextViewBindingAdapter.setTextWatcher(etTitle, null, null, null, titleListener);
+            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(jobTitleInput, null, null, null, jobTitleListener);
+            TextViewBindingAdapter.setTextWatcher(minSalaryInput, null, null, null, minSalaryListener);
+            TextViewBindingAdapter.setTextWatcher(companyNameInput, null, null, null, companyNameListener);
         }
         if ((dirtyFlags & 193) != 0) {
-            // autoCompleteTextView2 shows nameData, and companyListener writes back to it.
-            TextViewBindingAdapter.setText(this.autoCompleteTextView2, nameText);
+            // jobTitleInput shows nameData, and jobTitleListener writes back to it.
+            TextViewBindingAdapter.setText(this.jobTitleInput, nameText);
         }
         if ((dirtyFlags & 194) != 0) {
-            // etKeyword shows titleData, and keywordListener writes back to it.
-            TextViewBindingAdapter.setText(this.etKeyword, titleText);
+            // minSalaryInput shows titleData, and minSalaryListener writes back to it.
+            TextViewBindingAdapter.setText(this.minSalaryInput, titleText);
         }
         if ((dirtyFlags & 200) != 0) {
-            // etTitle shows passwordData, and titleListener writes back to it.
-            TextViewBindingAdapter.setText(this.etTitle, passwordText);
+            // companyNameInput shows passwordData, and companyNameListener writes back to it.
+            TextViewBindingAdapter.setText(this.companyNameInput, passwordText);
         }
         if (loadingFlags != 0) {
-            // The same loading flag drives both toggledLabel and spinner.
-            CommonUtils.bindState(this.toggledLabel, loading);
-            CommonUtils.bindState(this.spinner, loading);
+            // The same loading flag drives both experienceLabel and expYearSpinner.
+            CommonUtils.bindState(this.experienceLabel, loading);
+            CommonUtils.bindState(this.expYearSpinner, loading);
         }
         if ((dirtyFlags & 196) != 0) {
             // hintLabel shows phoneData one way only. No listener writes it back.
@@ -338,11 +338,11 @@ public class SearchFormBindingImpl extends SearchFormBinding {
      * Copies the field's text into emailData. Nothing happens when the view model or its LiveData
      * is null. LiveData.setValue must run on the main thread.
      */
-    public InverseBindingListener locationListener = new InverseBindingListener() {
+    public InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String textString = TextViewBindingAdapter.getTextString(autoCompleteTextView);
+            String textString = TextViewBindingAdapter.getTextString(cityInput);
             IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
@@ -356,13 +356,13 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     };
 
     /**
-     * Copies autoCompleteTextView2's text into nameData, with the same null checks.
+     * Copies jobTitleInput's text into nameData, with the same null checks.
      */
-    public InverseBindingListener companyListener = new InverseBindingListener() {
+    public InverseBindingListener jobTitleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String textString = TextViewBindingAdapter.getTextString(autoCompleteTextView2);
+            String textString = TextViewBindingAdapter.getTextString(jobTitleInput);
             IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
@@ -376,13 +376,13 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     };
 
     /**
-     * Copies etKeyword's text into titleData, with the same null checks.
+     * Copies minSalaryInput's text into titleData, with the same null checks.
      */
-    public InverseBindingListener keywordListener = new InverseBindingListener() {
+    public InverseBindingListener minSalaryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String textString = TextViewBindingAdapter.getTextString(etKeyword);
+            String textString = TextViewBindingAdapter.getTextString(minSalaryInput);
             IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
@@ -396,13 +396,13 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     };
 
     /**
-     * Copies etTitle's text into passwordData, with the same null checks.
+     * Copies companyNameInput's text into passwordData, with the same null checks.
      */
-    public InverseBindingListener titleListener = new InverseBindingListener() {
+    public InverseBindingListener companyNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String textString = TextViewBindingAdapter.getTextString(etTitle);
+            String textString = TextViewBindingAdapter.getTextString(companyNameInput);
             IndustryFilterViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
