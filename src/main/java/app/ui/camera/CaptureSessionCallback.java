@@ -3,6 +3,7 @@ package app.ui.camera;
 import android.app.Activity;
 import android.hardware.camera2.CameraCaptureSession;
 import android.media.MediaRecorder;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,8 +36,8 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
       } else {
          FragmentActivity activity = this.owner.getActivity();
          if (activity != null) {
-            // 0 is Toast.LENGTH_SHORT. Nothing is shown if the fragment has no activity.
-            Toast.makeText(activity, "Failed", 0).show();
+            // Nothing is shown if the fragment has no activity.
+            Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
          }
 
       }
@@ -72,16 +73,14 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                      recordButton.setImageResource(R.drawable.stop_record);
                      ImageView changeCameraView = (AppCompatImageView) owner.findCachedViewById(ResourceIds.imgChangeCamera);
                      Intrinsics.checkNotNullExpressionValue(changeCameraView, "imgChangeCamera");
-                     // 8 is View.GONE. Camera switch and flash controls are hidden while
-                     // recording.
-                     changeCameraView.setVisibility(8);
+                     // Camera switch and flash controls are hidden while recording.
+                     changeCameraView.setVisibility(View.GONE);
                      ImageView flashView = (AppCompatImageView) owner.findCachedViewById(ResourceIds.imgFlashOnOff);
                      Intrinsics.checkNotNullExpressionValue(flashView, "imgFlashOnOff");
-                     flashView.setVisibility(8);
+                     flashView.setVisibility(View.GONE);
                      TextView counterView = (AppCompatTextView) owner.findCachedViewById(ResourceIds.textCounter);
                      Intrinsics.checkNotNullExpressionValue(counterView, "textCounter");
-                     // 0 is View.VISIBLE.
-                     counterView.setVisibility(0);
+                     counterView.setVisibility(View.VISIBLE);
                      CameraFragment recordingFragment = owner;
                      // The flag is set before start(). A null recorder throws after the flag is
                      // already true.

@@ -21,8 +21,7 @@ public final class SaveResultListener implements DialogInterface.OnClickListener
        result.putExtra("file", this.fragment.outputFile);
        Activity activity = this.fragment.getActivity();
        if (activity != null) {
-          // -1 is Activity.RESULT_OK.
-          activity.setResult(-1, result);
+          activity.setResult(Activity.RESULT_OK, result);
        }
 
        // The activity is fetched again and null-checked, so a detached fragment skips this step.
