@@ -54,8 +54,8 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to binding classes. Three pieces must stay in step: layoutIndexes, the
- * switch in b and LayoutTagMap. A layout added to only some of them either returns null or fails
- * the tag check.
+ * switch in getDataBinder and LayoutTagMap. A layout added to only some of them either returns null
+ * or fails the tag check.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
    /**
@@ -65,8 +65,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    public static final SparseIntArray layoutIndexes = new SparseIntArray(36);
 
    static {
-      // Numbers run 1 to 36 in layout-name order; each must match its case label in b, and no two
-      // layouts may share one.
+      // Numbers run 1 to 36 in layout-name order; each must match its case label in getDataBinder,
+      // and no two layouts may share one.
       layoutIndexes.put(R.layout.activity_apply_job, 1);
       layoutIndexes.put(R.layout.activity_change_password, 2);
       layoutIndexes.put(R.layout.activity_company_profile, 3);

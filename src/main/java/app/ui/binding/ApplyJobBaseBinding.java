@@ -34,8 +34,8 @@ public abstract class ApplyJobBaseBinding extends ViewDataBinding {
       this.submitButton = submitButton;
       this.toolbarBinding = toolbarBinding;
       ToolbarBinding toolbar = this.toolbarBinding;
-      // The toolbar include is optional. Its k field is set to this binding only when it is
-      // present.
+      // The toolbar include is optional. Its mContainingBinding field is set to this binding only
+      // when it is present.
       if (toolbar != null) {
          toolbar.mContainingBinding = this;
       }

@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.material.button.MaterialButton;
+import com.dormedor.BR;
 import com.dormedor.R;
 import com.dormedor.network.model.jobs.Job;
 
@@ -79,7 +80,7 @@ public class ApplyJobBinding extends ApplyJobBaseBinding {
       this.companyName.setTag(null);
       this.jobTitle.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-      // h() replaces the -1 set above with bit 8.
+      // invalidateAll() replaces the -1 set above with bit 8.
       invalidateAll();
    }
 
@@ -189,7 +190,7 @@ public class ApplyJobBinding extends ApplyJobBaseBinding {
    @Override
    public void invalidateAll() {
       synchronized (this) {
-         // Bit 8 alone is enough to make c() rebind all job views.
+         // Bit 8 alone is enough to make executeBindings() rebind all job views.
          this.dirtyFlags = 8L;
       }
 
@@ -212,7 +213,7 @@ public class ApplyJobBinding extends ApplyJobBaseBinding {
          this.dirtyFlags |= 4L;
       }
 
-      this.notifyPropertyChanged(8);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 }

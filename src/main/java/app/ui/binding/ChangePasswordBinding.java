@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.dormedor.BR;
 import com.dormedor.R;
 
 import app.viewmodel.ChangePasswordViewModel;
@@ -162,7 +163,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

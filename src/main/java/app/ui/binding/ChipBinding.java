@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.Chip;
 
 /**
- * Chip item binding with no observed fields. c() only clears the flags, so nothing is pushed to
- * the chip from here.
+ * Chip item binding with no observed fields. executeBindings() only clears the flags, so nothing
+ * is pushed to the chip from here.
  */
 public class ChipBinding extends ItemJobTitleBinding {
 
@@ -48,7 +48,8 @@ public class ChipBinding extends ItemJobTitleBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // The initial bit 4 only keeps g() true until the first c() clears it.
+                // The initial bit 4 only keeps hasPendingBindings() true until the first
+                // executeBindings() clears it.
                 dirtyFlags = 4;
         }
         requestRebind();

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dormedor.BR;
 import com.dormedor.R;
 import com.dormedor.network.model.company.Company;
 
@@ -128,7 +129,7 @@ public class CompanyDetailBinding extends CompanyBaseBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

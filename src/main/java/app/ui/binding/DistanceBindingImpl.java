@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dormedor.BR;
 import com.dormedor.R;
 
 import app.viewmodel.UserProfileViewModel2;
@@ -245,7 +246,7 @@ public class DistanceBindingImpl extends DistanceBinding {
 
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
 
         super.requestRebind();
     }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dormedor.BR;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -59,8 +61,8 @@ public class DrawerItemBinding extends DrawerItemBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the item id, matching notifyPropertyChanged(2) in setItem. Other ids return false.
-        if (2 == variableId) {
+        // The item id, as passed to notifyPropertyChanged in setItem. Other ids return false.
+        if (BR.item == variableId) {
             setItem((com.dormedor.model.DrawerMenuItem) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class DrawerItemBinding extends DrawerItemBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

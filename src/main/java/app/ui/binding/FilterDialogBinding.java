@@ -80,7 +80,7 @@ public class FilterDialogBinding extends FilterDialogBaseBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // The initial bit here is 1, unlike the 4 in the other single-bit bindings. Only a
-                // non-zero value matters to g().
+                // non-zero value matters to hasPendingBindings().
                 dirtyFlags = 1;
         }
         requestRebind();

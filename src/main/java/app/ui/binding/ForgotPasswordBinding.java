@@ -87,9 +87,9 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the view model id, the same one passed to notifyPropertyChanged. Any other id is
+        // The view model id, the same one passed to notifyPropertyChanged. Any other id is
         // rejected with false.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ForgotPasswordViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
             // Sets the view model bit so the next pass re-reads emailData from the new model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
+import com.dormedor.BR;
 import com.dormedor.R;
 import com.dormedor.network.model.jobs.Job;
 
@@ -95,7 +96,7 @@ public class JobCardBinding extends JobItemBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.isSelected);
     super.requestRebind();
   }
 
@@ -105,7 +106,7 @@ public class JobCardBinding extends JobItemBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.job);
     super.requestRebind();
   }
 

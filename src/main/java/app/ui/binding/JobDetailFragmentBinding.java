@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.material.button.MaterialButton;
+import com.dormedor.BR;
 import com.dormedor.R;
 import com.dormedor.network.model.jobs.Job;
 
@@ -47,7 +48,7 @@ public class JobDetailFragmentBinding extends JobDetailBaseBinding {
     }
 
     /**
-     * Starts with every bit set. The constructor's h() call replaces it with 4.
+     * Starts with every bit set. The constructor's invalidateAll() call replaces it with 4.
      */
     public long dirtyFlags = -1L;
 
@@ -306,7 +307,7 @@ public class JobDetailFragmentBinding extends JobDetailBaseBinding {
             // ViewModel.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
+import com.dormedor.BR;
 import com.dormedor.R;
 
 import app.utils.CommonUtils;
@@ -436,7 +437,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
             // Bit 64 refreshes only the visibility of contentLayout and titleText.
             dirtyFlags |= 64;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 
@@ -448,7 +449,7 @@ public class JobInfoBinding extends  BaseJobInfoBinding  implements ActionClickL
             // view model's LiveData.
             dirtyFlags |= 128;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

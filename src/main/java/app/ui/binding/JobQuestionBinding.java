@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
+import com.dormedor.BR;
 import com.dormedor.R;
 import com.dormedor.network.model.jobs.Job;
 
@@ -146,7 +147,7 @@ public class JobQuestionBinding extends JobQuestionBindingBase {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BR.job);
         super.requestRebind();
     }
 

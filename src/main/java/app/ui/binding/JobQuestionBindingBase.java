@@ -20,7 +20,8 @@ public abstract class JobQuestionBindingBase extends ViewDataBinding {
       MaterialButton btnNext, LinearLayout questionListLayout, JobItemBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    // The toolbar may be null; only a non-null one gets this binding written into its k field.
+    // The toolbar may be null; only a non-null one gets this binding written into its
+    // mContainingBinding field.
     if (this.toolbar != null) {
       this.toolbar.mContainingBinding = this;
     }

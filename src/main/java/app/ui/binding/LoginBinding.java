@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.dormedor.BR;
 import com.dormedor.R;
 
 import app.viewmodel.LoginViewModel2;
@@ -148,7 +149,7 @@ public class LoginBinding extends LoginBaseBinding {
             // Bit 4 makes both LiveData reads and both setText calls run on the next pass.
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

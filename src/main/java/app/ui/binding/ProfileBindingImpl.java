@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dormedor.BR;
 import com.dormedor.R;
 
 import app.viewmodel.ProfileViewModel;
@@ -615,7 +616,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
 
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
 
         super.requestRebind();
     }

@@ -19,6 +19,7 @@ import app.viewmodel.IndustryFilterViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
+import com.dormedor.BR;
 import com.dormedor.R;
 import com.obrolio.googlemap.customview.CustomAutoCompleteTextview;
 
@@ -192,7 +193,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 
@@ -204,7 +205,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.dormedor.BR;
 import com.dormedor.R;
 
 import app.viewmodel.LoginViewModel;
@@ -335,7 +336,7 @@ public class SignUpBinding extends SignUpBaseBinding {
             // from the new ViewModel.
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

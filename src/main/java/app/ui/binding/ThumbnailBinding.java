@@ -69,7 +69,8 @@ public class ThumbnailBinding extends ThumbnailBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // The initial bit 4 keeps g() true until the first c() clears it.
+                // The initial bit 4 keeps hasPendingBindings() true until the first
+                // executeBindings() clears it.
                 dirtyFlags = 4;
         }
         requestRebind();

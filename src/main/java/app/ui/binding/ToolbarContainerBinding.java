@@ -17,7 +17,7 @@ public abstract class ToolbarContainerBinding extends ViewDataBinding {
       super(bindingComponent, root, localFieldCount);
       this.toolbarBinding = toolbarBinding;
       ToolbarBinding toolbar = this.toolbarBinding;
-      // The toolbar may be null, in which case k is not set.
+      // The toolbar may be null, in which case mContainingBinding is not set.
       if (toolbar != null) {
          toolbar.mContainingBinding = this;
       }

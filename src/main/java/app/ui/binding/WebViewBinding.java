@@ -76,8 +76,8 @@ public class WebViewBinding extends WebViewBaseBinding {
     }
 
     /**
-     * The field initializer runs after the super constructor, so h() in the constructor then
-     * replaces this all-ones value with 1.
+     * The field initializer runs after the super constructor, so invalidateAll() in the constructor
+     * then replaces this all-ones value with 1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }
