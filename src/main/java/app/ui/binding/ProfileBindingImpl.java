@@ -391,15 +391,14 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
                 // mboundView12, and 5 checks none of the three.
                 modelMinCountValue = ViewDataBinding.safeUnbox(modelMinCount);
 
-                // 0 and 8 are View.VISIBLE and View.GONE, so the check box shows only while
-                // loading.
+                // The check box shows only while loading.
                 if (modelLoading) {
 
-                    modelLoadingVisibility = 0;
+                    modelLoadingVisibility = View.VISIBLE;
                 }
                 else {
 
-                    modelLoadingVisibility = 8;
+                    modelLoadingVisibility = View.GONE;
                 }
 
                 if (modelLoading) {
