@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps only rootLayout as a field. ivIcon and tvTitle are passed in but not stored.
+ * Keeps only rootLayout as a field. ivNoRecord and txtNoRecordMessage are passed in but not stored.
  */
-public abstract class ActionBarBinding extends ViewDataBinding {
+public abstract class NoRecordBaseBinding extends ViewDataBinding {
 
     public final android.widget.LinearLayout rootLayout;
 
-    public ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatImageView ivIcon
+    public NoRecordBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.appcompat.widget.AppCompatImageView ivNoRecord
         , android.widget.LinearLayout rootLayout
-        , androidx.appcompat.widget.AppCompatTextView tvTitle
+        , androidx.appcompat.widget.AppCompatTextView txtNoRecordMessage
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;

@@ -15,7 +15,7 @@ import com.dormedor.R;
  * Binding with no variables: it only tracks whether a pass is pending, and executeBindings has
  * nothing to write.
  */
-public class NoRecordBinding extends ActionBarBinding {
+public class NoRecordBinding extends NoRecordBaseBinding {
 
     /**
      * Views found by id go to these slots of the bindings array; slot 0 is the root.

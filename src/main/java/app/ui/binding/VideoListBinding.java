@@ -19,7 +19,7 @@ public class VideoListBinding extends VideoListBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
-    public final ActionBarBinding emptyItem;
+    public final NoRecordBaseBinding emptyItem;
     public long mDirtyFlags = -1L;
 
     static {
@@ -40,7 +40,7 @@ public class VideoListBinding extends VideoListBaseBinding {
     private VideoListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One observed local field. Slot 0 is the toolbar.
         super(bindingComponent, view, 1, (ToolbarBinding) bindings[1], (LinearLayout) bindings[0], (RecyclerView) bindings[3]);
-        this.emptyItem = (ActionBarBinding) bindings[2];
+        this.emptyItem = (NoRecordBaseBinding) bindings[2];
         if (emptyItem != null) {
             setContainedBinding(this.emptyItem);
         }

@@ -24,7 +24,7 @@ public class VideoListWithEmptyBinding extends BaseListBinding {
      * clears it.
      */
     public long mDirtyFlags = -1L;
-    public final ActionBarBinding emptyItem;
+    public final NoRecordBaseBinding emptyItem;
 
     static {
         // Four binding slots: 0 is the root layout, 1 the toolbar include, 2 the empty-item
@@ -46,7 +46,7 @@ public class VideoListWithEmptyBinding extends BaseListBinding {
         super(bindingComponent, view, 1, (ToolbarBinding) bindings[1],
                 (LinearLayout) bindings[0],
                 (RecyclerView) bindings[3]);
-        this.emptyItem = (ActionBarBinding) bindings[2];
+        this.emptyItem = (NoRecordBaseBinding) bindings[2];
         if (this.emptyItem != null) {
             setContainedBinding(this.emptyItem);
         }
