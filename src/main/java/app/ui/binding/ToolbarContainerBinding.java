@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout that wraps content under an included toolbar.
  */
 public abstract class ToolbarContainerBinding extends ViewDataBinding {
-   public final LinearLayout container;
+   public final LinearLayout rootLayout;
    public final ToolbarBinding toolbarBinding;
 
-   public ToolbarContainerBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout contentFrame, ToolbarBinding toolbarBinding, LinearLayout container) {
+   public ToolbarContainerBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, ToolbarBinding toolbarBinding, LinearLayout rootLayout) {
       super(bindingComponent, root, localFieldCount);
       this.toolbarBinding = toolbarBinding;
       ToolbarBinding toolbar = this.toolbarBinding;
@@ -22,6 +22,6 @@ public abstract class ToolbarContainerBinding extends ViewDataBinding {
          toolbar.mContainingBinding = this;
       }
 
-      this.container = container;
+      this.rootLayout = rootLayout;
    }
 }

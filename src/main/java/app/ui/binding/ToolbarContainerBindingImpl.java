@@ -37,7 +37,7 @@ public class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
       // localFieldCount 1 is the toolbar, watched as field 0.
       super(bindingComponent, root, 1, (FrameLayout)bindings[2], (ToolbarBinding)bindings[1], (LinearLayout)bindings[0]);
       this.dirtyFlags = -1L;
-      this.container.setTag(null);
+      this.rootLayout.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       invalidateAll();
    }
