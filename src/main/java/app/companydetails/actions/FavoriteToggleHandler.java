@@ -47,7 +47,7 @@ public final class FavoriteToggleHandler extends Lambda<Unit> implements Functio
             }
 
             // Read after the flip so the icon shows the new state.
-            AppCompatImageView favoriteIcon = ((JobQuestionBindingBase)this.activity.getBinding()).toolbar.favoriteIcon;
+            AppCompatImageView favoriteIcon = ((JobQuestionBindingBase)this.activity.getBinding()).jobItem.favoriteIcon;
             Job currentJob = this.activity.job;
             favoriteIcon.setImageResource(CommonUtils.orFalse(currentJob != null ? Boolean.valueOf(currentJob.isFavorite()) : null)
                     ? R.drawable.ic_fav_selected : R.drawable.ic_fav_unselected);

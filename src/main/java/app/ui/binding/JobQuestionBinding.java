@@ -24,7 +24,7 @@ public class JobQuestionBinding extends JobQuestionBindingBase {
     public final LinearLayout bottomLayout;
     public final ToolbarBinding includedToolbar;
     /**
-     * Dirty bits: 1 set by onChangeToolbar, 2 set by setJob, 4 set for a full rebind.
+     * Dirty bits: 1 set by onChangeJobItem, 2 set by setJob, 4 set for a full rebind.
      */
     public long mDirtyFlags = -1L;
 
@@ -58,7 +58,7 @@ public class JobQuestionBinding extends JobQuestionBindingBase {
         }
 
         this.includedToolbar.invalidateAll();
-        this.toolbar.invalidateAll();
+        this.jobItem.invalidateAll();
         this.requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class JobQuestionBinding extends JobQuestionBindingBase {
             return true;
         }
 
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.jobItem.hasPendingBindings()) {
             return true;
         }
 
@@ -85,7 +85,7 @@ public class JobQuestionBinding extends JobQuestionBindingBase {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includedToolbar.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.jobItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -93,13 +93,13 @@ public class JobQuestionBinding extends JobQuestionBindingBase {
         // Only local field 0, the job item binding, is observed.
         switch(localFieldId) {
             case 0:
-                return this.onChangeToolbar((JobItemBinding)object, fieldId);
+                return this.onChangeJobItem((JobItemBinding)object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeToolbar(JobItemBinding Toolbar, int fieldId) {
+    private boolean onChangeJobItem(JobItemBinding JobItem, int fieldId) {
         // Only field id 0 marks bit 1; any other id is reported as unhandled.
         if (fieldId == 0) {
             synchronized(this) {
@@ -126,17 +126,17 @@ public class JobQuestionBinding extends JobQuestionBindingBase {
         // Mask 6 means a new job (2) or a full rebind (4); with 4 alone the current mJob is passed
         // again.
         if ((6L & dirtyFlags) != 0L) {
-            this.toolbar.setJob(job);
+            this.jobItem.setJob(job);
         }
 
         // Selection is set only on a full rebind, not on each job change.
         if ((dirtyFlags & 4L) != 0L) {
-            this.toolbar.setIsSelected(true);
+            this.jobItem.setIsSelected(true);
         }
 
         // Included bindings run their own pass after this one.
         this.includedToolbar.executePendingBindings();
-        this.toolbar.executePendingBindings();
+        this.jobItem.executePendingBindings();
     }
 
     @Override

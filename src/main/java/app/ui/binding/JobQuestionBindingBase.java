@@ -12,18 +12,18 @@ import com.dormedor.network.model.jobs.Job;
  * Holds the included job item binding and the bound Job that setJob stores.
  */
 public abstract class JobQuestionBindingBase extends ViewDataBinding {
-  public final JobItemBinding toolbar;
+  public final JobItemBinding jobItem;
 
   public Job mJob;
 
   public JobQuestionBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton btnNext, LinearLayout questionListLayout, JobItemBinding toolbar) {
+      MaterialButton btnNext, LinearLayout questionListLayout, JobItemBinding jobItem) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
-    // The toolbar may be null; only a non-null one gets this binding written into its
+    this.jobItem = jobItem;
+    // The job item may be null; only a non-null one gets this binding written into its
     // mContainingBinding field.
-    if (this.toolbar != null) {
-      this.toolbar.mContainingBinding = this;
+    if (this.jobItem != null) {
+      this.jobItem.mContainingBinding = this;
     }
   }
 

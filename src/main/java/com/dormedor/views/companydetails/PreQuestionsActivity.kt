@@ -75,7 +75,7 @@ class PreQuestionsActivity : BaseDataBindingActivity<JobQuestionBindingBase>() {
 		if (jobEvent.isApplied) job?.isApplied = true
 		else {
 			job?.isFavorite = jobEvent.isFavourite
-			binding.toolbar.favoriteIcon.setImageResource(if (job?.isFavorite == true) R.drawable.ic_fav_selected else R.drawable.ic_fav_unselected)
+			binding.jobItem.favoriteIcon.setImageResource(if (job?.isFavorite == true) R.drawable.ic_fav_selected else R.drawable.ic_fav_unselected)
 		}
 	}
 
