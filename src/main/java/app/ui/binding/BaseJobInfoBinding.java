@@ -35,8 +35,8 @@ public abstract class BaseJobInfoBinding extends ViewDataBinding {
     /**
      * Only the views assigned below are kept. titleText gets the view passed as tvJobInfoTitle.
      */
-    public BaseJobInfoBinding(Object obj, View view, int localFieldCount, MaterialButton nextButton, ChipGroup cgIndustry, ChipGroup cgJobTitle, ConstraintLayout clAttachCV, ProgressBar cvProgress, AppCompatEditText introInput, AppCompatEditText minSalaryInput, AppCompatEditText keySkillsInput, AppCompatImageView ivAttachCV, AppCompatImageView ivRemoveCV, ConstraintLayout llAttachedCV, LinearLayout contentLayout, LinearLayout rootLayout, AppCompatSpinner spExpMonth, AppCompatSpinner spExpYear, AppCompatSpinner spSalaryBase, AppCompatTextView tvAttachCV, AppCompatTextView tvAttachCVDesc, AppCompatTextView tvAttachedCV, AppCompatTextView locationText, AppCompatTextView tvJobInfoTitle, AppCompatTextView tvOR) {
-        super(obj, view, localFieldCount);
+    public BaseJobInfoBinding(Object bindingComponent, View view, int localFieldCount, MaterialButton nextButton, ChipGroup cgIndustry, ChipGroup cgJobTitle, ConstraintLayout clAttachCV, ProgressBar cvProgress, AppCompatEditText introInput, AppCompatEditText minSalaryInput, AppCompatEditText keySkillsInput, AppCompatImageView ivAttachCV, AppCompatImageView ivRemoveCV, ConstraintLayout llAttachedCV, LinearLayout contentLayout, LinearLayout rootLayout, AppCompatSpinner spExpMonth, AppCompatSpinner spExpYear, AppCompatSpinner spSalaryBase, AppCompatTextView tvAttachCV, AppCompatTextView tvAttachCVDesc, AppCompatTextView tvAttachedCV, AppCompatTextView locationText, AppCompatTextView tvJobInfoTitle, AppCompatTextView tvOR) {
+        super(bindingComponent, view, localFieldCount);
         this.nextButton = nextButton;
         this.introInput = introInput;
         this.minSalaryInput = minSalaryInput;

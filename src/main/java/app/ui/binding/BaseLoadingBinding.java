@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Adds nothing; i is the local field count passed on to ViewDataBinding.
+ * Adds nothing; localFieldCount is passed on to ViewDataBinding.
  */
 public abstract class BaseLoadingBinding extends ViewDataBinding {
-    public BaseLoadingBinding(Object bindingComponent, View root, int i) {
-        super(bindingComponent, root,i);
+    public BaseLoadingBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root,localFieldCount);
     }
 }

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Base for a button-and-label layout binding. index is the observed-field count for
+ * Base for a button-and-label layout binding. localFieldCount is the observed-field count for
  * ViewDataBinding.
  */
 public abstract class ButtonTextBaseBinding extends ViewDataBinding {
 
-    public ButtonTextBaseBinding(Object bindingComponent, View view, int index,
-                                 MaterialButton btnAction, AppCompatTextView tvLabel) {
-        super(bindingComponent, view, index);
+    public ButtonTextBaseBinding(Object bindingComponent, View view, int localFieldCount,
+                                 MaterialButton btnEnableLocation, AppCompatTextView tvSearchManually) {
+        super(bindingComponent, view, localFieldCount);
     }
 
 }

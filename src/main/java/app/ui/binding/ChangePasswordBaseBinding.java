@@ -27,7 +27,7 @@ public abstract class ChangePasswordBaseBinding extends ViewDataBinding {
     * The parameter order must match the slot order the subclass passes. Only the inputs, toolbar
     * and container are stored.
     */
-   public ChangePasswordBaseBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button, TextInputLayout inputLayout, AppCompatEditText currentPasswordInput, AppCompatEditText confirmPasswordInput, AppCompatEditText newPasswordInput, ToolbarBinding toolbarBinding, TextInputLayout secondInputLayout, LinearLayout container, AppCompatTextView firstLabel, AppCompatTextView secondLabel) {
+   public ChangePasswordBaseBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton btnUpdate, TextInputLayout confirmPasswordTextInput, AppCompatEditText currentPasswordInput, AppCompatEditText confirmPasswordInput, AppCompatEditText newPasswordInput, ToolbarBinding toolbarBinding, TextInputLayout passwordTextInput, LinearLayout container, AppCompatTextView tvCode, AppCompatTextView tvPassWord) {
       super(bindingComponent, root, localFieldCount);
       this.currentPasswordInput = currentPasswordInput;
       this.confirmPasswordInput = confirmPasswordInput;

@@ -18,7 +18,7 @@ public abstract class ChipFilterBaseBinding extends ViewDataBinding {
 
 
     public ChipFilterBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatAutoCompleteTextView autoComplete      , MaterialButton ivClear      , ChipGroup chipgroup      , androidx.appcompat.widget.AppCompatImageView icSearch      , androidx.appcompat.widget.AppCompatImageView img      , LinearLayout searchContainer      , androidx.appcompat.widget.AppCompatTextView textSearch     ) {
+        , androidx.appcompat.widget.AppCompatAutoCompleteTextView acJobTitle      , MaterialButton btnDone      , ChipGroup cgJobTitle      , androidx.appcompat.widget.AppCompatImageView ivClose      , androidx.appcompat.widget.AppCompatImageView ivSaveTitle      , LinearLayout llJobTitle      , androidx.appcompat.widget.AppCompatTextView tvTitle     ) {
         super(_bindingComponent, _root, _localFieldCount);
             }
 

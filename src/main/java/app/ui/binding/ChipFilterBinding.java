@@ -14,7 +14,7 @@ import com.google.android.material.chip.ChipGroup;
  * Base for a chip filter layout binding. Only localFieldCount reaches the superclass.
  */
 public abstract class ChipFilterBinding extends ViewDataBinding {
-   public ChipFilterBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button, ChipGroup chipGroup, AppCompatEditText searchInput, AppCompatImageView imageView, AppCompatTextView firstText, AppCompatTextView secondText) {
+   public ChipFilterBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton btnDone, ChipGroup cgSelectIndustry, AppCompatEditText etSearch, AppCompatImageView ivClose, AppCompatTextView tvSubTitle, AppCompatTextView tvTitle) {
       super(bindingComponent, root, localFieldCount);
    }
 }

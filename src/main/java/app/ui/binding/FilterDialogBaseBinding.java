@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Base type for the filter dialog binding. The index argument is the observed-field count handed
- * to ViewDataBinding.
+ * Base type for the filter dialog binding. localFieldCount is the observed-field count handed to
+ * ViewDataBinding.
  */
 public abstract class FilterDialogBaseBinding extends ViewDataBinding {
 
@@ -22,9 +22,9 @@ public abstract class FilterDialogBaseBinding extends ViewDataBinding {
     public final RecyclerView rvFilter;
     public final AppCompatTextView tvTitle;
 
-    public FilterDialogBaseBinding(Object bindingComponent, View view, int index, MaterialButton
+    public FilterDialogBaseBinding(Object bindingComponent, View view, int localFieldCount, MaterialButton
             btnDone, FrameLayout container, AppCompatImageView ivClose, RecyclerView rvFilter, AppCompatTextView tvTitle) {
-        super(bindingComponent, view, index);
+        super(bindingComponent, view, localFieldCount);
         this.btnDone = btnDone;
         this.container = container;
         this.ivClose = ivClose;

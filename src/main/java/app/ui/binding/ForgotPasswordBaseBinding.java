@@ -24,10 +24,10 @@ public abstract class ForgotPasswordBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ForgotPasswordViewModel viewModel);
 
-    public ForgotPasswordBaseBinding(Object bindingComponent, View view, int index, MaterialButton btnAction,
+    public ForgotPasswordBaseBinding(Object bindingComponent, View view, int localFieldCount, MaterialButton btnSend,
                            AppCompatEditText inputField, ToolbarBinding toolbar,
-                           LinearLayout container, AppCompatTextView tvLabel) {
-        super(bindingComponent, view, index);
+                           LinearLayout container, AppCompatTextView tvEmail) {
+        super(bindingComponent, view, localFieldCount);
         this.inputField = inputField;
         this.toolbar = toolbar;
         // The toolbar include may be null. The back-reference is set only when one is passed.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HomeMenuBaseBinding extends ViewDataBinding {
 
-    public HomeMenuBaseBinding(Object obj, View view, int i,
+    public HomeMenuBaseBinding(Object bindingComponent, View view, int localFieldCount,
                                AppCompatButton btnECrush,
                                AppCompatButton btnSnappApprentice,
                                AppCompatButton btnDormeDor,
@@ -20,6 +20,6 @@ public abstract class HomeMenuBaseBinding extends ViewDataBinding {
                                AppCompatButton btnSnappResume,
                                AppCompatButton btnStudyFoundation,
                                AppCompatImageView ivLogo) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
     }
 }

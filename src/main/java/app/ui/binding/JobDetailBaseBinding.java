@@ -34,7 +34,7 @@ public abstract class JobDetailBaseBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(JobDetailViewModel viewModel);
 
-    public JobDetailBaseBinding(Object bindingComponent, View view, int index, MaterialButton
+    public JobDetailBaseBinding(Object bindingComponent, View view, int localFieldCount, MaterialButton
             primaryButton, MaterialButton secondaryButton, View divider,
                                 AppCompatImageView logoImage, AppCompatImageView favoriteIcon,
                                 AppCompatTextView companyNameText,
@@ -43,7 +43,7 @@ public abstract class JobDetailBaseBinding extends ViewDataBinding {
                                 AppCompatTextView salaryText, AppCompatTextView saveButton,
                                 AppCompatTextView shareButton,
                                 AppCompatTextView videoLabel) {
-        super(bindingComponent, view, index);
+        super(bindingComponent, view, localFieldCount);
         // Fields are final and set once here, from the views the subclass takes out of its mapped
         // slots.
         this.primaryButton = primaryButton;

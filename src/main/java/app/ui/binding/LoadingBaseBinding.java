@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LoadingBaseBinding extends ViewDataBinding {
 
-    public LoadingBaseBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public LoadingBaseBinding(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProfileSettingsBaseBinding extends ViewDataBinding {
 
-    public ProfileSettingsBaseBinding(Object obj, View view, int i,
+    public ProfileSettingsBaseBinding(Object bindingComponent, View view, int localFieldCount,
                                       AppCompatCheckBox cbLocationService,
                                       AppCompatCheckBox cbNotification,
                                       AppCompatTextView tvChangePassword,
@@ -21,6 +21,6 @@ public abstract class ProfileSettingsBaseBinding extends ViewDataBinding {
                                       AppCompatTextView tvMyVideo,
                                       AppCompatTextView tvNotifications,
                                       AppCompatTextView tvVersion) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -17,10 +17,10 @@ public abstract class TabsBaseBinding extends ViewDataBinding {
     public final ToolbarBinding toolbar;
     public final LinearLayout rootLayout;
 
-    public TabsBaseBinding(Object obj, View view, int i, ToolbarBinding toolbarBinding,
+    public TabsBaseBinding(Object bindingComponent, View view, int localFieldCount, ToolbarBinding toolbarBinding,
                            LinearLayout linearLayout, TabLayout tabLayout,
                            ViewPager viewPager) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.toolbar = toolbarBinding;
         // Skipped when the layout has no toolbar include, which leaves toolbar null.
         if (toolbar != null) {

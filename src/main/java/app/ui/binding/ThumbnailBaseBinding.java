@@ -12,10 +12,10 @@ public abstract class ThumbnailBaseBinding extends ViewDataBinding {
 
     public final FrameLayout rootLayout;
 
-    public ThumbnailBaseBinding(Object bindingComponent, View view, int index, AppCompatImageView ivPlay,
+    public ThumbnailBaseBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView ivPlay,
                               SquareImageView ivThumb,
                               FrameLayout frame) {
-        super(bindingComponent, view, index);
+        super(bindingComponent, view, localFieldCount);
         // rootLayout is the frame passed in, which the subclass supplies from binding slot 0.
         this.rootLayout = frame;
     }

@@ -14,11 +14,11 @@ public abstract class VideoListBaseBinding extends ViewDataBinding {
     public final ToolbarBinding toolbar;
     public final LinearLayout rootLayout;
 
-    public VideoListBaseBinding(Object obj, View view, int i,
+    public VideoListBaseBinding(Object bindingComponent, View view, int localFieldCount,
                                 ToolbarBinding toolbarBinding,
                                 LinearLayout linearLayout,
                                 RecyclerView recyclerView) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.toolbar = toolbarBinding;
         // Skipped when the toolbar slot is empty, which leaves toolbar null.
         if (toolbar != null) {

@@ -14,9 +14,9 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
 
     public final FrameLayout container;
 
-    public WebViewBaseBinding(Object obj, View view, int i, ProgressBar progressBar,
+    public WebViewBaseBinding(Object bindingComponent, View view, int localFieldCount, ProgressBar progressBar,
                               FrameLayout frameLayout, WebView webView) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.container = frameLayout;
     }
 }
