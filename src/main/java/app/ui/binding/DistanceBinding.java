@@ -13,9 +13,9 @@ import app.viewmodel.UserProfileViewModel2;
 public abstract class DistanceBinding extends ViewDataBinding {
 
     public final com.google.android.material.button.MaterialButton submitButton;
-    public final androidx.appcompat.widget.AppCompatCheckBox firstCheckBox;
-    public final androidx.appcompat.widget.AppCompatCheckBox secondCheckBox;
-    public final androidx.appcompat.widget.AppCompatEditText editText;
+    public final androidx.appcompat.widget.AppCompatCheckBox newsletterCheckBox;
+    public final androidx.appcompat.widget.AppCompatCheckBox notificationCheckBox;
+    public final androidx.appcompat.widget.AppCompatEditText locationInput;
     public final android.widget.LinearLayout container;
     public final androidx.appcompat.widget.AppCompatSeekBar seekBar;
     public UserProfileViewModel2 viewModel;
@@ -26,9 +26,9 @@ public abstract class DistanceBinding extends ViewDataBinding {
      */
     public DistanceBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton submitButton
-        , androidx.appcompat.widget.AppCompatCheckBox firstCheckBox
-        , androidx.appcompat.widget.AppCompatCheckBox secondCheckBox
-        , androidx.appcompat.widget.AppCompatEditText editText
+        , androidx.appcompat.widget.AppCompatCheckBox newsletterCheckBox
+        , androidx.appcompat.widget.AppCompatCheckBox notificationCheckBox
+        , androidx.appcompat.widget.AppCompatEditText locationInput
         , android.widget.LinearLayout container
         , androidx.appcompat.widget.AppCompatSeekBar seekBar
         , androidx.appcompat.widget.AppCompatTextView tvDescription
@@ -41,9 +41,9 @@ public abstract class DistanceBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.firstCheckBox = firstCheckBox;
-        this.secondCheckBox = secondCheckBox;
-        this.editText = editText;
+        this.newsletterCheckBox = newsletterCheckBox;
+        this.notificationCheckBox = notificationCheckBox;
+        this.locationInput = locationInput;
         this.container = container;
         this.seekBar = seekBar;
     }

@@ -25,13 +25,13 @@ public class DistanceBindingImpl extends DistanceBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Copies editText's text into profileData. It does nothing while the view model or that
-     * LiveData is null.
+     * Copies locationInput's text into profileData. It does nothing while the view model or
+     * that LiveData is null.
      */
-    public InverseBindingListener editTextListener = new InverseBindingListener() {
+    public InverseBindingListener locationListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(DistanceBindingImpl.this.editText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(DistanceBindingImpl.this.locationInput);
 
             UserProfileViewModel2 userProfileViewModel = DistanceBindingImpl.this.viewModel;
             boolean userProfileViewModelJavaLangObjectNull = (userProfileViewModel) != (null);
@@ -87,9 +87,9 @@ public class DistanceBindingImpl extends DistanceBinding {
               , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
               );
         this.submitButton.setTag(null);
-        this.firstCheckBox.setTag(null);
-        this.secondCheckBox.setTag(null);
-        this.editText.setTag(null);
+        this.newsletterCheckBox.setTag(null);
+        this.notificationCheckBox.setTag(null);
+        this.locationInput.setTag(null);
         this.container.setTag(null);
         this.seekBar.setTag(null);
         setRootTag(root);
@@ -198,7 +198,7 @@ public class DistanceBindingImpl extends DistanceBinding {
 
                 userProfileViewModelProfileData = userProfileViewModel.getProfileData();
             }
-            // With a null view model, editText receives null.
+            // With a null view model, locationInput receives null.
             updateLiveDataRegistration(0, userProfileViewModelProfileData);
 
 
@@ -213,9 +213,9 @@ public class DistanceBindingImpl extends DistanceBinding {
 
             TextViewBindingAdapter.setText(this.submitButton, viewModelLoadingButtonText);
 
-            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, viewModelIsVerified);
+            CompoundButtonBindingAdapter.setChecked(this.newsletterCheckBox, viewModelIsVerified);
 
-            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, viewModelIsEditing);
+            CompoundButtonBindingAdapter.setChecked(this.notificationCheckBox, viewModelIsEditing);
 
             SeekBar progressBar = this.seekBar;
             if (viewModelPageSizeInt5 != progressBar.getProgress()) {
@@ -223,17 +223,17 @@ public class DistanceBindingImpl extends DistanceBinding {
             }
         }
 
-        // The mask is 0x7, so a view model swap or a full rebind also rewrites editText, not only
-        // a profileData change.
+        // The mask is 0x7, so a view model swap or a full rebind also rewrites locationInput, not
+        // only a profileData change.
         if ((dirtyFlags & 0x7L) != 0L) {
 
 
-            TextViewBindingAdapter.setText(this.editText, viewModelProfileData);
+            TextViewBindingAdapter.setText(this.locationInput, viewModelProfileData);
         }
 
         // 0x4 is only set by invalidateAll, so the text watcher is attached on a full rebind.
         if ((dirtyFlags & 0x4L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, editTextListener);
+            TextViewBindingAdapter.setTextWatcher(locationInput, null, null, null, locationListener);
         }
     }
 
