@@ -35,7 +35,7 @@ public class JobDetailFragmentBinding extends JobDetailBaseBinding {
     public final View overviewDivider;
     public final AppCompatTextView overviewText;
     public final AppCompatTextView descriptionText;
-    public final LinearLayout actionsRow;
+    public final LinearLayout rootLayout;
 
     public static final SparseIntArray viewIdMap;
 
@@ -80,8 +80,8 @@ public class JobDetailFragmentBinding extends JobDetailBaseBinding {
         this.favoriteIcon.setTag(null);
         // Views held only by this subclass are assigned here, after super(), since the base
         // constructor does not take them.
-        this.actionsRow = (LinearLayout) bindings[0];
-        this.actionsRow.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.infoRow = (LinearLayout) bindings[1];
         this.infoRow.setTag(null);
         this.newBadge = (AppCompatImageView) bindings[11];
