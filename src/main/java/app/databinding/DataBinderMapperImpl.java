@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dormedor.R;
 
-import app.ui.binding.ActivityJobDetailBinding;
+import app.ui.binding.ApplyJobBinding;
 import app.ui.binding.ToolbarContainerBindingImpl;
 import app.ui.binding.IndustryItemBindingImpl;
 import app.ui.binding.IndustrySearchBinding;
@@ -16,10 +16,10 @@ import app.ui.binding.ChangePasswordBinding;
 import app.ui.binding.CompanyDetailBinding;
 import app.ui.binding.SignUpBinding;
 import app.ui.binding.ChipBinding;
-import app.ui.binding.ToolbarContainerBinding2;
+import app.ui.binding.UserDetailsBinding;
 import app.ui.binding.ThumbnailBinding;
 import app.ui.binding.FilterDialogBinding;
-import app.ui.binding.JobDetailBinding2;
+import app.ui.binding.JobDetailFragmentBinding;
 import app.ui.binding.EnableLocationBinding;
 import app.ui.binding.ForgotPasswordBinding;
 import app.ui.binding.JobSearchBinding;
@@ -42,7 +42,7 @@ import app.ui.binding.ProfileSettingsBinding;
 import app.ui.binding.HomeMenuBinding;
 import app.ui.binding.WebViewBinding;
 import app.ui.binding.JobQuestionBinding;
-import app.ui.binding.JobItemBinding2;
+import app.ui.binding.CvItemBinding;
 
 import app.util.text.common.Strings;
 import androidx.databinding.DataBinderMapper;
@@ -54,8 +54,8 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to binding classes. Three pieces must stay in step: layoutIndexes, the
- * switch in b and LayoutTagMap. A layout added to only some of them either returns null or fails
- * the tag check.
+ * switch in getDataBinder and LayoutTagMap. A layout added to only some of them either returns null
+ * or fails the tag check.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
    /**
@@ -65,8 +65,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    public static final SparseIntArray layoutIndexes = new SparseIntArray(36);
 
    static {
-      // Numbers run 1 to 36 in layout-name order; each must match its case label in b, and no two
-      // layouts may share one.
+      // Numbers run 1 to 36 in layout-name order; each must match its case label in getDataBinder,
+      // and no two layouts may share one.
       layoutIndexes.put(R.layout.activity_apply_job, 1);
       layoutIndexes.put(R.layout.activity_change_password, 2);
       layoutIndexes.put(R.layout.activity_company_profile, 3);
@@ -129,12 +129,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // layout, including one with another numeric suffix, throws IllegalArgumentException
             // naming the layout and the tag received.
             switch (index) {
-               // Binding class names do not follow layout names: activity_apply_job builds
-               // ActivityJobDetailBinding, and activity_job_details builds ViewPagerBinding. Check
+               // Binding class names do not always follow layout names: activity_job_details builds
+               // ViewPagerBinding, and activity_my_profile builds TabsBinding. Check
                // this switch, not the name, to learn which binding a layout gets.
                case 1:
                   if ("layout/activity_apply_job_0".equals(tag)) {
-                     return new ActivityJobDetailBinding(bindingComponent, view);
+                     return new ApplyJobBinding(bindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(Strings.concat("The tag for activity_apply_job is invalid. Received: ", tag));
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   if ("layout/activity_search_results_0".equals(tag)) {
                      // Two layouts get toolbar-container bindings: this one gets
                      // ToolbarContainerBindingImpl, while activity_user_details gets
-                     // ToolbarContainerBinding2.
+                     // UserDetailsBinding.
                      return new ToolbarContainerBindingImpl(bindingComponent, view);
                   }
 
@@ -233,13 +233,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   throw new IllegalArgumentException(Strings.concat("The tag for activity_signup is invalid. Received: ", tag));
                case 17:
                   if ("layout/activity_user_details_0".equals(tag)) {
-                     return new ToolbarContainerBinding2(bindingComponent, view);
+                     return new UserDetailsBinding(bindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(Strings.concat("The tag for activity_user_details is invalid. Received: ", tag));
                case 18:
                   if ("layout/fragment_job_details_0".equals(tag)) {
-                     return new JobDetailBinding2(bindingComponent, view);
+                     return new JobDetailFragmentBinding(bindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(Strings.concat("The tag for fragment_job_details is invalid. Received: ", tag));
@@ -287,8 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   throw new IllegalArgumentException(Strings.concat("The tag for fragment_static_page is invalid. Received: ", tag));
                case 26:
                   if ("layout/item_cv_0".equals(tag)) {
-                     // item_cv builds JobItemBinding2; the class name does not mention the layout.
-                     return new JobItemBinding2(bindingComponent, view);
+                     return new CvItemBinding(bindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(Strings.concat("The tag for item_cv is invalid. Received: ", tag));

@@ -10,12 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dormedor.BR;
 import com.dormedor.R;
 import com.dormedor.network.model.company.Company;
 
@@ -128,7 +129,7 @@ public class CompanyDetailBinding extends CompanyBaseBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -186,8 +187,8 @@ public class CompanyDetailBinding extends CompanyBaseBinding  {
       // playIcon is bound from the same logo value as logoImage, but with false instead of
       // resumeLibraryContent and the snap_video drawable as the last argument.
       CommonUtils.loadImage(this.playIcon, viewModelCompanyDataCompanyLogo, false, AppCompatResources.getDrawable(this.playIcon.getContext(), R.drawable.snap_video));
-      BindingAdapters.setText(this.titleText, viewModelCompanyDataCompanyName);
-      BindingAdapters.setText(this.descriptionText, viewModelCompanyDataCompanyDescription);
+      TextViewBindingAdapter.setText(this.titleText, viewModelCompanyDataCompanyName);
+      TextViewBindingAdapter.setText(this.descriptionText, viewModelCompanyDataCompanyDescription);
     }
 
     // The toolbar's bindings are executed after this binding's own views, on every pass.

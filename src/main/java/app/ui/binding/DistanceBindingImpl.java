@@ -9,10 +9,12 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dormedor.BR;
 import com.dormedor.R;
 
 import app.viewmodel.PreferencesViewModel;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds PreferencesViewModel. mDirtyFlags bits: 0x1 addressData LiveData, 0x2 view model replaced,
@@ -23,13 +25,13 @@ public class DistanceBindingImpl extends DistanceBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Copies editText's text into addressData. It does nothing while the view model or that
-     * LiveData is null.
+     * Copies locationInput's text into addressData. It does nothing while the view model or
+     * that LiveData is null.
      */
-    public InverseBindingListener editTextListener = new InverseBindingListener() {
+    public InverseBindingListener locationListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(DistanceBindingImpl.this.editText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(DistanceBindingImpl.this.locationInput);
 
             PreferencesViewModel userProfileViewModel = DistanceBindingImpl.this.viewModel;
             boolean userProfileViewModelJavaLangObjectNull = (userProfileViewModel) != (null);
@@ -85,9 +87,9 @@ public class DistanceBindingImpl extends DistanceBinding {
               , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
               );
         this.submitButton.setTag(null);
-        this.firstCheckBox.setTag(null);
-        this.secondCheckBox.setTag(null);
-        this.editText.setTag(null);
+        this.newsletterCheckBox.setTag(null);
+        this.notificationCheckBox.setTag(null);
+        this.locationInput.setTag(null);
         this.container.setTag(null);
         this.seekBar.setTag(null);
         setRootTag(root);
@@ -196,7 +198,7 @@ public class DistanceBindingImpl extends DistanceBinding {
 
                 userProfileViewModelProfileData = userProfileViewModel.getAddressData();
             }
-            // With a null view model, editText receives null.
+            // With a null view model, locationInput receives null.
             updateLiveDataRegistration(0, userProfileViewModelProfileData);
 
 
@@ -209,11 +211,11 @@ public class DistanceBindingImpl extends DistanceBinding {
         if ((dirtyFlags & 0x6L) != 0L) {
 
 
-            BindingAdapters.setText(this.submitButton, viewModelLoadingButtonText);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelLoadingButtonText);
 
-            BindingAdapters.setChecked(this.firstCheckBox, viewModelIsVerified);
+            CompoundButtonBindingAdapter.setChecked(this.newsletterCheckBox, viewModelIsVerified);
 
-            BindingAdapters.setChecked(this.secondCheckBox, viewModelIsEditing);
+            CompoundButtonBindingAdapter.setChecked(this.notificationCheckBox, viewModelIsEditing);
 
             SeekBar progressBar = this.seekBar;
             if (viewModelPageSizeInt5 != progressBar.getProgress()) {
@@ -221,17 +223,17 @@ public class DistanceBindingImpl extends DistanceBinding {
             }
         }
 
-        // The mask is 0x7, so a view model swap or a full rebind also rewrites editText, not only
-        // a addressData change.
+        // The mask is 0x7, so a view model swap or a full rebind also rewrites locationInput, not
+        // only a addressData change.
         if ((dirtyFlags & 0x7L) != 0L) {
 
 
-            BindingAdapters.setText(this.editText, viewModelProfileData);
+            TextViewBindingAdapter.setText(this.locationInput, viewModelProfileData);
         }
 
         // 0x4 is only set by invalidateAll, so the text watcher is attached on a full rebind.
         if ((dirtyFlags & 0x4L) != 0L) {
-            BindingAdapters.setTextWatcher(editText, null, null, null, editTextListener);
+            TextViewBindingAdapter.setTextWatcher(locationInput, null, null, null, locationListener);
         }
     }
 
@@ -244,7 +246,7 @@ public class DistanceBindingImpl extends DistanceBinding {
 
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
 
         super.requestRebind();
     }

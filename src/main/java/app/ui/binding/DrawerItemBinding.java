@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import lib.binding.adapters.text.BindingAdapters;
+import com.dormedor.BR;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a drawer row by pushing the item's icon resource and name into the two views.
@@ -59,8 +61,8 @@ public class DrawerItemBinding extends DrawerItemBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the item id, matching notifyPropertyChanged(2) in setItem. Other ids return false.
-        if (2 == variableId) {
+        // The item id, as passed to notifyPropertyChanged in setItem. Other ids return false.
+        if (BR.item == variableId) {
             setItem((com.dormedor.model.DrawerMenuItem) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class DrawerItemBinding extends DrawerItemBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -111,7 +113,7 @@ public class DrawerItemBinding extends DrawerItemBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Both views are set on any change, since one flag covers the whole item.
             this.icon.setImageResource(itemIcon);
-            BindingAdapters.setText(this.itemName, itemItemName);
+            TextViewBindingAdapter.setText(this.itemName, itemItemName);
         }
     }
     // dirty flag

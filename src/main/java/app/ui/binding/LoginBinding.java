@@ -16,17 +16,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.dormedor.BR;
 import com.dormedor.R;
 
 import app.viewmodel.SignInViewModel;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds the email and password edit texts to the LiveData of SignInViewModel. dirtyFlags
  * bits: 1 email value changed, 2 password value changed, 4 view model replaced, 8 full
  * invalidation.
  */
-public class LoginBinding extends AddressFormBinding {
+public class LoginBinding extends LoginBaseBinding {
 
     public static final SparseIntArray viewIdMap;
     static {
@@ -58,8 +59,8 @@ public class LoginBinding extends AddressFormBinding {
         String viewModelEmailDataValue;
         String viewModelPasswordDataValue;
         SignInViewModel viewModel = this.viewModel;
-        LiveData earEmailData;
-        LiveData earPasswordData;
+        LiveData emailLiveData;
+        LiveData passwordLiveData;
         // 15 covers every bit; with none set, nothing is read.
         if ((dirtyFlags & 15L) != 0L) {
             // 13 = 8|4|1: email is re-read on full invalidation, a new view model or an email
@@ -67,16 +68,16 @@ public class LoginBinding extends AddressFormBinding {
             if ((dirtyFlags & 13L) != 0) {
                 // read viewModel.emailData
                 if (viewModel != null) {
-                    earEmailData = viewModel.getEmailData();
+                    emailLiveData = viewModel.getEmailData();
                 } else {
-                    earEmailData = null;
+                    emailLiveData = null;
                 }
                 // Local field 0 observes the email LiveData; passing null drops any earlier
                 // observer, so replacing the view model stops updates from the old one.
-                this.updateLiveDataRegistration(0, earEmailData);
+                this.updateLiveDataRegistration(0, emailLiveData);
                 // read viewModel.emailData.getValue()
-                if (earEmailData != null) {
-                    viewModelEmailDataValue = (String) earEmailData.getValue();
+                if (emailLiveData != null) {
+                    viewModelEmailDataValue = (String) emailLiveData.getValue();
                 } else {
                     viewModelEmailDataValue = null;
                 }
@@ -87,14 +88,14 @@ public class LoginBinding extends AddressFormBinding {
             if ((dirtyFlags & 14L) != 0) {
                 // read viewModel.passwordData
                 if (viewModel != null) {
-                    earPasswordData = viewModel.getPasswordData();
+                    passwordLiveData = viewModel.getPasswordData();
                 } else {
-                    earPasswordData = null;
+                    passwordLiveData = null;
                 }
-                this.updateLiveDataRegistration(1, earPasswordData);
+                this.updateLiveDataRegistration(1, passwordLiveData);
                 // read viewModel.passwordData.getValue()
-                if (earPasswordData != null) {
-                    viewModelPasswordDataValue = (String) earPasswordData.getValue();
+                if (passwordLiveData != null) {
+                    viewModelPasswordDataValue = (String) passwordLiveData.getValue();
                 } else {
                     viewModelPasswordDataValue = null;
                 }
@@ -106,18 +107,18 @@ public class LoginBinding extends AddressFormBinding {
             viewModelEmailDataValue = null;
         }
         if ((dirtyFlags & 13L) != 0L) {
-            BindingAdapters.setText(this.firstEditText, viewModelEmailDataValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailDataValue);
         }
         // Watchers are attached only on a full pass (bit 8), so setting a new view model does not
         // add them again.
         if ((dirtyFlags & 8L) != 0L) {
-            BindingAdapters.setTextWatcher(this.firstEditText, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null,
                     this.emailChangedListener);
-            BindingAdapters.setTextWatcher(this.secondEditText, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null,
                     this.passwordChangedListener);
         }
         if ((dirtyFlags & 14L) != 0L) {
-            BindingAdapters.setText(this.secondEditText, viewModelPasswordDataValue);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordDataValue);
         }
     }
 
@@ -148,7 +149,7 @@ public class LoginBinding extends AddressFormBinding {
             // Bit 4 makes both LiveData reads and both setText calls run on the next pass.
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -207,8 +208,8 @@ public class LoginBinding extends AddressFormBinding {
         // Everything counts as pending until invalidateAll below narrows the flags to bit 8.
         this.dirtyFlags = -1L;
         // The layout tags used to find these views are no longer needed once they are mapped.
-        this.firstEditText.setTag(null);
-        this.secondEditText.setTag(null);
+        this.emailInput.setTag(null);
+        this.passwordInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -222,13 +223,13 @@ public class LoginBinding extends AddressFormBinding {
     public InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(LoginBinding.this.firstEditText);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding.this.emailInput);
             SignInViewModel viewModel = LoginBinding.this.viewModel;
-            boolean dirtyFlag = viewModel != null;
-            if (dirtyFlag) {
+            boolean viewModelNotNull = viewModel != null;
+            if (viewModelNotNull) {
                 MutableLiveData<String> emailData = viewModel.getEmailData();
-                boolean dirtyFlag2 = emailData != null;
-                if (dirtyFlag2) {
+                boolean emailDataNotNull = emailData != null;
+                if (emailDataNotNull) {
                     emailData.setValue(text);
                 }
             }
@@ -241,13 +242,13 @@ public class LoginBinding extends AddressFormBinding {
     public InverseBindingListener passwordChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(LoginBinding.this.secondEditText);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding.this.passwordInput);
             SignInViewModel viewModel = LoginBinding.this.viewModel;
-            boolean dirtyFlag = viewModel != null;
-            if (dirtyFlag) {
+            boolean viewModelNotNull = viewModel != null;
+            if (viewModelNotNull) {
                 MutableLiveData<String> passWordData = viewModel.getPasswordData();
-                boolean dirtyFlag2 = passWordData != null;
-                if (dirtyFlag2) {
+                boolean passwordDataNotNull = passWordData != null;
+                if (passwordDataNotNull) {
                     passWordData.setValue(text);
                 }
             }

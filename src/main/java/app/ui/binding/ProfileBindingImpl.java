@@ -9,14 +9,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dormedor.BR;
 import com.dormedor.R;
 
 import app.viewmodel.PersonalDetailsViewModel;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds PersonalDetailsViewModel to the profile form. mDirtyFlags bits: 0x1 hint, 0x2 note, 0x4
- * description, 0x8 title, 0x10 errorMessage and 0x20 subtitle (local fields 0 to 5), 0x40 model
+ * Binds PersonalDetailsViewModel to the profile form. mDirtyFlags bits: 0x1 phone, 0x2 state, 0x4
+ * lastName, 0x8 firstName, 0x10 city and 0x20 dateOfBirth (local fields 0 to 5), 0x40 model
  * replaced, and 0x80 full rebind.
  */
 public class ProfileBindingImpl extends ProfileFormBaseBinding {
@@ -31,13 +33,13 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
     public final androidx.appcompat.widget.AppCompatRadioButton mboundView11;
     public final androidx.appcompat.widget.AppCompatRadioButton mboundView12;
     /**
-     * Copies autoComplete's text into the model's errorMessage. It does nothing while the model or
+     * Copies cityInput's text into the model's city. It does nothing while the model or
      * that LiveData is null.
      */
-    public InverseBindingListener firstNameListener = new InverseBindingListener() {
+    public InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.autoComplete);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.cityInput);
 
             PersonalDetailsViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -52,12 +54,12 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         }
     };
     /**
-     * Copies emailInput's text into subtitle, with the same null rule as firstNameListener.
+     * Copies dateOfBirthInput's text into dateOfBirth, with the same null rule as cityListener.
      */
-    public InverseBindingListener lastNameListener = new InverseBindingListener() {
+    public InverseBindingListener dateOfBirthListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.dateOfBirthInput);
 
             PersonalDetailsViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -72,12 +74,12 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         }
     };
     /**
-     * Copies passwordInput's text into title, with the same null rule.
+     * Copies firstNameInput's text into firstName, with the same null rule.
      */
-    public InverseBindingListener nationalityListener = new InverseBindingListener() {
+    public InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.firstNameInput);
 
             PersonalDetailsViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -92,12 +94,12 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         }
     };
     /**
-     * Copies phoneInput's text into description, with the same null rule.
+     * Copies lastNameInput's text into lastName, with the same null rule.
      */
-    public InverseBindingListener countryListener = new InverseBindingListener() {
+    public InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.phoneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.lastNameInput);
 
             PersonalDetailsViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -112,12 +114,12 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         }
     };
     /**
-     * Copies nameInput's text into note, with the same null rule.
+     * Copies stateInput's text into state, with the same null rule.
      */
-    public InverseBindingListener cityListener = new InverseBindingListener() {
+    public InverseBindingListener stateListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.nameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.stateInput);
 
             PersonalDetailsViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -132,12 +134,12 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         }
     };
     /**
-     * Copies addressInput's text into hint, with the same null rule.
+     * Copies phoneInput's text into phone, with the same null rule.
      */
-    public InverseBindingListener addressListener = new InverseBindingListener() {
+    public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(ProfileBindingImpl.this.addressInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.phoneInput);
 
             PersonalDetailsViewModel profileViewModel = ProfileBindingImpl.this.model;
             boolean profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
@@ -197,14 +199,14 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
               , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
               );
         // Clears each bound view's tag now that the view has been mapped into a field.
-        this.autoComplete.setTag(null);
+        this.cityInput.setTag(null);
         this.submitButton.setTag(null);
         this.checkBox.setTag(null);
-        this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
+        this.dateOfBirthInput.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.stateInput.setTag(null);
         this.phoneInput.setTag(null);
-        this.nameInput.setTag(null);
-        this.addressInput.setTag(null);
         // mboundView10, 11 and 12 take slots 7, 8 and 9. executeBindings checks them for gender
         // 0, 1 and 2.
         this.mboundView10 = (androidx.appcompat.widget.AppCompatRadioButton) bindings[7];
@@ -389,15 +391,14 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
                 // mboundView12, and 5 checks none of the three.
                 modelMinCountValue = ViewDataBinding.safeUnbox(modelMinCount);
 
-                // 0 and 8 are View.VISIBLE and View.GONE, so the check box shows only while
-                // loading.
+                // The check box shows only while loading.
                 if (modelLoading) {
 
-                    modelLoadingVisibility = 0;
+                    modelLoadingVisibility = View.VISIBLE;
                 }
                 else {
 
-                    modelLoadingVisibility = 8;
+                    modelLoadingVisibility = View.GONE;
                 }
 
                 if (modelLoading) {
@@ -414,7 +415,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
                 modelMinCountIs0 = modelMinCountValue == (0);
             }
 
-            // 0xc1 is the hint bit plus model replaced or full rebind. The later LiveData blocks
+            // 0xc1 is the phone bit plus model replaced or full rebind. The later LiveData blocks
             // follow the same pattern with 0xc2, 0xc4, 0xc8, 0xd0 and 0xe0.
             boolean dirtyFlagsAndVAL1 = (dirtyFlags & 0xc1L) != 0L;
             if (dirtyFlagsAndVAL1) {
@@ -425,7 +426,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
 
                     profileViewModelHint = profileViewModel.getPhone();
                 }
-                // Points local field 0 at the current hint LiveData, so later hint changes come
+                // Points local field 0 at the current phone LiveData, so later phone changes come
                 // back through onFieldChange as id 0.
                 updateLiveDataRegistration(0, profileViewModelHint);
 
@@ -527,27 +528,27 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
             }
         }
 
-        // errorMessage is written to autoComplete, the same view whose listener writes back into
-        // errorMessage.
+        // city is written to cityInput, the same view whose listener writes back into
+        // city.
         if ((dirtyFlags & 0xd0L) != 0L) {
 
 
-            BindingAdapters.setText(this.autoComplete, modelErrorMessage);
+            TextViewBindingAdapter.setText(this.cityInput, modelErrorMessage);
         }
 
         // 0x80 is only set by invalidateAll, so the text watchers are attached on a full rebind.
         if ((dirtyFlags & 0x80L) != 0L) {
-            BindingAdapters.setTextWatcher(autoComplete, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, cityListener);
 
-            BindingAdapters.setTextWatcher(emailInput, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(dateOfBirthInput, null, null, null, dateOfBirthListener);
 
-            BindingAdapters.setTextWatcher(passwordInput, null, null, null, nationalityListener);
+            TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, firstNameListener);
 
-            BindingAdapters.setTextWatcher(phoneInput, null, null, null, countryListener);
+            TextViewBindingAdapter.setTextWatcher(lastNameInput, null, null, null, lastNameListener);
 
-            BindingAdapters.setTextWatcher(nameInput, null, null, null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(stateInput, null, null, null, stateListener);
 
-            BindingAdapters.setTextWatcher(addressInput, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneListener);
         }
 
         // Model-level values are written only on model replacement or a full rebind, never on a
@@ -555,51 +556,51 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
         if ((dirtyFlags & 0xc0L) != 0L) {
 
 
-            BindingAdapters.setText(this.submitButton, modelLoadingButtonText);
+            TextViewBindingAdapter.setText(this.submitButton, modelLoadingButtonText);
 
-            BindingAdapters.setChecked(this.checkBox, modelVisible);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, modelVisible);
 
 
             this.checkBox.setVisibility(modelLoadingVisibility);
 
 
-            BindingAdapters.setChecked(this.mboundView10, modelMinCountIs0);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView10, modelMinCountIs0);
 
-            BindingAdapters.setChecked(this.mboundView11, modelMinCountIs1);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView11, modelMinCountIs1);
 
-            BindingAdapters.setChecked(this.mboundView12, modelMinCountIs2);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView12, modelMinCountIs2);
         }
 
-        // subtitle goes to emailInput. Each text below goes to the view whose listener writes it
-        // back.
+        // dateOfBirth goes to dateOfBirthInput. Each text below goes to the view whose listener writes
+        // it back.
         if ((dirtyFlags & 0xe0L) != 0L) {
 
 
-            BindingAdapters.setText(this.emailInput, modelSubtitleI);
+            TextViewBindingAdapter.setText(this.dateOfBirthInput, modelSubtitleI);
         }
 
         if ((dirtyFlags & 0xc8L) != 0L) {
 
 
-            BindingAdapters.setText(this.passwordInput, modelTitle);
+            TextViewBindingAdapter.setText(this.firstNameInput, modelTitle);
         }
 
         if ((dirtyFlags & 0xc4L) != 0L) {
 
 
-            BindingAdapters.setText(this.phoneInput, modelDescription);
+            TextViewBindingAdapter.setText(this.lastNameInput, modelDescription);
         }
 
         if ((dirtyFlags & 0xc2L) != 0L) {
 
 
-            BindingAdapters.setText(this.nameInput, modelNote);
+            TextViewBindingAdapter.setText(this.stateInput, modelNote);
         }
 
         if ((dirtyFlags & 0xc1L) != 0L) {
 
 
-            BindingAdapters.setText(this.addressInput, modelHint);
+            TextViewBindingAdapter.setText(this.phoneInput, modelHint);
         }
 
     }
@@ -614,7 +615,7 @@ public class ProfileBindingImpl extends ProfileFormBaseBinding {
 
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
 
         super.requestRebind();
     }

@@ -19,10 +19,11 @@ import app.viewmodel.SearchFormViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
+import com.dormedor.BR;
 import com.dormedor.R;
 import com.obrolio.googlemap.customview.CustomAutoCompleteTextview;
 
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 jobTitleData, 2 minimumSalaryData, 4 locationNameData, 8 companyNameData and 16
@@ -49,7 +50,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     }
 
     public long mDirtyFlags = -1L;
-    public final AppCompatTextView toggledLabel;
+    public final AppCompatTextView experienceLabel;
 
     public SearchFormBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Sixteen slots in total, with no included layouts.
@@ -58,8 +59,8 @@ public class SearchFormBindingImpl extends SearchFormBinding {
 
     private SearchFormBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Five observed local fields, one for each LiveData registered in executeBindings. Slot
-        // mapping: 3 autoCompleteTextView, 1 autoCompleteTextView2, 7 etKeyword, 2 etTitle, 0
-        // root, 5 spinner, 6 hintLabel, 4 toggledLabel.
+        // mapping: 3 cityInput, 1 jobTitleInput, 7 minSalaryInput, 2 companyNameInput, 0
+        // root, 5 expYearSpinner, 6 hintLabel, 4 experienceLabel.
         super(bindingComponent, view, 5,
                 (CustomAutoCompleteTextview) bindings[3],
                 (CustomAutoCompleteTextview) bindings[1],
@@ -76,14 +77,14 @@ public class SearchFormBindingImpl extends SearchFormBinding {
                 (AppCompatTextView) bindings[10],
                 (AppCompatTextView) bindings[9],
                 (AppCompatTextView) bindings[8]);
-        this.autoCompleteTextView.setTag(null);
-        this.autoCompleteTextView2.setTag(null);
-        this.etKeyword.setTag(null);
-        this.etTitle.setTag(null);
-        this.toggledLabel = (AppCompatTextView) bindings[4];
-        this.toggledLabel.setTag(null);
+        this.cityInput.setTag(null);
+        this.jobTitleInput.setTag(null);
+        this.minSalaryInput.setTag(null);
+        this.companyNameInput.setTag(null);
+        this.experienceLabel = (AppCompatTextView) bindings[4];
+        this.experienceLabel.setTag(null);
         this.rootLayout.setTag(null);
-        this.spinner.setTag(null);
+        this.expYearSpinner.setTag(null);
         this.hintLabel.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -115,21 +116,21 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         // getCompanyNameData() and 4 getCityData().
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLocationSpinnerName((MutableLiveData) object, fieldId);
+                return onChangeViewModelJobTitleData((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelCompanyName((MutableLiveData) object, fieldId);
+                return onChangeViewModelMinimumSalaryData((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelKeyword((MutableLiveData) object, fieldId);
+                return onChangeViewModelLocationNameData((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
+                return onChangeViewModelCompanyNameData((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelEmail((MutableLiveData) object, fieldId);
+                return onChangeViewModelCityData((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelLocationSpinnerName(MutableLiveData<String> data, int fieldId) {
+    private boolean onChangeViewModelJobTitleData(MutableLiveData<String> data, int fieldId) {
         // Any other field id returns false and leaves the dirty flags unchanged.
         if (fieldId != 0) {
             return false;
@@ -141,7 +142,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         return true;
     }
 
-    private boolean onChangeViewModelCompanyName(MutableLiveData<String> data, int fieldId) {
+    private boolean onChangeViewModelMinimumSalaryData(MutableLiveData<String> data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -152,7 +153,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         return true;
     }
 
-    private boolean onChangeViewModelKeyword(MutableLiveData<String> data, int fieldId) {
+    private boolean onChangeViewModelLocationNameData(MutableLiveData<String> data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -163,7 +164,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         return true;
     }
 
-    private boolean onChangeViewModelTitle(MutableLiveData<String> data, int fieldId) {
+    private boolean onChangeViewModelCompanyNameData(MutableLiveData<String> data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -174,7 +175,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         return true;
     }
 
-    private boolean onChangeViewModelEmail(MutableLiveData<String> data, int fieldId) {
+    private boolean onChangeViewModelCityData(MutableLiveData<String> data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -193,7 +194,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 
@@ -205,7 +206,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -298,35 +299,35 @@ public class SearchFormBindingImpl extends SearchFormBinding {
             emailText = null;
             passwordText = null;
         }
-        // autoCompleteTextView shows cityData, and locationListener writes its edits back to the
+        // cityInput shows cityData, and cityListener writes its edits back to the
         // same LiveData.
         if ((dirtyFlags & 208) != 0) {
-            BindingAdapters.setText(this.autoCompleteTextView, emailText);
+            TextViewBindingAdapter.setText(this.cityInput, emailText);
         }
         if ((dirtyFlags & 128) != 0) {
             // Watchers are attached only on a full invalidate (bit 128): once from the constructor
             // and again on any later invalidateAll.
-            BindingAdapters.setTextWatcher(autoCompleteTextView, null, null, null, locationListener);
-            BindingAdapters.setTextWatcher(autoCompleteTextView2, null, null, null, companyListener);
-            BindingAdapters.setTextWatcher(etKeyword, null, null, null, keywordListener);
-            BindingAdapters.setTextWatcher(etTitle, null, null, null, titleListener);
+            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(jobTitleInput, null, null, null, jobTitleListener);
+            TextViewBindingAdapter.setTextWatcher(minSalaryInput, null, null, null, minSalaryListener);
+            TextViewBindingAdapter.setTextWatcher(companyNameInput, null, null, null, companyNameListener);
         }
         if ((dirtyFlags & 193) != 0) {
-            // autoCompleteTextView2 shows jobTitleData, and companyListener writes back to it.
-            BindingAdapters.setText(this.autoCompleteTextView2, nameText);
+            // jobTitleInput shows jobTitleData, and jobTitleListener writes back to it.
+            TextViewBindingAdapter.setText(this.jobTitleInput, nameText);
         }
         if ((dirtyFlags & 194) != 0) {
-            // etKeyword shows minimumSalaryData, and keywordListener writes back to it.
-            BindingAdapters.setText(this.etKeyword, titleText);
+            // minSalaryInput shows minimumSalaryData, and minSalaryListener writes back to it.
+            TextViewBindingAdapter.setText(this.minSalaryInput, titleText);
         }
         if ((dirtyFlags & 200) != 0) {
-            // etTitle shows companyNameData, and titleListener writes back to it.
-            BindingAdapters.setText(this.etTitle, passwordText);
+            // companyNameInput shows companyNameData, and companyNameListener writes back to it.
+            TextViewBindingAdapter.setText(this.companyNameInput, passwordText);
         }
         if (loadingFlags != 0) {
-            // The same loading flag drives both toggledLabel and spinner.
-            CommonUtils.bindState(this.toggledLabel, loading);
-            CommonUtils.bindState(this.spinner, loading);
+            // The same loading flag drives both experienceLabel and expYearSpinner.
+            CommonUtils.bindState(this.experienceLabel, loading);
+            CommonUtils.bindState(this.expYearSpinner, loading);
         }
         if ((dirtyFlags & 196) != 0) {
             // hintLabel shows locationNameData one way only. No listener writes it back.
@@ -339,11 +340,11 @@ public class SearchFormBindingImpl extends SearchFormBinding {
      * Copies the field's text into cityData. Nothing happens when the view model or its LiveData
      * is null. LiveData.setValue must run on the main thread.
      */
-    public InverseBindingListener locationListener = new InverseBindingListener() {
+    public InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String textString = BindingAdapters.getTextString(autoCompleteTextView);
+            String textString = TextViewBindingAdapter.getTextString(cityInput);
             SearchFormViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
@@ -357,13 +358,13 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     };
 
     /**
-     * Copies autoCompleteTextView2's text into jobTitleData, with the same null checks.
+     * Copies jobTitleInput's text into jobTitleData, with the same null checks.
      */
-    public InverseBindingListener companyListener = new InverseBindingListener() {
+    public InverseBindingListener jobTitleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String textString = BindingAdapters.getTextString(autoCompleteTextView2);
+            String textString = TextViewBindingAdapter.getTextString(jobTitleInput);
             SearchFormViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
@@ -377,13 +378,13 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     };
 
     /**
-     * Copies etKeyword's text into minimumSalaryData, with the same null checks.
+     * Copies minSalaryInput's text into minimumSalaryData, with the same null checks.
      */
-    public InverseBindingListener keywordListener = new InverseBindingListener() {
+    public InverseBindingListener minSalaryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String textString = BindingAdapters.getTextString(etKeyword);
+            String textString = TextViewBindingAdapter.getTextString(minSalaryInput);
             SearchFormViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {
@@ -397,13 +398,13 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     };
 
     /**
-     * Copies etTitle's text into companyNameData, with the same null checks.
+     * Copies companyNameInput's text into companyNameData, with the same null checks.
      */
-    public InverseBindingListener titleListener = new InverseBindingListener() {
+    public InverseBindingListener companyNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String textString = BindingAdapters.getTextString(etTitle);
+            String textString = TextViewBindingAdapter.getTextString(companyNameInput);
             SearchFormViewModel viewModel = SearchFormBindingImpl.this.viewModel;
 
             if (viewModel != null) {

@@ -23,7 +23,7 @@ import app.auth.LoginLoadingHandler
 import app.auth.LoginBackClickListener
 import app.auth.LoginSuccessHandler
 import app.base.BaseViewModelActivity
-import app.ui.binding.AddressFormBinding
+import app.ui.binding.LoginBaseBinding
 import app.viewmodel.ViewModelArgument
 import app.network.ApiLocator
 import app.login.DataHelper
@@ -45,7 +45,7 @@ import com.dormedor.views.user.UserDetailsActivity
 import org.json.JSONObject
 import retrofit2.Response
 
-class LoginActivity : BaseViewModelActivity<AddressFormBinding, SignInViewModel>() {
+class LoginActivity : BaseViewModelActivity<LoginBaseBinding, SignInViewModel>() {
     companion object {
         /***********************************************************************
          * Public methods

@@ -11,11 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import lib.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.material.button.MaterialButton;
+import com.dormedor.BR;
 import com.dormedor.R;
 import com.dormedor.network.model.jobs.Job;
 
@@ -26,7 +27,7 @@ import app.viewmodel.JobDetailViewModel;
  * Job detail binding. Dirty bits: 1 means the job LiveData changed, 2 a new ViewModel, 4 the
  * initial bind. Mask 7 covers all three, so any of them rebinds every view.
  */
-public class JobDetailBinding2 extends JobDetailBaseBinding {
+public class JobDetailFragmentBinding extends JobDetailBaseBinding {
 
     public final LinearLayout infoRow;
     public final AppCompatImageView newBadge;
@@ -34,7 +35,7 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
     public final View overviewDivider;
     public final AppCompatTextView overviewText;
     public final AppCompatTextView descriptionText;
-    public final LinearLayout actionsRow;
+    public final LinearLayout rootLayout;
 
     public static final SparseIntArray viewIdMap;
 
@@ -47,15 +48,15 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
     }
 
     /**
-     * Starts with every bit set. The constructor's h() call replaces it with 4.
+     * Starts with every bit set. The constructor's invalidateAll() call replaces it with 4.
      */
     public long dirtyFlags = -1L;
 
-    public JobDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public JobDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIdMap));
     }
 
-    private JobDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private JobDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, the job LiveData, registered as localFieldID 0.
         super(bindingComponent, root, 1
                 , (MaterialButton) bindings[17]
@@ -79,8 +80,8 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
         this.favoriteIcon.setTag(null);
         // Views held only by this subclass are assigned here, after super(), since the base
         // constructor does not take them.
-        this.actionsRow = (LinearLayout) bindings[0];
-        this.actionsRow.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.infoRow = (LinearLayout) bindings[1];
         this.infoRow.setTag(null);
         this.newBadge = (AppCompatImageView) bindings[11];
@@ -236,9 +237,9 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
             CommonUtils.bindVisibility(this.overviewDivider, (overviewDividerShowhide));
             CommonUtils.bindText(this.overviewText, (jobOverview), (resumeLibraryContent));
             CommonUtils.bindText(this.descriptionText, (jobDescription), (resumeLibraryContent));
-            BindingAdapters.setText(this.companyNameText, companyName);
+            TextViewBindingAdapter.setText(this.companyNameText, companyName);
             CommonUtils.bindText(this.jobTitleText, jobTitle, false);
-            BindingAdapters.setText(this.addressText, (address));
+            TextViewBindingAdapter.setText(this.addressText, (address));
             CommonUtils.bindPostedDate(this.postedDateText, (postedDate));
             CommonUtils.bindSalary(this.salaryText, (minSalary), (salaryType), (salary), (currency), false);
 
@@ -253,7 +254,7 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
             Drawable[] publicSetCompoundDrawableRelative_drawables = this.saveButton.getCompoundDrawablesRelative();
             this.saveButton.setCompoundDrawablesRelative(saveButtonAndroidDrawableStartResStar, publicSetCompoundDrawableRelative_drawables[1], publicSetCompoundDrawableRelative_drawables[2], publicSetCompoundDrawableRelative_drawables[3]);
 
-            BindingAdapters.setText(this.saveButton, saveButtonAndroidTextViewmodelHasFavoriteSavedSave);
+            TextViewBindingAdapter.setText(this.saveButton, saveButtonAndroidTextViewmodelHasFavoriteSavedSave);
             CommonUtils.bindVisibility(this.videoLabel, (showhide));
         }
     }
@@ -306,7 +307,7 @@ public class JobDetailBinding2 extends JobDetailBaseBinding {
             // ViewModel.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
