@@ -74,9 +74,9 @@ public final class CustomAutoCompleteTextview extends AppCompatAutoCompleteTextV
         // android:padding replaces the default dimension, and each side falls back to it when not
         // set on its own.
         int defaultPadding = typedArray.getDimensionPixelSize(StyleableRes.CustomAutoCompleteTextview_android_padding, resources.getDimensionPixelSize(DimenRes.default_padding));
-        int padRight = typedArray.getDimensionPixelSize(StyleableRes.CustomAutoCompleteTextview_android_paddingStart, defaultPadding);
+        int padStart = typedArray.getDimensionPixelSize(StyleableRes.CustomAutoCompleteTextview_android_paddingStart, defaultPadding);
         int padTop = typedArray.getDimensionPixelSize(StyleableRes.CustomAutoCompleteTextview_android_paddingTop, defaultPadding);
-        int padLeft = typedArray.getDimensionPixelSize(StyleableRes.CustomAutoCompleteTextview_android_paddingEnd, defaultPadding);
+        int padEnd = typedArray.getDimensionPixelSize(StyleableRes.CustomAutoCompleteTextview_android_paddingEnd, defaultPadding);
         int padBottom = typedArray.getDimensionPixelSize(StyleableRes.CustomAutoCompleteTextview_android_paddingBottom, defaultPadding);
         Drawable drawable = ContextCompat.getDrawable(context, typedArray.getResourceId(StyleableRes.CustomAutoCompleteTextview_closeIcon, DrawableIds.ic_close_dark));
         if (drawable == null) {
@@ -90,7 +90,7 @@ public final class CustomAutoCompleteTextview extends AppCompatAutoCompleteTextV
         // Every attribute read happens before this line; the array must not be used after recycle.
         typedArray.recycle();
         this.setBackground(layoutBackground);
-        this.setPadding(padRight, padTop, padLeft, padBottom);
+        this.setPadding(padStart, padTop, padEnd, padBottom);
         // Runs after the superclass has read the layout, so it overrides any imeOptions given
         // there.
         this.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
