@@ -43,7 +43,7 @@ public final class JobDetailsActivity extends BaseActivity {
 
   public String isLibraryJob;
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   /**
    * With is_back true, back works normally. Otherwise MenuActivity is started and this screen
@@ -111,13 +111,13 @@ public final class JobDetailsActivity extends BaseActivity {
    * Caches view lookups by id. A null result is stored too, but it is looked up again on the next
    * call because get returns null.
    */
-  public View _$_findCachedViewById(int id) {
-    if (this._$_findViewCache == null)
-      this._$_findViewCache = new HashMap();
-    View view = (View)this._$_findViewCache.get(id);
+  public View findCachedView(int id) {
+    if (this.viewCache == null)
+      this.viewCache = new HashMap();
+    View view = (View)this.viewCache.get(id);
     if (view == null) {
       view = findViewById(id);
-      this._$_findViewCache.put(id, view);
+      this.viewCache.put(id, view);
     }
     return view;
   }
@@ -196,12 +196,12 @@ public final class JobDetailsActivity extends BaseActivity {
     if (arrayList != null) {
       FragmentManager fragmentManager = getSupportFragmentManager();
       JobPagerAdapter adapter = new JobPagerAdapter(fragmentManager, arrayList, this.position);
-      ViewPager viewPager = (ViewPager)_$_findCachedViewById(ResourceIds.viewpager);
+      ViewPager viewPager = (ViewPager)findCachedView(ResourceIds.viewpager);
       viewPager.setAdapter(adapter);
-      viewPager = (ViewPager)_$_findCachedViewById(ResourceIds.viewpager);
+      viewPager = (ViewPager)findCachedView(ResourceIds.viewpager);
       // Keeps one page on each side of the current one alive.
       viewPager.setOffscreenPageLimit(1);
-      viewPager = (ViewPager)_$_findCachedViewById(ResourceIds.viewpager);
+      viewPager = (ViewPager)findCachedView(ResourceIds.viewpager);
       viewPager.setCurrentItem(this.position);
     } 
   }

@@ -32,7 +32,7 @@ import java.util.HashMap;
 public final class MyCVActivity extends BaseActivity {
   public String selectedPath = "";
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -40,10 +40,10 @@ public final class MyCVActivity extends BaseActivity {
     setContentView(R.layout.activity_my_cv);
     BaseActivity.setupToolbarDefault(this, getString(R.string.my_cv), 0, 2, null);
     getIntent().getBooleanExtra("PICK", false);
-    ((RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo)).setHasFixedSize(true);
+    ((RecyclerView)findCachedView(ResourceIds.rvVideo)).setHasFixedSize(true);
     RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
 
-    RecyclerView recyclerView = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
+    RecyclerView recyclerView = (RecyclerView)findCachedView(ResourceIds.rvVideo);
     recyclerView.setLayoutManager(layoutManager);
     ArrayList<CVBean> arrayList = new ArrayList<>();
     // The directory is created on first open so that listFiles sees an existing, possibly empty
@@ -72,21 +72,21 @@ public final class MyCVActivity extends BaseActivity {
     // Visibility 0 is VISIBLE and 8 is GONE, so an empty list shows the placeholder and hides the
     // grid.
     if (arrayList.size() == 0) {
-      LinearLayout linearLayout = (LinearLayout)_$_findCachedViewById(ResourceIds.llNoData);
+      LinearLayout linearLayout = (LinearLayout)findCachedView(ResourceIds.llNoData);
       linearLayout.setVisibility(0);
-      RecyclerView recyclerView2 = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
+      RecyclerView recyclerView2 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
       recyclerView2.setVisibility(8);
-      AppCompatTextView appCompatTextView = (AppCompatTextView)_$_findCachedViewById(ResourceIds.txtNoRecordMessage);
+      AppCompatTextView appCompatTextView = (AppCompatTextView)findCachedView(ResourceIds.txtNoRecordMessage);
       appCompatTextView.setText(getString(R.string.no_cv_found_msg));
-      AppCompatImageView appCompatImageView = (AppCompatImageView)_$_findCachedViewById(ResourceIds.ivNoRecord);
+      AppCompatImageView appCompatImageView = (AppCompatImageView)findCachedView(ResourceIds.ivNoRecord);
       appCompatImageView.setImageResource(R.drawable.ic_cv_writing);
     } else {
-      LinearLayout linearLayout = (LinearLayout)_$_findCachedViewById(ResourceIds.llNoData);
+      LinearLayout linearLayout = (LinearLayout)findCachedView(ResourceIds.llNoData);
       linearLayout.setVisibility(8);
-      RecyclerView recyclerView2 = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
+      RecyclerView recyclerView2 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
       recyclerView2.setVisibility(0);
     } 
-    RecyclerView recyclerView1 = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
+    RecyclerView recyclerView1 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
     // The adapter and CvPathUpdater are both given the same arrayList.
     recyclerView1.setAdapter(new CvListAdapter(arrayList, true, new CvPathUpdater(this, arrayList)));
   }
@@ -117,13 +117,13 @@ public final class MyCVActivity extends BaseActivity {
     return super.onOptionsItemSelected(item);
   }
 
-  public View _$_findCachedViewById(int id) {
-    if (this._$_findViewCache == null)
-      this._$_findViewCache = new HashMap();
-    View view = (View)this._$_findViewCache.get(id);
+  public View findCachedView(int id) {
+    if (this.viewCache == null)
+      this.viewCache = new HashMap();
+    View view = (View)this.viewCache.get(id);
     if (view == null) {
       view = findViewById(id);
-      this._$_findViewCache.put(id, view);
+      this.viewCache.put(id, view);
     }
     return view;
   }

@@ -34,7 +34,7 @@ public final class MyVideoActivity extends BaseActivity {
 
   public boolean pickMode;
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -44,9 +44,9 @@ public final class MyVideoActivity extends BaseActivity {
     this.pickMode = getIntent().getBooleanExtra("PICK", false);
     setContentView(R.layout.activity_my_video);
     BaseActivity.setupToolbarDefault(this, getString(R.string.my_videos), 0, 2, null);
-    ((RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo)).setHasFixedSize(true);
+    ((RecyclerView)findCachedView(ResourceIds.rvVideo)).setHasFixedSize(true);
     GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-    RecyclerView recyclerView = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
+    RecyclerView recyclerView = (RecyclerView)findCachedView(ResourceIds.rvVideo);
     recyclerView.setLayoutManager(layoutManager);
     ArrayList<VideoBean> arrayList = new ArrayList<>();
 
@@ -77,17 +77,17 @@ public final class MyVideoActivity extends BaseActivity {
     // Visibility 0 is VISIBLE and 8 is GONE: the placeholder replaces the grid when nothing
     // qualifies.
     if (arrayList.size() == 0) {
-      LinearLayout linearLayout = (LinearLayout)_$_findCachedViewById(ResourceIds.llNoData);
+      LinearLayout linearLayout = (LinearLayout)findCachedView(ResourceIds.llNoData);
       linearLayout.setVisibility(0);
-      RecyclerView recyclerView1 = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
+      RecyclerView recyclerView1 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
       recyclerView1.setVisibility(8);
     } else {
-      LinearLayout linearLayout = (LinearLayout)_$_findCachedViewById(ResourceIds.llNoData);
+      LinearLayout linearLayout = (LinearLayout)findCachedView(ResourceIds.llNoData);
       linearLayout.setVisibility(8);
-      RecyclerView recyclerView1 = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
+      RecyclerView recyclerView1 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
       recyclerView1.setVisibility(0);
     }
-    RecyclerView recyclerView2 = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
+    RecyclerView recyclerView2 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
     recyclerView2.setAdapter(new VideoAdapter(this, arrayList, this.pickMode, new VideoOpener(this)));
   }
 
@@ -123,13 +123,13 @@ public final class MyVideoActivity extends BaseActivity {
     return super.onOptionsItemSelected(item);
   }
 
-  public View _$_findCachedViewById(int id) {
-    if (this._$_findViewCache == null)
-      this._$_findViewCache = new HashMap();
-    View view = (View)this._$_findViewCache.get(id);
+  public View findCachedView(int id) {
+    if (this.viewCache == null)
+      this.viewCache = new HashMap();
+    View view = (View)this.viewCache.get(id);
     if (view == null) {
       view = findViewById(id);
-      this._$_findViewCache.put(id, view);
+      this.viewCache.put(id, view);
     }
     return view;
   }

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class SearchResultsActivity extends BaseActivity implements ErrorCallback {
   public static final Companion Companion = new Companion(null);
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -54,12 +54,12 @@ public final class SearchResultsActivity extends BaseActivity implements ErrorCa
   @Override
   public void onError(String message) {
     int titleId = ResourceIds.tvTitle;
-    if (this._$_findViewCache == null)
-      this._$_findViewCache = new HashMap();
-    View view = (View)this._$_findViewCache.get(titleId);
+    if (this.viewCache == null)
+      this.viewCache = new HashMap();
+    View view = (View)this.viewCache.get(titleId);
     if (view == null) {
       view = findViewById(titleId);
-      this._$_findViewCache.put(titleId, view);
+      this.viewCache.put(titleId, view);
     }
     AppCompatTextView appCompatTextView = (AppCompatTextView)view;
     appCompatTextView.setText(message);
