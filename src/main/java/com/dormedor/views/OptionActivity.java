@@ -73,15 +73,15 @@ public final class OptionActivity extends BaseViewModelActivity<HomeMenuBaseBind
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Resume builds hide the apprentice, ECrush and study foundation buttons. The value 8 is
-        // View.GONE, so the hidden buttons take no layout space.
+        // Resume builds hide the apprentice, ECrush and study foundation buttons. View.GONE means
+        // the hidden buttons take no layout space.
         if(DataHelper.INSTANCE.isResumeBuild()) {
             AppCompatButton button = (AppCompatButton)this.findCachedView(ResourceIds.btnSnappApprentice);
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             button = (AppCompatButton)this.findCachedView(ResourceIds.btnECrush);
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             button = (AppCompatButton)this.findCachedView(ResourceIds.btnStudyFoundation);
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
 
         this.openSavedDestination();
@@ -168,8 +168,7 @@ public final class OptionActivity extends BaseViewModelActivity<HomeMenuBaseBind
             this.finishAffinity();
         } else {
             this.backPressedOnce = true;
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, this.getString(R.string.please_click_back_to_exit), 0).show();
+            Toast.makeText(this, this.getString(R.string.please_click_back_to_exit), Toast.LENGTH_SHORT).show();
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public final void run() {

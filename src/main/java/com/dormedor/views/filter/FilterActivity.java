@@ -1,5 +1,6 @@
 package com.dormedor.views.filter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -188,17 +189,16 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                         hashMap.put("filter[job_title]", titleValueParam != null ? titleValueParam.getJobTitle() : null);
                     }
                 }
-                // Swaps the list and Done button for the fragment container, where 8 is View.GONE
-                // and 0 is View.VISIBLE.
+                // Swaps the list and Done button for the fragment container.
                 RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.rvFilter);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "rvFilter");
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 MaterialButton materialButton = (MaterialButton) findCachedView(ResourceIds.btnDone);
                 Intrinsics.checkNotNullExpressionValue(materialButton, "btnDone");
-                materialButton.setVisibility(8);
+                materialButton.setVisibility(View.GONE);
                 FrameLayout frameLayout = (FrameLayout) findCachedView(ResourceIds.container);
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "container");
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 Bundle bundle = new Bundle();
                 // HashMap is Serializable, so the whole map travels in the fragment arguments.
                 bundle.putSerializable("filter_data", hashMap);
@@ -221,9 +221,9 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
         ((MaterialButton) findCachedView(ResourceIds.btnDone)).setOnClickListener(this);
         ((AppCompatImageView) findCachedView(ResourceIds.ivClose)).setOnClickListener(this);
         Gson gson = new Gson();
-        // The stored filter JSON is read from "AppPref" under "filter_data", in private mode (0),
+        // The stored filter JSON is read from "AppPref" under "filter_data", in private mode,
         // with "" as the default.
-        SharedPreferences sharedPreferences = getSharedPreferences("AppPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("AppPref", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"Ap\u2026f\", Context.MODE_PRIVATE)");
         KClass valueClass = Reflection.getOrCreateKotlinClass(String.class);
         Object defaultValue = "";

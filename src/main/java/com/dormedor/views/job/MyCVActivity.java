@@ -69,22 +69,21 @@ public final class MyCVActivity extends BaseActivity {
         arrayList.add(cvBean);
       } 
     } 
-    // Visibility 0 is VISIBLE and 8 is GONE, so an empty list shows the placeholder and hides the
-    // grid.
+    // An empty list shows the placeholder and hides the grid.
     if (arrayList.size() == 0) {
       LinearLayout linearLayout = (LinearLayout)findCachedView(ResourceIds.llNoData);
-      linearLayout.setVisibility(0);
+      linearLayout.setVisibility(View.VISIBLE);
       RecyclerView recyclerView2 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
-      recyclerView2.setVisibility(8);
+      recyclerView2.setVisibility(View.GONE);
       AppCompatTextView appCompatTextView = (AppCompatTextView)findCachedView(ResourceIds.txtNoRecordMessage);
       appCompatTextView.setText(getString(R.string.no_cv_found_msg));
       AppCompatImageView appCompatImageView = (AppCompatImageView)findCachedView(ResourceIds.ivNoRecord);
       appCompatImageView.setImageResource(R.drawable.ic_cv_writing);
     } else {
       LinearLayout linearLayout = (LinearLayout)findCachedView(ResourceIds.llNoData);
-      linearLayout.setVisibility(8);
+      linearLayout.setVisibility(View.GONE);
       RecyclerView recyclerView2 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
-      recyclerView2.setVisibility(0);
+      recyclerView2.setVisibility(View.VISIBLE);
     } 
     RecyclerView recyclerView1 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
     // The adapter and CvPathUpdater are both given the same arrayList.
@@ -107,7 +106,7 @@ public final class MyCVActivity extends BaseActivity {
       if (this.selectedPath.length() > 0) {
         Intent intent = new Intent();
         Intent intent2 = intent.putExtra("file", (new File(this.selectedPath)).getAbsolutePath());
-        setResult(-1, intent2);
+        setResult(RESULT_OK, intent2);
         finish();
       } else {
         DialogHelper.INSTANCE.showErrorMessage(this, getString(R.string.please_select_any_file));

@@ -74,18 +74,17 @@ public final class MyVideoActivity extends BaseActivity {
         } 
       } 
     } 
-    // Visibility 0 is VISIBLE and 8 is GONE: the placeholder replaces the grid when nothing
-    // qualifies.
+    // The placeholder replaces the grid when nothing qualifies.
     if (arrayList.size() == 0) {
       LinearLayout linearLayout = (LinearLayout)findCachedView(ResourceIds.llNoData);
-      linearLayout.setVisibility(0);
+      linearLayout.setVisibility(View.VISIBLE);
       RecyclerView recyclerView1 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
-      recyclerView1.setVisibility(8);
+      recyclerView1.setVisibility(View.GONE);
     } else {
       LinearLayout linearLayout = (LinearLayout)findCachedView(ResourceIds.llNoData);
-      linearLayout.setVisibility(8);
+      linearLayout.setVisibility(View.GONE);
       RecyclerView recyclerView1 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
-      recyclerView1.setVisibility(0);
+      recyclerView1.setVisibility(View.VISIBLE);
     }
     RecyclerView recyclerView2 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
     recyclerView2.setAdapter(new VideoAdapter(this, arrayList, this.pickMode, new VideoOpener(this)));
@@ -104,7 +103,7 @@ public final class MyVideoActivity extends BaseActivity {
   }
 
   /**
-   * Returns RESULT_OK (-1) with the absolute path in "file" only when selectedPath is non-empty.
+   * Returns RESULT_OK with the absolute path in "file" only when selectedPath is non-empty.
    * Otherwise an error is shown and the screen stays open.
    */
   @Override
@@ -113,7 +112,7 @@ public final class MyVideoActivity extends BaseActivity {
       if (this.selectedPath.length() > 0) {
         Intent intent = new Intent();
         Intent intent2 = intent.putExtra("file", (new File(this.selectedPath)).getAbsolutePath());
-        setResult(-1, intent2);
+        setResult(RESULT_OK, intent2);
         finish();
       } else {
         DialogHelper.INSTANCE.showErrorMessage(this, getString(R.string.please_select_any_video));
