@@ -75,12 +75,12 @@ public final class SplashActivity extends BaseActivity {
         /* Check if app started by deep link */
         Uri data = getIntent() != null ? getIntent().getData() : null;
         if (data != null) {
-            String JobId = data.getQueryParameter("job_id");
-            Boolean IsJobIdEmpty = JobId == null || JobId.length() == 0;
+            String jobId = data.getQueryParameter("job_id");
+            Boolean isJobIdEmpty = jobId == null || jobId.length() == 0;
             // is_library_job is written only together with a non-empty job_id, so the two prefs
             // stay paired.
-            if (!IsJobIdEmpty) {
-                PrefsHelper.INSTANCE.putValue(getPrefs(), "job_id", JobId);
+            if (!isJobIdEmpty) {
+                PrefsHelper.INSTANCE.putValue(getPrefs(), "job_id", jobId);
                 PrefsHelper.INSTANCE.putValue(getPrefs(), "prefs_is_library_job", CommonUtils.orDefault(data.getQueryParameter("is_library_job"), "false"));
             }
         }
@@ -103,17 +103,17 @@ public final class SplashActivity extends BaseActivity {
         // throws UnsupportedOperationException.
         KClass valueType = Reflection.getOrCreateKotlinClass(Boolean.class);
         Object storedValue;
-        Boolean IsDeletedVideo;
+        Boolean isDeletedVideo;
         if (Objects.equals(valueType, Reflection.getOrCreateKotlinClass(String.class))) {
             storedValue = sharedPref.getString("pref_is_deleted_video",
                     (String) (Object) ((Object) defaultValue instanceof String ? defaultValue : noValue));
-            IsDeletedVideo = (Boolean) storedValue;
+            isDeletedVideo = (Boolean) storedValue;
         } else if (Objects.equals(valueType, Reflection.getOrCreateKotlinClass(int.class))) {
             Integer defaultInt = (Integer) (Object) ((Object) defaultValue instanceof Integer ? defaultValue : noValue);
             storedValue = sharedPref.getInt("pref_is_deleted_video", defaultInt != null ? defaultInt.intValue() : -1);
-            IsDeletedVideo = (Boolean) storedValue;
+            isDeletedVideo = (Boolean) storedValue;
         } else if (Objects.equals(valueType, Reflection.getOrCreateKotlinClass(boolean.class))) {
-            IsDeletedVideo = sharedPref.getBoolean("pref_is_deleted_video", false);
+            isDeletedVideo = sharedPref.getBoolean("pref_is_deleted_video", false);
         } else {
             if (Objects.equals(valueType, Reflection.getOrCreateKotlinClass(float.class))) {
                 Float defaultFloat = (Float) (Object) ((Object) defaultValue instanceof Float ? defaultValue : noValue);
@@ -125,11 +125,11 @@ public final class SplashActivity extends BaseActivity {
                 Long defaultLong = (Long) (Object) ((Object) defaultValue instanceof Long ? defaultValue : noValue);
                 storedValue = sharedPref.getLong("pref_is_deleted_video", defaultLong != null ? defaultLong.longValue() : -1L);
             }
-            IsDeletedVideo = (Boolean) storedValue;
+            isDeletedVideo = (Boolean) storedValue;
         }
         // The cleanup runs only while the flag is unset or false. Writing TRUE at the end makes it
         // a one-time step until prefs are cleared.
-        if (!CommonUtils.orFalse(IsDeletedVideo)){
+        if (!CommonUtils.orFalse(isDeletedVideo)){
             File fileTempStorage = new File(getFilesDir() + "/video");
             if (!fileTempStorage.exists()){
                 // Creating the directory first means the existence check below passes even on the
@@ -179,11 +179,11 @@ public final class SplashActivity extends BaseActivity {
                                 // client_id takes precedence; job_id and is_library_job are read
                                 // only when client_id is absent.
                                 if (CommonUtils.orFalse(referringParams != null ? referringParams.has("client_id") : null) ){
-                                    String OrderId =  referringParams != null ? referringParams.getString("client_id") : null;
-                                    PrefsHelper.INSTANCE.putValue(getPrefs(), "client_id", OrderId);
+                                    String clientId =  referringParams != null ? referringParams.getString("client_id") : null;
+                                    PrefsHelper.INSTANCE.putValue(getPrefs(), "client_id", clientId);
                                 } else if (CommonUtils.orFalse(referringParams != null ? referringParams.has("job_id") : null) ){
-                                    String JobId =  referringParams != null ? referringParams.getString("job_id") : null;
-                                    PrefsHelper.INSTANCE.putValue(getPrefs(), "job_id", JobId);
+                                    String jobId =  referringParams != null ? referringParams.getString("job_id") : null;
+                                    PrefsHelper.INSTANCE.putValue(getPrefs(), "job_id", jobId);
                                     PrefsHelper.INSTANCE.putValue(getPrefs(), "prefs_is_library_job", referringParams != null ? referringParams.optString("is_library_job", "false") : null);
                                 }
                             }
@@ -291,9 +291,9 @@ public final class SplashActivity extends BaseActivity {
 
         @Override
         public CoroutineViewModel invoke() {
-            ComponentActivity viewModelClass = SplashActivity.this;
-            ViewModelStore viewModelStore = viewModelClass.getViewModelStore();
-            ViewModelProvider.Factory factory = viewModelClass.getDefaultViewModelProviderFactory();
+            ComponentActivity activity = SplashActivity.this;
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
             return new ViewModelProvider(viewModelStore, factory).get(CoroutineViewModel.class);
         }
 
