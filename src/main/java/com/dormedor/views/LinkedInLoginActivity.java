@@ -68,14 +68,14 @@ public final class LinkedInLoginActivity extends BaseActivity {
         String authorization = "Bearer " + accessToken;
 
         LinkedInDetailHandler requestObserver = new LinkedInDetailHandler(activity, linkedEmailResponse);
-        LinkedInAccessCanceller accessCancels = new LinkedInAccessCanceller(activity);
+        LinkedInAccessCanceller loadingListener = new LinkedInAccessCanceller(activity);
 
         CommonUtils.request(
                 activity,
                 ApiLocator.instance.getLinkedinApi().getProfile(url, authorization),
                 requestObserver,
                 null,
-                accessCancels, true);
+                loadingListener, true);
     }
 
     /**
@@ -117,10 +117,9 @@ public final class LinkedInLoginActivity extends BaseActivity {
             // The listener gets this activity and the profile. Sending the login after Firebase
             // answers is left to it.
             LinkedInTokenCompleteListener onCompleteListener = new LinkedInTokenCompleteListener(activity, linkedInDetailResponse);
-            Task<InstanceIdResult> taskImpl = instanceIdTask;
 
-            taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onCompleteListener);
-            Intrinsics.checkExpressionValueIsNotNull(taskImpl, "FirebaseInstanceId.getIn\u2026ponse)\n                })");
+            instanceIdTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onCompleteListener);
+            Intrinsics.checkExpressionValueIsNotNull(instanceIdTask, "FirebaseInstanceId.getIn\u2026ponse)\n                })");
 
         } else {
             activity.submitSocialLogin(linkedInDetailResponse);
@@ -262,7 +261,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
                 List<LinkedInResponse.Element> elements = response.getProfilePicture().getDisplayImage().getElements();
                 if (elements.size() > 0) {
                     // A null last element leaves the picture URL unset.
-                    if ((Object) elements.get(elements.size() - 1) != null) {
+                    if (elements.get(elements.size() - 1) != null) {
                         List<LinkedInResponse.Identifier> identifiers = elements.get(elements.size() - 1).getIdentifiers();
                         if (identifiers != null && identifiers.size() > 0) {
                             loginRequest.setPictureUrl(identifiers.get(0).getIdentifier());
@@ -276,14 +275,14 @@ public final class LinkedInLoginActivity extends BaseActivity {
 
         UserInfoCallback socialLoginObserver = new UserInfoCallback(loginRequest);
         LinkedInLoginActivity activity = this;
-        PermissionCallback permission = new PermissionCallback();
+        LoadingCallback loadingCallback = new LoadingCallback();
 
         CommonUtils.request(
                 activity,
                 ApiLocator.instance.getAuthenticationApi().loginLinkedin(loginRequest),
                 socialLoginObserver,
                 null,
-                permission, true);
+                loadingCallback, true);
 
     }
 
@@ -291,16 +290,16 @@ public final class LinkedInLoginActivity extends BaseActivity {
      * Views are cached by id. An id that finds no view caches null and is looked up again on every
      * call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         HashMap hashMap = this.viewCache;
         if (hashMap == null) {
             this.viewCache = new HashMap();
             hashMap = this.viewCache;
         }
-        View view = (View) hashMap.get(Integer.valueOf(i));
+        View view = (View) hashMap.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            hashMap.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            hashMap.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -325,10 +324,10 @@ public final class LinkedInLoginActivity extends BaseActivity {
             }
 
             if (response.isSuccessful()) {
-                UserInfoResponse userResponse = (UserInfoResponse) response.body();
+                UserInfoResponse userResponse = response.body();
 
                 if (CommonUtils.orFalse(userResponse != null ? userResponse.getResult() : null)) {
-                    UserInfoResponse userResponse2 = (UserInfoResponse) response.body();
+                    UserInfoResponse userResponse2 = response.body();
                     UserData userData = userResponse2 != null ? userResponse2.getData() : null;
                     // A successful result without data does nothing: nothing is stored and no
                     // screen opens.
@@ -397,7 +396,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
                     // Any other result shows an error dialog built from the response message,
                     // which may be null.
                     LinkedInLoginActivity activity = LinkedInLoginActivity.this;
-                    UserInfoResponse userResponse3 = (UserInfoResponse) response.body();
+                    UserInfoResponse userResponse3 = response.body();
 
                     String message = CommonUtils.orDefault(userResponse3 != null ? userResponse3.getMessage() : null);
 
@@ -412,8 +411,8 @@ public final class LinkedInLoginActivity extends BaseActivity {
      * Shows the loading dialog on true and dismisses it on false. A null argument throws when
      * unboxed.
      */
-    private final class PermissionCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
-        PermissionCallback() {
+    private final class LoadingCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+        LoadingCallback() {
             super(1);
         }
 
