@@ -86,13 +86,13 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
 
             // The field is captured here and read by the OK listener when it is clicked, not at
             // this point.
-            val edtMobile = dialog.findViewById<View>(R.id.etEmail) as EditText
+            val etEmail = dialog.findViewById<View>(R.id.etEmail) as EditText
 
             dialog.show()
             (dialog.findViewById<View>(R.id.ivClose) as ImageView)
                 .setOnClickListener(LoginBackClickListener(context))
             dialog.findViewById<View>(R.id.btnOK)
-                .setOnClickListener(EmailLoginClickListener(context, edtMobile, request))
+                .setOnClickListener(EmailLoginClickListener(context, etEmail, request))
         }
 
         @JvmStatic
@@ -148,7 +148,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
      * Lazy, so the helper is built once, on first use by a Facebook click or onActivityResult, and
      * is bound to this activity.
      */
-    private val presenterHolder by lazy { SocialLoginHelper(this) }
+    private val socialLoginHelper by lazy { SocialLoginHelper(this) }
 
     /***********************************************************************
      * Social login
@@ -307,7 +307,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
         super.onActivityResult(requestCode, resultCode, data)
         // Facebook login results arrive here and must be passed to the callback manager, or the
         // registered callback never fires.
-        presenterHolder.callbackManager.onActivityResult(requestCode, resultCode, data)
+        socialLoginHelper.callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
     /**************************************************************************************
@@ -340,7 +340,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
                 startActivity(Intent(this, InstagramLoginActivity::class.java))
             }
             R.id.btnFacebookLogin -> {
-                val helper = presenterHolder
+                val helper = socialLoginHelper
                 val callback = FacebookLoginCallback(this)
                 helper.listener = callback
                 // Drop a previous Facebook session before logging in again
@@ -373,7 +373,7 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
             // Progress loader in center
             is ViewModelArgument.FlagArgument -> {
                 // The flag must be a Boolean, or the cast throws.
-                if ((it as ViewModelArgument.FlagArgument).flag as Boolean)
+                if (it.flag as Boolean)
                     this.showLoadingDialog(this)
                 else
                     this.dismissLoadingDialog()
@@ -383,13 +383,13 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
             // The server could not be reached, retry the login
             is ViewModelArgument.TagArgument -> this.showNetworkErrorDialog { viewModel.login() }
             // Show error message
-            is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(this, (it as ViewModelArgument.KeyArgument).key.toString())
+            is ViewModelArgument.KeyArgument -> DialogHelper.showErrorMessage(this, it.key.toString())
             // Login succeeded, store the user session
             is ViewModelArgument.ValueArgument -> {
                 PrefsHelper.putValue(prefs, "pref_login_type", 0)
                 // The value must be a UserInfoResponse. Null data stores nothing and leaves the
                 // screen open.
-                val userData = ((it as ViewModelArgument.ValueArgument).value as UserInfoResponse).data
+                val userData = (it.value as UserInfoResponse).data
                 if (userData != null) {
                     val sharedPreferences: SharedPreferences =
                         PrefsHelper.customPrefs(this, "AppPref")
