@@ -380,18 +380,18 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
 
                 if ("content" == uri.scheme) {
 
-                    val name1 = FileInfo.getDisplayName(this, uri)
+                    val displayName = FileInfo.getDisplayName(this, uri)
 
-                    if (DataHelper.hasValidExtension(name1)) {
+                    if (DataHelper.hasValidExtension(displayName)) {
 
-                        val fileName = File("$name1").name
+                        val fileName = File("$displayName").name
 
                         // Copy the picked document into app storage, then move it into the CV folder
                         val source: InputStream? = contentResolver.openInputStream(uri)
                         var outputStream: FileOutputStream? = null
-                        val path22: String = this@ApplyJobActivity.filesDir.toString()
+                        val filesDirPath: String = this@ApplyJobActivity.filesDir.toString()
 
-                        val filePath = path22 + "/" + fileName
+                        val filePath = filesDirPath + "/" + fileName
                         val file = File(filePath)
                         try {
                             outputStream = FileOutputStream(file)
@@ -506,13 +506,13 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
             file != null -> {
 
 
-                val fileName_save = file.split("/").last { it.isNotEmpty()}
+                val fileName = file.split("/").last { it.isNotEmpty()}
 
                 viewModel.token = file
 
                 activity.findViewById<ConstraintLayout>(R.id.llAttachedCV).visibility = View.VISIBLE
 
-               activity.findViewById<AppCompatTextView>(R.id.tvAttachedCV).text = fileName_save
+               activity.findViewById<AppCompatTextView>(R.id.tvAttachedCV).text = fileName
 
 
             }
