@@ -66,8 +66,8 @@ public class PlacePickerTest extends AppTest {
         field.setText("");
         pickSuggestion(field, "Baker", 0);
         assertEquals("221B Baker Street", field.getText().toString());
-        host.runUntil(() -> activity.autocompletemaputils.lastLocation != null, 3000);
-        CameraPosition centre = activity.autocompletemaputils.getMap().getCameraPosition();
+        host.runUntil(() -> activity.mapPlaceSearch.lastLocation != null, 3000);
+        CameraPosition centre = activity.mapPlaceSearch.getMap().getCameraPosition();
         assertEquals(15f, centre.zoom, 0f);
         assertEquals(51.5238, centre.target.latitude, 1e-4);
         assertEquals("", field.getText().toString());
@@ -102,8 +102,8 @@ public class PlacePickerTest extends AppTest {
         AutocompletePlaceActivity activity = open();
         fix(51.5034, -0.1276);
         host.run(1500);
-        assertEquals(51.5034, activity.autocompletemaputils.lastLocation.latitude, 1e-6);
-        assertEquals(15f, activity.autocompletemaputils.getMap().getCameraPosition().zoom, 0f);
+        assertEquals(51.5034, activity.mapPlaceSearch.lastLocation.latitude, 1e-6);
+        assertEquals(15f, activity.mapPlaceSearch.getMap().getCameraPosition().zoom, 0f);
         activity.findViewById(R.id.btnContinue).performClick();
         assertEquals(-0.1276, shadowOf(activity).getResultIntent().getDoubleExtra("longitude", 0), 1e-6);
     }
@@ -128,6 +128,6 @@ public class PlacePickerTest extends AppTest {
         onResult.invoke(activity, 101, Activity.RESULT_OK, null);
         fix(51.5, -0.12);
         host.run(200);
-        assertEquals(51.5, activity.autocompletemaputils.lastLocation.latitude, 1e-6);
+        assertEquals(51.5, activity.mapPlaceSearch.lastLocation.latitude, 1e-6);
     }
 }

@@ -237,7 +237,7 @@ public class MyProfileTest extends AppTest {
         page.findViewById(R.id.etLocation).performClick();
         AutocompletePlaceActivity map = (AutocompletePlaceActivity) host.follow(activity);
         pickSuggestion(map.findViewById(R.id.autoCompleteTextview), "Deansg", 0);
-        host.runUntil(() -> map.autocompletemaputils.lastLocation != null, 3000);
+        host.runUntil(() -> map.mapPlaceSearch.lastLocation != null, 3000);
         ((TextView) map.findViewById(R.id.autoCompleteTextview)).setText("Deansgate, Manchester");
         map.findViewById(R.id.btnContinue).performClick();
         assertTrue(map.isFinishing());

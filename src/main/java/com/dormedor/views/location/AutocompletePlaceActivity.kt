@@ -25,14 +25,14 @@ import app.utils.CommonUtils
  */
 class AutocompletePlaceActivity : AppCompatActivity(), PlaceCallback,
     PredictionListener {
-    lateinit var autocompletemaputils: MapPlaceSearch
-    lateinit var autocompletetv: CustomAutoCompleteTextview
+    lateinit var mapPlaceSearch: MapPlaceSearch
+    lateinit var autocompleteTextView: CustomAutoCompleteTextview
     override fun onPlaceSelected(place: Place?, type: String) {
         // Skips the callback if it arrives before onCreate assigns the lateinit helper, which
         // would otherwise throw.
-        if (::autocompletemaputils.isInitialized) {
+        if (::mapPlaceSearch.isInitialized) {
             val latLng=place!!.latLng!!
-            MapPlaceSearch.animateCameraTo(autocompletemaputils, latLng.latitude, latLng.longitude)
+            MapPlaceSearch.animateCameraTo(mapPlaceSearch, latLng.latitude, latLng.longitude)
         }
     }
 
@@ -41,15 +41,15 @@ class AutocompletePlaceActivity : AppCompatActivity(), PlaceCallback,
     }
 
     override fun onDismiss() {
-        autocompletemaputils.getMap().clear()
+        mapPlaceSearch.getMap().clear()
     }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Same lateinit guard. Results are passed on only when cached results exist.
-        if (::autocompletemaputils.isInitialized) {
-            autocompletemaputils.cachedResults?.onActivityResult(requestCode, resultCode)
+        if (::mapPlaceSearch.isInitialized) {
+            mapPlaceSearch.cachedResults?.onActivityResult(requestCode, resultCode)
         }
     }
 
@@ -61,9 +61,9 @@ class AutocompletePlaceActivity : AppCompatActivity(), PlaceCallback,
         val mapFragment = supportFragmentManager
             .findFragmentById(R.id.map) as SupportMapFragment
 
-        autocompletetv = findViewById(R.id.autoCompleteTextview)
+        autocompleteTextView = findViewById(R.id.autoCompleteTextview)
         val apiKey = DataHelper.decryptString(getString(R.string.google_place_api_key))
-        autocompletemaputils = MapPlaceSearch(this, apiKey, autocompletetv, mapFragment)
+        mapPlaceSearch = MapPlaceSearch(this, apiKey, autocompleteTextView, mapFragment)
         // Only these fields are requested. onPlaceSelected relies on LAT_LNG being among them.
         val fields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)
         val location: String? = if (DataHelper.isResumeBuild()) {
@@ -84,22 +84,22 @@ class AutocompletePlaceActivity : AppCompatActivity(), PlaceCallback,
         } else {
             if (!TextUtils.isEmpty(location) && !location.equals("USA", true)) "IN" else "US"
         }
-        autocompletemaputils.requestLocation = true
-        autocompletemaputils.placeFields = fields
-        autocompletemaputils.countryCode = countryCode
-        autocompletemaputils.setTypeFilter2(TypeFilter.ADDRESS)
-        autocompletemaputils.placeDetailsListener = this
-        autocompletemaputils.selectionListener = this
+        mapPlaceSearch.requestLocation = true
+        mapPlaceSearch.placeFields = fields
+        mapPlaceSearch.countryCode = countryCode
+        mapPlaceSearch.setTypeFilter2(TypeFilter.ADDRESS)
+        mapPlaceSearch.placeDetailsListener = this
+        mapPlaceSearch.selectionListener = this
 
         findViewById<MaterialButton>(ResourceIds.btnContinue).setOnClickListener {
             val intent = Intent()
             // With no known location the tap does nothing. No result is set and the screen stays
             // open.
-            autocompletemaputils.lastLocation?.also { location ->
+            mapPlaceSearch.lastLocation?.also { location ->
                 intent.putExtra("latitude", location.latitude)
                 intent.putExtra("longitude", location.longitude)
                 // The address is the visible, trimmed text, not the place name.
-                intent.putExtra("address", autocompletetv.text.toString().trim())
+                intent.putExtra("address", autocompleteTextView.text.toString().trim())
                 setResult(RESULT_OK, intent)
                 finish()
             }
@@ -115,6 +115,6 @@ class AutocompletePlaceActivity : AppCompatActivity(), PlaceCallback,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results go to the helper's runtime permission handler.
-        autocompletemaputils.permissionHelper.handleResult(permissions, grantResults)
+        mapPlaceSearch.permissionHelper.handleResult(permissions, grantResults)
     }
 }

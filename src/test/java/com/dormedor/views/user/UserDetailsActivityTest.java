@@ -103,7 +103,7 @@ public class UserDetailsActivityTest extends AppTest {
             place.setText("Lon");
             host.run(300);
             place.getOnItemClickListener().onItemClick(null, null, 0, 0);
-            host.runUntil(() -> ((AutocompletePlaceActivity) picker).autocompletemaputils.lastLocation != null, 5000);
+            host.runUntil(() -> ((AutocompletePlaceActivity) picker).mapPlaceSearch.lastLocation != null, 5000);
             picker.findViewById(R.id.btnContinue).performClick();
         });
         wizard.findViewById(R.id.btnSubmit).performClick();
