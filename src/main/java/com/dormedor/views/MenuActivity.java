@@ -144,7 +144,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
         if (userData != null) {
             String url = userData.getCv();
             if (!TextUtils.isEmpty(url)) {
-                String extract = "";
+                String extension = "";
 
                 // The extension runs from the last dot and is cut at any query. For example,
                 // "…/cv.pdf?sig=1" gives ".pdf" and the file "myCV.pdf". A URL with no dot gives
@@ -152,13 +152,13 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
                 // Only the URL's file name (its last path segment) is looked at, not its host or query.
                 String name = String.valueOf(Uri.parse(url).getLastPathSegment());
                 if (name.contains(".")) {
-                    extract = name.substring(name.lastIndexOf('.'));
-                    if (extract.contains("?")) {
-                        extract = extract.substring(0, extract.indexOf('?'));
+                    extension = name.substring(name.lastIndexOf('.'));
+                    if (extension.contains("?")) {
+                        extension = extension.substring(0, extension.indexOf('?'));
                     }
                 }
 
-                String path = cvDir.getAbsolutePath() + "/" + "myCV" + extract;
+                String path = cvDir.getAbsolutePath() + "/" + "myCV" + extension;
                 File cvFile = new File(path);
 
                 // The download starts only when no file with that name exists, so an existing file
@@ -177,7 +177,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(UserUpdateEvent event) {
         // The name uses an empty string for a null last name, so it never shows "null".
-        loadAvatar(event.getAvtarUrl());
+        loadAvatar(event.getAvatarUrl());
         ((AppCompatTextView) findCachedView(ResourceIds.txtFullName)).setText(event.getFirstName() + " " + (event.getLastName() == null ? "" : event.getLastName()));
     }
 
@@ -377,25 +377,25 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
                 e.printStackTrace();
             }
             try {
-                URL u = new URL(url);
-                HttpURLConnection c = (HttpURLConnection) u.openConnection();
+                URL cvUrl = new URL(url);
+                HttpURLConnection connection = (HttpURLConnection) cvUrl.openConnection();
                 try {
-                    c.connect();
+                    connection.connect();
                     // Both streams are closed however the copy ends.
-                    try (InputStream in = c.getInputStream();
+                    try (InputStream in = connection.getInputStream();
                          FileOutputStream fos = new FileOutputStream(cvFile)) {
-                        int fileLength = c.getContentLength();
+                        int fileLength = connection.getContentLength();
 
                         // The buffer is 1 MiB. read returns -1 at end of stream, which ends the loop.
                         byte[] buffer = new byte[1024 * 1024];
-                        int len1;
+                        int bytesRead;
 
-                        while ((len1 = in.read(buffer)) > 0) {
-                            fos.write(buffer, 0, len1);
+                        while ((bytesRead = in.read(buffer)) > 0) {
+                            fos.write(buffer, 0, bytesRead);
                         }
                     }
                 } finally {
-                    c.disconnect();
+                    connection.disconnect();
                 }
             } catch (FileNotFoundException e) {
                 // ERROR DOWNLOAD FAILED, FILE NOT FOUND
@@ -428,16 +428,16 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
      * Views are looked up once and cached by id. A null lookup is stored but returns null from
      * get, so it is looked up again next time.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(viewId);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(i, findViewById);
+        View findViewById = findViewById(viewId);
+        this.viewCache.put(viewId, findViewById);
         return findViewById;
     }
 
@@ -448,7 +448,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
     /**
      * Static entry point that only forwards to openScreen.
      */
-    public static final void navigateToScreen(MenuActivity menuActivity, String str) {
-        menuActivity.openScreen(str);
+    public static final void navigateToScreen(MenuActivity menuActivity, String screenName) {
+        menuActivity.openScreen(screenName);
     }
 }
