@@ -218,7 +218,7 @@ public final class LinkedInLoginActivity extends BaseActivity {
         LinkedInResponse.Localized firstLocalized;
         String firstNameText = firstName != null && (firstLocalized = firstName.getLocalized()) != null ? firstLocalized.getEnUS() : null;
         LinkedInResponse.LastName lastName = response.getLastName();
-        LinkedInResponse.Localized_ lastLocalized;
+        LinkedInResponse.LastNameLocalized lastLocalized;
         String lastNameText = lastName != null && (lastLocalized = lastName.getLocalized()) != null ? lastLocalized.getEnUS() : null;
 
         SharedPreferences sharedPreferences = getPrefs();

@@ -134,23 +134,23 @@ public class LinkedInResponse {
 	public class LastName {
 
 		@SerializedName("localized")
-		public Localized_ localized;
+		public LastNameLocalized localized;
 		@SerializedName("preferredLocale")
-		public PreferredLocale_ preferredLocale;
+		public LastNamePreferredLocale preferredLocale;
 
-		public Localized_ getLocalized() {
+		public LastNameLocalized getLocalized() {
 			return localized;
 		}
 
-		public PreferredLocale_ getPreferredLocale() {
+		public LastNamePreferredLocale getPreferredLocale() {
 			return preferredLocale;
 		}
 
-		public void setLocalized(Localized_ localized) {
+		public void setLocalized(LastNameLocalized localized) {
 			this.localized = localized;
 		}
 
-		public void setPreferredLocale(PreferredLocale_ preferredLocale) {
+		public void setPreferredLocale(LastNamePreferredLocale preferredLocale) {
 			this.preferredLocale = preferredLocale;
 		}
 
@@ -177,7 +177,7 @@ public class LinkedInResponse {
 	/**
 	 * Same fields as Localized, kept as its own type for LastName.
 	 */
-	public class Localized_ {
+	public class LastNameLocalized {
 
 		@SerializedName("en_US")
 		public String enUS;
@@ -255,7 +255,7 @@ public class LinkedInResponse {
 	/**
 	 * Same fields as PreferredLocale, used by LastName.
 	 */
-	public class PreferredLocale_ {
+	public class LastNamePreferredLocale {
 
 
 
