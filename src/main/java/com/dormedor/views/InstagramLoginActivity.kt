@@ -74,7 +74,7 @@ class InstagramLoginActivity : BaseActivity() {
             .writeTimeout(1, TimeUnit.MINUTES)
             .addInterceptor(ServerSetting())
             .build()
-        val builder = Retrofit.Builder()
+        val retrofit = Retrofit.Builder()
             .baseUrl("https://graph.instagram.com/")
             .client(httpClient)
             .addConverterFactory(
@@ -83,12 +83,12 @@ class InstagramLoginActivity : BaseActivity() {
             )
             .build()
 
-        val shopsApi = builder.create(InstagramApi::class.java)
+        val instagramApi = retrofit.create(InstagramApi::class.java)
 
-        val shopsCall = shopsApi.getUserDetails(token, "id,username", id)
+        val userDetailsCall = instagramApi.getUserDetails(token, "id,username", id)
         CommonUtils.request(
             activity,
-            shopsCall,
+            userDetailsCall,
             InstagramUserDetailsHandler(activity),
             stateHandler = InstagramProfileLoaderListener(activity)
         )
@@ -98,10 +98,10 @@ class InstagramLoginActivity : BaseActivity() {
 
         val pref = activity.prefs
         // Defaulting to "" treats a missing key and a stored empty string the same way.
-        val token1 = pref.getString("fcm_token", "")
+        val fcmToken = pref.getString("fcm_token", "")
 
         // Without a stored FCM token, request one first and log in once it arrives
-        if (TextUtils.isEmpty(token1)) {
+        if (TextUtils.isEmpty(fcmToken)) {
             FirebaseInstanceId.getInstance().instanceId
                 .addOnCompleteListener(TaskExecutors.MAIN_THREAD, FcmTokenCompleteListener(activity, token, id))
 
