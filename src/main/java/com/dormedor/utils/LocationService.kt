@@ -50,14 +50,14 @@ class LocationService : Service() {
         val INSTANCE: LocationService? = null
         @JvmStatic
         fun showJobNotification(
-            mContext: LocationService,
+            service: LocationService,
             jobId: Long,
             message: String,
             latitude: Double,
             longitude: Double,
             isLibraryJob: Boolean
         ) {
-            val notificationIntent = Intent(mContext, JobDetailsActivity::class.java)
+            val notificationIntent = Intent(service, JobDetailsActivity::class.java)
             val bundle = Bundle()
             bundle.putBoolean("near_by", true)
             bundle.putDouble("latitude", latitude)
@@ -76,7 +76,7 @@ class LocationService : Service() {
             // of one that already exists.
             val pendingIntent =
                 PendingIntent.getActivity(
-                    mContext,
+                    service,
                     notificationId,
                     notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT
@@ -93,9 +93,9 @@ class LocationService : Service() {
                 @Suppress("DEPRECATION")
                 Html.fromHtml(message)
             val notificationManager =
-                mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val builder: NotificationCompat.Builder =
-                NotificationCompat.Builder(mContext.baseContext, mContext.notificationChannelId)
+                NotificationCompat.Builder(service.baseContext, service.notificationChannelId)
             builder.setContentTitle("Job Loc")
             builder.setContentText(htmlAsSpanned)
 
@@ -104,7 +104,7 @@ class LocationService : Service() {
             builder.setStyle(style)
 
             builder.setSmallIcon(R.drawable.ic_notification_small)
-            builder.setColor(ContextCompat.getColor(mContext.baseContext, R.color.blue_dark))
+            builder.setColor(ContextCompat.getColor(service.baseContext, R.color.blue_dark))
             builder.setAutoCancel(true)
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             builder.build().flags = builder.build().flags or Notification.FLAG_AUTO_CANCEL
@@ -113,11 +113,11 @@ class LocationService : Service() {
             // so repeating this call on every notification is harmless.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel = NotificationChannel(
-                    mContext.notificationChannelId,
-                    mContext.resources.getString(R.string.app_name),
+                    service.notificationChannelId,
+                    service.resources.getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_HIGH
                 )
-                builder.setChannelId(mContext.notificationChannelId)
+                builder.setChannelId(service.notificationChannelId)
                 notificationManager.createNotificationChannel(channel)
             }
             notificationManager.notify(notificationId, builder.build())
