@@ -108,13 +108,13 @@ data class SearchJobsParam(var locationId: Int? = null, var latitude: Double? = 
                 if (parcel.readInt() != 0) {
                     // This reads exactly count ints after the size, matching the write loop.
                     val count = parcel.readInt()
-                    val indutryIds = ArrayList<Int>(count)
+                    val industryIds = ArrayList<Int>(count)
                     var i = count
                     while (i != 0) {
-                        indutryIds.add(parcel.readInt())
+                        industryIds.add(parcel.readInt())
                         i--
                     }
-                    indutryIds
+                    industryIds
                 } else
                     null,
                 if (parcel.readInt() != 0)

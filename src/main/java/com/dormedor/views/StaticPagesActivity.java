@@ -24,7 +24,7 @@ public final class StaticPagesActivity extends BaseActivity {
         // The URL reaches the fragment only through its arguments bundle, under the same key name.
         bundle.putString("static_page_url", getIntent().getStringExtra("static_page_url"));
         staticPageFragment.setArguments(bundle);
-        FragmentManager qManager = getSupportFragmentManager();
-        CommonUtils.replaceFragment(qManager, R.id.container, staticPageFragment);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        CommonUtils.replaceFragment(fragmentManager, R.id.container, staticPageFragment);
     }
 }

@@ -20,12 +20,12 @@ class PreQuestionsClickListener(private val type: Int, private val activity: Pre
 			0 -> { // next button
 				var count = 0
 				// Relies on row i of questionListLayout belonging to question i.
-				activity.job?.questions?.forEachIndexed { index, questions ->
-					val childView = activity.findViewById<LinearLayout>(R.id.questionListLayout).getChildAt(index).findViewById<View>(R.id.edta1) as EditText
+				activity.job?.questions?.forEachIndexed { index, question ->
+					val answerView = activity.findViewById<LinearLayout>(R.id.questionListLayout).getChildAt(index).findViewById<View>(R.id.edta1) as EditText
 					// Whitespace-only input does not count as an answer; a counted answer is
 					// stored untrimmed.
-					if (childView.text.toString().trim { it <= ' ' }.isNotEmpty()) {
-						questions.answer = childView.text.toString()
+					if (answerView.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+						question.answer = answerView.text.toString()
 						count++
 					}
 				}

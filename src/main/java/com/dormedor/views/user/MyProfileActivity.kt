@@ -123,8 +123,8 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
                     // JPEG at quality 100, then Base64 DEFAULT, which inserts line breaks every 76
                     // characters.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                    val b = baos.toByteArray()
-                    avatarContent = Base64.encodeToString(b, Base64.DEFAULT)
+                    val imageBytes = baos.toByteArray()
+                    avatarContent = Base64.encodeToString(imageBytes, Base64.DEFAULT)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
