@@ -23,7 +23,6 @@ public final class CameraActivity extends AppCompatActivity {
 				throw null;
 			}
 			FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-			CameraFragment.Companion companion = CameraFragment.Companion;
 			transaction.add(R.id.container, new CameraFragment());
 			transaction.commit();
 		}

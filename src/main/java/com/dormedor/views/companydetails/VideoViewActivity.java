@@ -39,7 +39,7 @@ public final class VideoViewActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_view);
-        this.videoView = (VideoView) findViewById(R.id.simpleVideoView);
+        this.videoView = findViewById(R.id.simpleVideoView);
         // The controller is built only once per activity instance, and it is anchored to the video
         // view so its controls sit over the player.
         if (this.mediaController == null) {

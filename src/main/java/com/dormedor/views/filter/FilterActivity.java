@@ -258,15 +258,15 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
             throw new UnsupportedOperationException("Not yet implemented");
         }
         this.filters = (ArrayList) gson.fromJson(filterJson, new JobListType().getType());
-        this.searchJobsParam = (SearchJobsParam) getIntent().getParcelableExtra("search_data");
+        this.searchJobsParam = getIntent().getParcelableExtra("search_data");
         ArrayList<ItemGroup> filterGroups = this.filters;
         // With null filters no adapter is attached, and Done adds no group-based keys.
         if (filterGroups != null) {
             // Prefilling needs exactly four groups and treats the fourth (index 3) as salary. Its
             // first item must exist and receives the minimum salary and salary type.
             if (this.searchJobsParam != null && filterGroups.size() == 4) {
-                ((SearchItem) ((ItemGroup) filterGroups.get(3)).items.get(0)).price = this.searchJobsParam.getMinimumSalary();
-                SearchItem searchItem = (SearchItem) ((ItemGroup) filterGroups.get(3)).items.get(0);
+                filterGroups.get(3).items.get(0).price = this.searchJobsParam.getMinimumSalary();
+                SearchItem searchItem = filterGroups.get(3).items.get(0);
                 SearchJobsParam salaryParam = this.searchJobsParam;
                 int salaryType = 0;
                 if (salaryParam != null) {

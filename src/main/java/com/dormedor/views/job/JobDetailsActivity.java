@@ -140,7 +140,7 @@ public final class JobDetailsActivity extends BaseActivity {
         @Override
         public Unit invoke(Response<JobDetailsResponse> response) {
           if (response.isSuccessful()) {
-            JobDetailsResponse body = (JobDetailsResponse)response.body();
+            JobDetailsResponse body = response.body();
             if (CommonUtils.orFalse(body != null ? Boolean.valueOf(body.getResult()) : null)) {
               JobDetailsActivity activity = JobDetailsActivity.this;
               // Clearing before adding makes the pager hold exactly the fetched job, even if other
@@ -225,7 +225,7 @@ public final class JobDetailsActivity extends BaseActivity {
       // A requestCode of -1 means a plain start. Any other value starts for a result with that
       // code.
       if (requestCode == -1) {
-        activity.startActivity(intent, (Bundle)null);
+        activity.startActivity(intent, null);
         return;
       } 
       activity.startActivityForResult(intent, requestCode);

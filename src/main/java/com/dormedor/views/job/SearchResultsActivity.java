@@ -81,7 +81,7 @@ public final class SearchResultsActivity extends BaseActivity implements ErrorCa
       Intent intent = new Intent(activity, SearchResultsActivity.class);
       shareExtrasApplier.invoke(intent);
       if (requestCode == -1) {
-        activity.startActivity(intent, (Bundle)null);
+        activity.startActivity(intent, null);
         return;
       } 
       activity.startActivityForResult(intent, requestCode);
