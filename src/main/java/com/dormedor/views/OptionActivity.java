@@ -130,8 +130,8 @@ public final class OptionActivity extends BaseViewModelActivity<HomeMenuBaseBind
             // calls from reopening it, and lets a saved job_id be handled on the next call.
             this.getPrefs().edit().remove("client_id").apply();
         } else {
-            companyId = this.getPrefs().getString("job_id", "");
-            if (!TextUtils.isEmpty(companyId)) {
+            String jobId = this.getPrefs().getString("job_id", "");
+            if (!TextUtils.isEmpty(jobId)) {
                 activityDestination = new Bundle();
                 requestCode = -1;
                 String prefValue = this.getPrefs().getString("job_id", "0");
