@@ -18,9 +18,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     // 0 = retry, 1 = close the activity
-    public DialogClickListener(int index, Object obj) {
+    public DialogClickListener(int index, Object target) {
         this.index = index;
-        this.target = obj;
+        this.target = target;
     }
 
     public final int index;

@@ -75,8 +75,8 @@ class SelectIndustryActivity : BaseViewModelActivity<ChipFilterBinding, Industry
         findViewById<ChipGroup>(R.id.cgSelectIndustry).removeAllViews()
         industries?.forEachIndexed { index, it ->
             if (filter.isNotEmpty()) if (it.industryName?.lowercase()?.contains(filter.lowercase()) != true) return@forEachIndexed
-            val chipView = ItemIndustryBinding.inflate(layoutInflater)
-            chipView.chip.let { chip ->
+            val chipBinding = ItemIndustryBinding.inflate(layoutInflater)
+            chipBinding.chip.let { chip ->
                 chip.tag = it.industryId
                 chip.text = it.industryName
                 chip.isCloseIconVisible = false
@@ -111,7 +111,7 @@ class SelectIndustryActivity : BaseViewModelActivity<ChipFilterBinding, Industry
                 // added twice.
                 chip.isChecked = viewModel.isIndustrySelected(CommonUtils.orDefault(it.industryId))
             }
-            findViewById<ChipGroup>(R.id.cgSelectIndustry).addView(chipView.chip)
+            findViewById<ChipGroup>(R.id.cgSelectIndustry).addView(chipBinding.chip)
         }
     }
 }

@@ -57,16 +57,16 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
         // does nothing.
         if (viewId == null || viewId.intValue() != R.id.ivClose) {
             if (viewId != null && viewId.intValue() == R.id.btnDone) {
-                HashMap hashMap = new HashMap();
+                HashMap filterParams = new HashMap();
                 if (getIntent().getBooleanExtra("is_recommended", false)) {
                     // Recommended searches are capped at ten results, sent as the string "10".
-                    hashMap.put("filter[limit]", "10");
+                    filterParams.put("filter[limit]", "10");
                 }
                 if (getIntent().getBooleanExtra("near_by", false)) {
-                    hashMap.put("filter[is_nearby]", Boolean.TRUE);
+                    filterParams.put("filter[is_nearby]", Boolean.TRUE);
                     // Missing coordinate extras fall back to 0.0.
-                    hashMap.put("filter[latitude]", getIntent().getDoubleExtra("latitude", 0.0d));
-                    hashMap.put("filter[longitude]", getIntent().getDoubleExtra("longitude", 0.0d));
+                    filterParams.put("filter[latitude]", getIntent().getDoubleExtra("latitude", 0.0d));
+                    filterParams.put("filter[longitude]", getIntent().getDoubleExtra("longitude", 0.0d));
                 }
                 ArrayList<ItemGroup> filterGroups = this.filters;
                 if (filterGroups != null) {
@@ -89,7 +89,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                 }
                             }
                             if (!employerIds.isEmpty()) {
-                                hashMap.put("filter[top_employers]", new JSONArray(employerIds).toString());
+                                filterParams.put("filter[top_employers]", new JSONArray(employerIds).toString());
                             }
                         } else if (Intrinsics.areEqual(title, getString(R.string.jobs_by_title))) {
                             Iterator itemIterator = filterGroup.items.iterator();
@@ -100,7 +100,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                     Intrinsics.checkNotNullExpressionValue(name, "it.name");
                                     // Each selected item replaces the previous value, so only the
                                     // last selected label is sent.
-                                    hashMap.put("filter[job_title]", StringsKt.trim(name).toString());
+                                    filterParams.put("filter[job_title]", StringsKt.trim(name).toString());
                                 }
                             }
                         } else if (Intrinsics.areEqual(title, getString(R.string.jobs_by_location))) {
@@ -120,7 +120,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                 // Drop the leading comma
                                 String substring = locations.substring(1);
                                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
-                                hashMap.put("filter[jobs_by_location]", substring);
+                                filterParams.put("filter[jobs_by_location]", substring);
                             }
                         } else if (Intrinsics.areEqual(title, getString(R.string.jobs_by_experience))) {
                             Iterator itemIterator = filterGroup.items.iterator();
@@ -128,7 +128,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                 SearchItem searchItem = (SearchItem) itemIterator.next();
                                 if (searchItem.selected) {
                                     // As with titles, the last selected label wins.
-                                    hashMap.put("filter[experience_year]", searchItem.label);
+                                    filterParams.put("filter[experience_year]", searchItem.label);
                                 }
                             }
                         } else if (Intrinsics.areEqual(title, getString(R.string.jobs_by_salary))) {
@@ -138,8 +138,8 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                 // Selection is not checked here. Every item with a non-null price
                                 // writes both keys, and the last such item wins.
                                 if (searchItem.price != null) {
-                                    hashMap.put("filter[salary_type]", Integer.valueOf(searchItem.position));
-                                    hashMap.put("filter[min_salary]", searchItem.price);
+                                    filterParams.put("filter[salary_type]", Integer.valueOf(searchItem.position));
+                                    filterParams.put("filter[min_salary]", searchItem.price);
                                 }
                             }
                         }
@@ -161,7 +161,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                 // Strip the surrounding brackets
                                 String industryIds = industryJson.substring(1, industryJson.length() - 1);
                                 Intrinsics.checkNotNullExpressionValue(industryIds, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                                hashMap.put("filter[industry_ids]", industryIds);
+                                filterParams.put("filter[industry_ids]", industryIds);
                             }
                         } else {
                             Intrinsics.throwNpe();
@@ -171,22 +171,22 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                     SearchJobsParam functionParam = this.searchJobsParam;
                     if ((functionParam != null ? functionParam.getFunctionId() : null) != null) {
                         SearchJobsParam functionValueParam = this.searchJobsParam;
-                        hashMap.put("filter[function_id]", functionValueParam != null ? functionValueParam.getFunctionId() : null);
+                        filterParams.put("filter[function_id]", functionValueParam != null ? functionValueParam.getFunctionId() : null);
                     }
                     SearchJobsParam experienceParam = this.searchJobsParam;
-                    if ((experienceParam != null ? experienceParam.getExperienceYear() : null) != null && !hashMap.containsKey("filter[experience_year]")) {
+                    if ((experienceParam != null ? experienceParam.getExperienceYear() : null) != null && !filterParams.containsKey("filter[experience_year]")) {
                         SearchJobsParam experienceValueParam = this.searchJobsParam;
-                        hashMap.put("filter[experience_year]", experienceValueParam != null ? experienceValueParam.getExperienceYear() : null);
+                        filterParams.put("filter[experience_year]", experienceValueParam != null ? experienceValueParam.getExperienceYear() : null);
                     }
                     SearchJobsParam cityParam = this.searchJobsParam;
-                    if (!TextUtils.isEmpty(cityParam != null ? cityParam.getCity() : null) && !hashMap.containsKey("filter[jobs_by_location]")) {
+                    if (!TextUtils.isEmpty(cityParam != null ? cityParam.getCity() : null) && !filterParams.containsKey("filter[jobs_by_location]")) {
                         SearchJobsParam cityValueParam = this.searchJobsParam;
-                        hashMap.put("filter[jobs_by_location]", cityValueParam != null ? cityValueParam.getCity() : null);
+                        filterParams.put("filter[jobs_by_location]", cityValueParam != null ? cityValueParam.getCity() : null);
                     }
                     SearchJobsParam titleParam = this.searchJobsParam;
-                    if (!TextUtils.isEmpty(titleParam != null ? titleParam.getJobTitle() : null) && !hashMap.containsKey("filter[job_title]")) {
+                    if (!TextUtils.isEmpty(titleParam != null ? titleParam.getJobTitle() : null) && !filterParams.containsKey("filter[job_title]")) {
                         SearchJobsParam titleValueParam = this.searchJobsParam;
-                        hashMap.put("filter[job_title]", titleValueParam != null ? titleValueParam.getJobTitle() : null);
+                        filterParams.put("filter[job_title]", titleValueParam != null ? titleValueParam.getJobTitle() : null);
                     }
                 }
                 // Swaps the list and Done button for the fragment container.
@@ -201,7 +201,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                 frameLayout.setVisibility(View.VISIBLE);
                 Bundle bundle = new Bundle();
                 // HashMap is Serializable, so the whole map travels in the fragment arguments.
-                bundle.putSerializable("filter_data", hashMap);
+                bundle.putSerializable("filter_data", filterParams);
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 Fragment fragment = new JobSearchFragment();
