@@ -83,11 +83,11 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 			// Only paths accepted by DataHelper.isHttpUrl are opened; anything else, including
 			// null, shows a toast.
 			if (DataHelper.isHttpUrl(viewModel.companyData.value?.videoPath)) {
-				val i = Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.companyData.value?.videoPath))
+				val videoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.companyData.value?.videoPath))
 				// setDataAndType replaces the constructor's data and adds a video MIME type so
 				// video-capable apps match the intent.
-				i.setDataAndType(Uri.parse(viewModel.companyData.value?.videoPath), "video/*")
-				startActivityForResult(i, VIDEO_REQUEST_CODE)
+				videoIntent.setDataAndType(Uri.parse(viewModel.companyData.value?.videoPath), "video/*")
+				startActivityForResult(videoIntent, VIDEO_REQUEST_CODE)
 			} else CommonUtils.showToast(this, "Oops An Error Occur While Playing Video...!!!")
 		}
 	}

@@ -63,8 +63,8 @@ public final class MyVideoActivity extends BaseActivity {
     if (!isEmpty) {
       int count = videoFiles.length;
       for (int index = 0; index < count; index++) {
-        File file1 = videoFiles[index];
-        String path = file1.toString();
+        File videoFile = videoFiles[index];
+        String path = videoFile.toString();
         System.out.println(path);
         // Paths failing the ".mp4" test are skipped, so a directory holding only other files still
         // shows the placeholder.
