@@ -91,20 +91,20 @@ public final class LinkedInLoginActivity extends BaseActivity {
             // The token is read as a String, with "" as the default when none is stored.
             storedValue = sharedPreferences.getString("fcm_token", "");
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-            Integer num = (Integer) (Object) (!((Object) "" instanceof Integer) ? null : "");
-            storedValue = sharedPreferences.getInt("fcm_token", num != null ? num.intValue() : -1);
+            Integer intDefault = (Integer) (Object) (!((Object) "" instanceof Integer) ? null : "");
+            storedValue = sharedPreferences.getInt("fcm_token", intDefault != null ? intDefault.intValue() : -1);
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-            Boolean bool = (Boolean) (Object) (!((Object) "" instanceof Boolean) ? null : "");
-            storedValue = sharedPreferences.getBoolean("fcm_token", bool != null ? bool.booleanValue() : false);
+            Boolean booleanDefault = (Boolean) (Object) (!((Object) "" instanceof Boolean) ? null : "");
+            storedValue = sharedPreferences.getBoolean("fcm_token", booleanDefault != null ? booleanDefault.booleanValue() : false);
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
-            Float fl = (Float) (Object) (!((Object) "" instanceof Float) ? null : "");
-            storedValue = sharedPreferences.getFloat("fcm_token", fl != null ? fl.floatValue() : -1f);
+            Float floatDefault = (Float) (Object) (!((Object) "" instanceof Float) ? null : "");
+            storedValue = sharedPreferences.getFloat("fcm_token", floatDefault != null ? floatDefault.floatValue() : -1f);
         } else {
             if (!Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
                 throw new UnsupportedOperationException("Not yet implemented");
             }
-            Long l = (Long) (Object) (!((Object) "" instanceof Long) ? null : "");
-            storedValue = sharedPreferences.getLong("fcm_token", l != null ? l.longValue() : -1L);
+            Long longDefault = (Long) (Object) (!((Object) "" instanceof Long) ? null : "");
+            storedValue = sharedPreferences.getLong("fcm_token", longDefault != null ? longDefault.longValue() : -1L);
         }
 
         String fcmToken = (String) storedValue;

@@ -234,14 +234,14 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
             if (!(defaultValue instanceof Integer)) {
                 defaultValue = null;
             }
-            Integer num = (Integer) defaultValue;
-            filterJson = (String) (Object) Integer.valueOf(sharedPreferences.getInt("filter_data", num != null ? num.intValue() : -1));
+            Integer intDefault = (Integer) defaultValue;
+            filterJson = (String) (Object) Integer.valueOf(sharedPreferences.getInt("filter_data", intDefault != null ? intDefault.intValue() : -1));
         } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
             if (!(defaultValue instanceof Boolean)) {
                 defaultValue = null;
             }
-            Boolean bool = (Boolean) defaultValue;
-            filterJson = (String) (Object) Boolean.valueOf(sharedPreferences.getBoolean("filter_data", bool != null ? bool.booleanValue() : false));
+            Boolean booleanDefault = (Boolean) defaultValue;
+            filterJson = (String) (Object) Boolean.valueOf(sharedPreferences.getBoolean("filter_data", booleanDefault != null ? booleanDefault.booleanValue() : false));
         } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
             if (!(defaultValue instanceof Float)) {
                 defaultValue = null;
@@ -252,8 +252,8 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
             if (!(defaultValue instanceof Long)) {
                 defaultValue = null;
             }
-            Long l = (Long) defaultValue;
-            filterJson = (String) (Object) Long.valueOf(sharedPreferences.getLong("filter_data", l != null ? l.longValue() : -1));
+            Long longDefault = (Long) defaultValue;
+            filterJson = (String) (Object) Long.valueOf(sharedPreferences.getLong("filter_data", longDefault != null ? longDefault.longValue() : -1));
         } else {
             throw new UnsupportedOperationException("Not yet implemented");
         }
