@@ -29,11 +29,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val jobId = data["job_id"]
 
-        val classRef = if (jobId.isNullOrEmpty()) SplashActivity::class.java
+        val targetActivity = if (jobId.isNullOrEmpty()) SplashActivity::class.java
         else JobDetailsActivity::class.java
 
 
-        val intent = Intent(this, classRef).apply {
+        val intent = Intent(this, targetActivity).apply {
             putExtra("is_library_job", data["is_third_party_job"])
             putExtra("job_id", jobId)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
