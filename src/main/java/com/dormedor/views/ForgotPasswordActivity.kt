@@ -90,9 +90,8 @@ class ForgotPasswordActivity :
                     }
                 }
                 is ViewModelArgument.FlagArgument -> {
-                    // flag must hold a Boolean: true shows the loading dialog and false dismisses
-                    // it.
-                    if (arg.flag as Boolean) {
+                    // true shows the loading dialog and false dismisses it.
+                    if (arg.flag) {
                         showLoadingDialog(this)
                     } else {
                         dismissLoadingDialog()

@@ -372,8 +372,8 @@ class LoginActivity : BaseViewModelActivity<AddressFormBinding, LoginViewModel>(
         when (it) {
             // Progress loader in center
             is ViewModelArgument.FlagArgument -> {
-                // The flag must be a Boolean, or the cast throws.
-                if (it.flag as Boolean)
+                // A null flag throws when it is unboxed.
+                if (it.flag)
                     this.showLoadingDialog(this)
                 else
                     this.dismissLoadingDialog()

@@ -208,7 +208,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
         FragmentManager fm = getSupportFragmentManager();
         // Permission results are passed on to the fragment that CommonUtils.findCurrentFragment
         // returns, if there is one.
-        Fragment currentFragment = (Fragment) CommonUtils.findCurrentFragment(fm);
+        Fragment currentFragment = CommonUtils.findCurrentFragment(fm);
         if (currentFragment != null) {
             currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -220,7 +220,7 @@ public class MenuActivity extends BaseActivity implements NavigationView.OnNavig
         // Only request code 101 is passed on to the current fragment; other codes stop here.
         if (requestCode == 101) {
             FragmentManager fm = getSupportFragmentManager();
-            Fragment currentFragment = (Fragment) CommonUtils.findCurrentFragment(fm);
+            Fragment currentFragment = CommonUtils.findCurrentFragment(fm);
             if (currentFragment != null) {
                 currentFragment.onActivityResult(requestCode, resultCode, data);
             }

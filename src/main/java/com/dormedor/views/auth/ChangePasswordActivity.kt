@@ -75,7 +75,7 @@ class ChangePasswordActivity : BaseViewModelActivity<ChangePasswordBinding, Chan
 					}
 				}
 				is ViewModelArgument.TagArgument -> showNetworkErrorDialog{  viewModel.submit()}
-				is ViewModelArgument.FlagArgument -> if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
+				is ViewModelArgument.FlagArgument -> if (it.flag) showLoadingDialog(this) else dismissLoadingDialog()
 				is ViewModelArgument.NameArgument -> DialogHelper.showNoInternetMessage(this)
 				is ViewModelArgument.LabelArgument -> showSessionExpiredDialog()
 			}

@@ -126,7 +126,7 @@ class CompanyProfileActivity : BaseViewModelActivity<CompanyBaseBinding, Company
 					}
 				}
 				is ViewModelArgument.TagArgument -> showNetworkErrorDialog{  viewModel.fetchCompany()}
-				is ViewModelArgument.FlagArgument -> if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
+				is ViewModelArgument.FlagArgument -> if (it.flag) showLoadingDialog(this) else dismissLoadingDialog()
 				is ViewModelArgument.NameArgument -> DialogHelper.showNoInternetMessage(this)
 				is ViewModelArgument.LabelArgument -> showSessionExpiredDialog()
 			}

@@ -90,7 +90,7 @@ class ApplyJobActivity : BaseViewModelActivity<JobDetailBinding, UploadViewModel
                     showSessionExpiredDialog()
 
                 is ViewModelArgument.FlagArgument -> {
-                    if (argument.flag as Boolean) {
+                    if (argument.flag) {
                         showLoadingDialog(this)
                     } else {
                         dismissLoadingDialog()

@@ -88,7 +88,7 @@ class MyProfileActivity : BaseViewModelActivity<TabsBaseBinding, CvUploadViewMod
                     }
                 }
                 is ViewModelArgument.FlagArgument -> {
-                    if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
+                    if (it.flag) showLoadingDialog(this) else dismissLoadingDialog()
                 }
                 is ViewModelArgument.NameArgument ->
                     DialogHelper.showNoInternetMessage(this)

@@ -85,7 +85,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
                     showSessionExpiredDialog()
                 }
                 is ViewModelArgument.FlagArgument -> {
-                    if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
+                    if (it.flag) showLoadingDialog(this) else dismissLoadingDialog()
                 }
                 is ViewModelArgument.KeyArgument -> {
                     DialogHelper.showErrorMessage(this, CommonUtils.orDefault(it.key))
@@ -194,7 +194,7 @@ class UserDetailsActivity : BaseViewModelActivity<ToolbarBaseBinding, CvUploadVi
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        (CommonUtils.findCurrentFragment(supportFragmentManager) as Fragment?)
+        CommonUtils.findCurrentFragment(supportFragmentManager)
             ?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
