@@ -75,7 +75,7 @@ class ChangePasswordActivity : BaseViewModelActivity<ChangePasswordBinding, Chan
 					}
 				}
 				is ViewModelArgument.NetworkErrorArgument -> showNetworkErrorDialog{  viewModel.submit()}
-				is ViewModelArgument.LoadingArgument -> if (it.flag as Boolean) showLoadingDialog(this) else dismissLoadingDialog()
+				is ViewModelArgument.LoadingArgument -> if (it.flag) showLoadingDialog(this) else dismissLoadingDialog()
 				is ViewModelArgument.NoInternetArgument -> DialogHelper.showNoInternetMessage(this)
 				is ViewModelArgument.SessionExpiredArgument -> showSessionExpiredDialog()
 			}

@@ -1,5 +1,6 @@
 package com.dormedor.views.filter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -56,16 +57,16 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
         // does nothing.
         if (viewId == null || viewId.intValue() != R.id.ivClose) {
             if (viewId != null && viewId.intValue() == R.id.btnDone) {
-                HashMap hashMap = new HashMap();
+                HashMap filterParams = new HashMap();
                 if (getIntent().getBooleanExtra("is_recommended", false)) {
                     // Recommended searches are capped at ten results, sent as the string "10".
-                    hashMap.put("filter[limit]", "10");
+                    filterParams.put("filter[limit]", "10");
                 }
                 if (getIntent().getBooleanExtra("near_by", false)) {
-                    hashMap.put("filter[is_nearby]", Boolean.TRUE);
+                    filterParams.put("filter[is_nearby]", Boolean.TRUE);
                     // Missing coordinate extras fall back to 0.0.
-                    hashMap.put("filter[latitude]", getIntent().getDoubleExtra("latitude", 0.0d));
-                    hashMap.put("filter[longitude]", getIntent().getDoubleExtra("longitude", 0.0d));
+                    filterParams.put("filter[latitude]", getIntent().getDoubleExtra("latitude", 0.0d));
+                    filterParams.put("filter[longitude]", getIntent().getDoubleExtra("longitude", 0.0d));
                 }
                 ArrayList<ItemGroup> filterGroups = this.filters;
                 if (filterGroups != null) {
@@ -88,7 +89,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                 }
                             }
                             if (!employerIds.isEmpty()) {
-                                hashMap.put("filter[top_employers]", new JSONArray(employerIds).toString());
+                                filterParams.put("filter[top_employers]", new JSONArray(employerIds).toString());
                             }
                         } else if (Intrinsics.areEqual(title, getString(R.string.jobs_by_title))) {
                             Iterator itemIterator = filterGroup.items.iterator();
@@ -99,7 +100,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                     Intrinsics.checkNotNullExpressionValue(name, "it.name");
                                     // Each selected item replaces the previous value, so only the
                                     // last selected label is sent.
-                                    hashMap.put("filter[job_title]", StringsKt.trim(name).toString());
+                                    filterParams.put("filter[job_title]", StringsKt.trim(name).toString());
                                 }
                             }
                         } else if (Intrinsics.areEqual(title, getString(R.string.jobs_by_location))) {
@@ -119,7 +120,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                 // Drop the leading comma
                                 String substring = locations.substring(1);
                                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
-                                hashMap.put("filter[jobs_by_location]", substring);
+                                filterParams.put("filter[jobs_by_location]", substring);
                             }
                         } else if (Intrinsics.areEqual(title, getString(R.string.jobs_by_experience))) {
                             Iterator itemIterator = filterGroup.items.iterator();
@@ -127,7 +128,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                 SearchItem searchItem = (SearchItem) itemIterator.next();
                                 if (searchItem.selected) {
                                     // As with titles, the last selected label wins.
-                                    hashMap.put("filter[experience_year]", searchItem.label);
+                                    filterParams.put("filter[experience_year]", searchItem.label);
                                 }
                             }
                         } else if (Intrinsics.areEqual(title, getString(R.string.jobs_by_salary))) {
@@ -137,8 +138,8 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                 // Selection is not checked here. Every item with a non-null price
                                 // writes both keys, and the last such item wins.
                                 if (searchItem.price != null) {
-                                    hashMap.put("filter[salary_type]", Integer.valueOf(searchItem.position));
-                                    hashMap.put("filter[min_salary]", searchItem.price);
+                                    filterParams.put("filter[salary_type]", Integer.valueOf(searchItem.position));
+                                    filterParams.put("filter[min_salary]", searchItem.price);
                                 }
                             }
                         }
@@ -160,7 +161,7 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                                 // Strip the surrounding brackets
                                 String industryIds = industryJson.substring(1, industryJson.length() - 1);
                                 Intrinsics.checkNotNullExpressionValue(industryIds, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                                hashMap.put("filter[industry_ids]", industryIds);
+                                filterParams.put("filter[industry_ids]", industryIds);
                             }
                         } else {
                             Intrinsics.throwNpe();
@@ -170,38 +171,37 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
                     SearchJobsParam functionParam = this.searchJobsParam;
                     if ((functionParam != null ? functionParam.getFunctionId() : null) != null) {
                         SearchJobsParam functionValueParam = this.searchJobsParam;
-                        hashMap.put("filter[function_id]", functionValueParam != null ? functionValueParam.getFunctionId() : null);
+                        filterParams.put("filter[function_id]", functionValueParam != null ? functionValueParam.getFunctionId() : null);
                     }
                     SearchJobsParam experienceParam = this.searchJobsParam;
-                    if ((experienceParam != null ? experienceParam.getExperienceYear() : null) != null && !hashMap.containsKey("filter[experience_year]")) {
+                    if ((experienceParam != null ? experienceParam.getExperienceYear() : null) != null && !filterParams.containsKey("filter[experience_year]")) {
                         SearchJobsParam experienceValueParam = this.searchJobsParam;
-                        hashMap.put("filter[experience_year]", experienceValueParam != null ? experienceValueParam.getExperienceYear() : null);
+                        filterParams.put("filter[experience_year]", experienceValueParam != null ? experienceValueParam.getExperienceYear() : null);
                     }
                     SearchJobsParam cityParam = this.searchJobsParam;
-                    if (!TextUtils.isEmpty(cityParam != null ? cityParam.getCity() : null) && !hashMap.containsKey("filter[jobs_by_location]")) {
+                    if (!TextUtils.isEmpty(cityParam != null ? cityParam.getCity() : null) && !filterParams.containsKey("filter[jobs_by_location]")) {
                         SearchJobsParam cityValueParam = this.searchJobsParam;
-                        hashMap.put("filter[jobs_by_location]", cityValueParam != null ? cityValueParam.getCity() : null);
+                        filterParams.put("filter[jobs_by_location]", cityValueParam != null ? cityValueParam.getCity() : null);
                     }
                     SearchJobsParam titleParam = this.searchJobsParam;
-                    if (!TextUtils.isEmpty(titleParam != null ? titleParam.getJobTitle() : null) && !hashMap.containsKey("filter[job_title]")) {
+                    if (!TextUtils.isEmpty(titleParam != null ? titleParam.getJobTitle() : null) && !filterParams.containsKey("filter[job_title]")) {
                         SearchJobsParam titleValueParam = this.searchJobsParam;
-                        hashMap.put("filter[job_title]", titleValueParam != null ? titleValueParam.getJobTitle() : null);
+                        filterParams.put("filter[job_title]", titleValueParam != null ? titleValueParam.getJobTitle() : null);
                     }
                 }
-                // Swaps the list and Done button for the fragment container, where 8 is View.GONE
-                // and 0 is View.VISIBLE.
+                // Swaps the list and Done button for the fragment container.
                 RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.rvFilter);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "rvFilter");
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 MaterialButton materialButton = (MaterialButton) findCachedView(ResourceIds.btnDone);
                 Intrinsics.checkNotNullExpressionValue(materialButton, "btnDone");
-                materialButton.setVisibility(8);
+                materialButton.setVisibility(View.GONE);
                 FrameLayout frameLayout = (FrameLayout) findCachedView(ResourceIds.container);
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "container");
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 Bundle bundle = new Bundle();
                 // HashMap is Serializable, so the whole map travels in the fragment arguments.
-                bundle.putSerializable("filter_data", hashMap);
+                bundle.putSerializable("filter_data", filterParams);
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 Fragment fragment = new JobSearchFragment();
@@ -221,9 +221,9 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
         ((MaterialButton) findCachedView(ResourceIds.btnDone)).setOnClickListener(this);
         ((AppCompatImageView) findCachedView(ResourceIds.ivClose)).setOnClickListener(this);
         Gson gson = new Gson();
-        // The stored filter JSON is read from "AppPref" under "filter_data", in private mode (0),
+        // The stored filter JSON is read from "AppPref" under "filter_data", in private mode,
         // with "" as the default.
-        SharedPreferences sharedPreferences = getSharedPreferences("AppPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("AppPref", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"Ap\u2026f\", Context.MODE_PRIVATE)");
         KClass valueClass = Reflection.getOrCreateKotlinClass(String.class);
         Object defaultValue = "";
@@ -234,14 +234,14 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
             if (!(defaultValue instanceof Integer)) {
                 defaultValue = null;
             }
-            Integer num = (Integer) defaultValue;
-            filterJson = (String) (Object) Integer.valueOf(sharedPreferences.getInt("filter_data", num != null ? num.intValue() : -1));
+            Integer intDefault = (Integer) defaultValue;
+            filterJson = (String) (Object) Integer.valueOf(sharedPreferences.getInt("filter_data", intDefault != null ? intDefault.intValue() : -1));
         } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
             if (!(defaultValue instanceof Boolean)) {
                 defaultValue = null;
             }
-            Boolean bool = (Boolean) defaultValue;
-            filterJson = (String) (Object) Boolean.valueOf(sharedPreferences.getBoolean("filter_data", bool != null ? bool.booleanValue() : false));
+            Boolean booleanDefault = (Boolean) defaultValue;
+            filterJson = (String) (Object) Boolean.valueOf(sharedPreferences.getBoolean("filter_data", booleanDefault != null ? booleanDefault.booleanValue() : false));
         } else if (Intrinsics.areEqual(valueClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
             if (!(defaultValue instanceof Float)) {
                 defaultValue = null;
@@ -252,21 +252,21 @@ public final class FilterActivity extends BaseActivity implements View.OnClickLi
             if (!(defaultValue instanceof Long)) {
                 defaultValue = null;
             }
-            Long l = (Long) defaultValue;
-            filterJson = (String) (Object) Long.valueOf(sharedPreferences.getLong("filter_data", l != null ? l.longValue() : -1));
+            Long longDefault = (Long) defaultValue;
+            filterJson = (String) (Object) Long.valueOf(sharedPreferences.getLong("filter_data", longDefault != null ? longDefault.longValue() : -1));
         } else {
             throw new UnsupportedOperationException("Not yet implemented");
         }
         this.filters = (ArrayList) gson.fromJson(filterJson, new JobListType().getType());
-        this.searchJobsParam = (SearchJobsParam) getIntent().getParcelableExtra("search_data");
+        this.searchJobsParam = getIntent().getParcelableExtra("search_data");
         ArrayList<ItemGroup> filterGroups = this.filters;
         // With null filters no adapter is attached, and Done adds no group-based keys.
         if (filterGroups != null) {
             // Prefilling needs exactly four groups and treats the fourth (index 3) as salary. Its
             // first item must exist and receives the minimum salary and salary type.
             if (this.searchJobsParam != null && filterGroups.size() == 4) {
-                ((SearchItem) ((ItemGroup) filterGroups.get(3)).items.get(0)).price = this.searchJobsParam.getMinimumSalary();
-                SearchItem searchItem = (SearchItem) ((ItemGroup) filterGroups.get(3)).items.get(0);
+                filterGroups.get(3).items.get(0).price = this.searchJobsParam.getMinimumSalary();
+                SearchItem searchItem = filterGroups.get(3).items.get(0);
                 SearchJobsParam salaryParam = this.searchJobsParam;
                 int salaryType = 0;
                 if (salaryParam != null) {

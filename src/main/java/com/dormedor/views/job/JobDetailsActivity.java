@@ -43,7 +43,7 @@ public final class JobDetailsActivity extends BaseActivity {
 
   public String isLibraryJob;
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   /**
    * With is_back true, back works normally. Otherwise MenuActivity is started and this screen
@@ -111,13 +111,13 @@ public final class JobDetailsActivity extends BaseActivity {
    * Caches view lookups by id. A null result is stored too, but it is looked up again on the next
    * call because get returns null.
    */
-  public View _$_findCachedViewById(int id) {
-    if (this._$_findViewCache == null)
-      this._$_findViewCache = new HashMap();
-    View view = (View)this._$_findViewCache.get(id);
+  public View findCachedView(int id) {
+    if (this.viewCache == null)
+      this.viewCache = new HashMap();
+    View view = (View)this.viewCache.get(id);
     if (view == null) {
       view = findViewById(id);
-      this._$_findViewCache.put(id, view);
+      this.viewCache.put(id, view);
     }
     return view;
   }
@@ -140,7 +140,7 @@ public final class JobDetailsActivity extends BaseActivity {
         @Override
         public Unit invoke(Response<JobDetailsResponse> response) {
           if (response.isSuccessful()) {
-            JobDetailsResponse body = (JobDetailsResponse)response.body();
+            JobDetailsResponse body = response.body();
             if (CommonUtils.orFalse(body != null ? Boolean.valueOf(body.getResult()) : null)) {
               JobDetailsActivity activity = JobDetailsActivity.this;
               // Clearing before adding makes the pager hold exactly the fetched job, even if other
@@ -196,12 +196,12 @@ public final class JobDetailsActivity extends BaseActivity {
     if (arrayList != null) {
       FragmentManager fragmentManager = getSupportFragmentManager();
       JobPagerAdapter adapter = new JobPagerAdapter(fragmentManager, arrayList, this.position);
-      ViewPager viewPager = (ViewPager)_$_findCachedViewById(ResourceIds.viewpager);
+      ViewPager viewPager = (ViewPager)findCachedView(ResourceIds.viewpager);
       viewPager.setAdapter(adapter);
-      viewPager = (ViewPager)_$_findCachedViewById(ResourceIds.viewpager);
+      viewPager = (ViewPager)findCachedView(ResourceIds.viewpager);
       // Keeps one page on each side of the current one alive.
       viewPager.setOffscreenPageLimit(1);
-      viewPager = (ViewPager)_$_findCachedViewById(ResourceIds.viewpager);
+      viewPager = (ViewPager)findCachedView(ResourceIds.viewpager);
       viewPager.setCurrentItem(this.position);
     } 
   }
@@ -225,7 +225,7 @@ public final class JobDetailsActivity extends BaseActivity {
       // A requestCode of -1 means a plain start. Any other value starts for a result with that
       // code.
       if (requestCode == -1) {
-        activity.startActivity(intent, (Bundle)null);
+        activity.startActivity(intent, null);
         return;
       } 
       activity.startActivityForResult(intent, requestCode);

@@ -32,7 +32,7 @@ import java.util.HashMap;
 public final class MyCVActivity extends BaseActivity {
   public String selectedPath = "";
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -40,10 +40,10 @@ public final class MyCVActivity extends BaseActivity {
     setContentView(R.layout.activity_my_cv);
     BaseActivity.setupToolbarDefault(this, getString(R.string.my_cv), 0, 2, null);
     getIntent().getBooleanExtra("PICK", false);
-    ((RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo)).setHasFixedSize(true);
+    ((RecyclerView)findCachedView(ResourceIds.rvVideo)).setHasFixedSize(true);
     RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
 
-    RecyclerView recyclerView = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
+    RecyclerView recyclerView = (RecyclerView)findCachedView(ResourceIds.rvVideo);
     recyclerView.setLayoutManager(layoutManager);
     ArrayList<CVBean> arrayList = new ArrayList<>();
     // The directory is created on first open so that listFiles sees an existing, possibly empty
@@ -69,24 +69,23 @@ public final class MyCVActivity extends BaseActivity {
         arrayList.add(cvBean);
       } 
     } 
-    // Visibility 0 is VISIBLE and 8 is GONE, so an empty list shows the placeholder and hides the
-    // grid.
+    // An empty list shows the placeholder and hides the grid.
     if (arrayList.size() == 0) {
-      LinearLayout linearLayout = (LinearLayout)_$_findCachedViewById(ResourceIds.llNoData);
-      linearLayout.setVisibility(0);
-      RecyclerView recyclerView2 = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
-      recyclerView2.setVisibility(8);
-      AppCompatTextView appCompatTextView = (AppCompatTextView)_$_findCachedViewById(ResourceIds.txtNoRecordMessage);
+      LinearLayout linearLayout = (LinearLayout)findCachedView(ResourceIds.llNoData);
+      linearLayout.setVisibility(View.VISIBLE);
+      RecyclerView recyclerView2 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
+      recyclerView2.setVisibility(View.GONE);
+      AppCompatTextView appCompatTextView = (AppCompatTextView)findCachedView(ResourceIds.txtNoRecordMessage);
       appCompatTextView.setText(getString(R.string.no_cv_found_msg));
-      AppCompatImageView appCompatImageView = (AppCompatImageView)_$_findCachedViewById(ResourceIds.ivNoRecord);
+      AppCompatImageView appCompatImageView = (AppCompatImageView)findCachedView(ResourceIds.ivNoRecord);
       appCompatImageView.setImageResource(R.drawable.ic_cv_writing);
     } else {
-      LinearLayout linearLayout = (LinearLayout)_$_findCachedViewById(ResourceIds.llNoData);
-      linearLayout.setVisibility(8);
-      RecyclerView recyclerView2 = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
-      recyclerView2.setVisibility(0);
+      LinearLayout linearLayout = (LinearLayout)findCachedView(ResourceIds.llNoData);
+      linearLayout.setVisibility(View.GONE);
+      RecyclerView recyclerView2 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
+      recyclerView2.setVisibility(View.VISIBLE);
     } 
-    RecyclerView recyclerView1 = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
+    RecyclerView recyclerView1 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
     // The adapter and CvPathUpdater are both given the same arrayList.
     recyclerView1.setAdapter(new CvListAdapter(arrayList, true, new CvPathUpdater(this, arrayList)));
   }
@@ -107,7 +106,7 @@ public final class MyCVActivity extends BaseActivity {
       if (this.selectedPath.length() > 0) {
         Intent intent = new Intent();
         Intent intent2 = intent.putExtra("file", (new File(this.selectedPath)).getAbsolutePath());
-        setResult(-1, intent2);
+        setResult(RESULT_OK, intent2);
         finish();
       } else {
         DialogHelper.INSTANCE.showErrorMessage(this, getString(R.string.please_select_any_file));
@@ -117,13 +116,13 @@ public final class MyCVActivity extends BaseActivity {
     return super.onOptionsItemSelected(item);
   }
 
-  public View _$_findCachedViewById(int id) {
-    if (this._$_findViewCache == null)
-      this._$_findViewCache = new HashMap();
-    View view = (View)this._$_findViewCache.get(id);
+  public View findCachedView(int id) {
+    if (this.viewCache == null)
+      this.viewCache = new HashMap();
+    View view = (View)this.viewCache.get(id);
     if (view == null) {
       view = findViewById(id);
-      this._$_findViewCache.put(id, view);
+      this.viewCache.put(id, view);
     }
     return view;
   }

@@ -34,7 +34,7 @@ public final class MyVideoActivity extends BaseActivity {
 
   public boolean pickMode;
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -44,9 +44,9 @@ public final class MyVideoActivity extends BaseActivity {
     this.pickMode = getIntent().getBooleanExtra("PICK", false);
     setContentView(R.layout.activity_my_video);
     BaseActivity.setupToolbarDefault(this, getString(R.string.my_videos), 0, 2, null);
-    ((RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo)).setHasFixedSize(true);
+    ((RecyclerView)findCachedView(ResourceIds.rvVideo)).setHasFixedSize(true);
     GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-    RecyclerView recyclerView = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
+    RecyclerView recyclerView = (RecyclerView)findCachedView(ResourceIds.rvVideo);
     recyclerView.setLayoutManager(layoutManager);
     ArrayList<VideoBean> arrayList = new ArrayList<>();
 
@@ -63,8 +63,8 @@ public final class MyVideoActivity extends BaseActivity {
     if (!isEmpty) {
       int count = videoFiles.length;
       for (int index = 0; index < count; index++) {
-        File file1 = videoFiles[index];
-        String path = file1.toString();
+        File videoFile = videoFiles[index];
+        String path = videoFile.toString();
         System.out.println(path);
         // Paths failing the ".mp4" test are skipped, so a directory holding only other files still
         // shows the placeholder.
@@ -74,20 +74,19 @@ public final class MyVideoActivity extends BaseActivity {
         } 
       } 
     } 
-    // Visibility 0 is VISIBLE and 8 is GONE: the placeholder replaces the grid when nothing
-    // qualifies.
+    // The placeholder replaces the grid when nothing qualifies.
     if (arrayList.size() == 0) {
-      LinearLayout linearLayout = (LinearLayout)_$_findCachedViewById(ResourceIds.llNoData);
-      linearLayout.setVisibility(0);
-      RecyclerView recyclerView1 = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
-      recyclerView1.setVisibility(8);
+      LinearLayout linearLayout = (LinearLayout)findCachedView(ResourceIds.llNoData);
+      linearLayout.setVisibility(View.VISIBLE);
+      RecyclerView recyclerView1 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
+      recyclerView1.setVisibility(View.GONE);
     } else {
-      LinearLayout linearLayout = (LinearLayout)_$_findCachedViewById(ResourceIds.llNoData);
-      linearLayout.setVisibility(8);
-      RecyclerView recyclerView1 = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
-      recyclerView1.setVisibility(0);
+      LinearLayout linearLayout = (LinearLayout)findCachedView(ResourceIds.llNoData);
+      linearLayout.setVisibility(View.GONE);
+      RecyclerView recyclerView1 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
+      recyclerView1.setVisibility(View.VISIBLE);
     }
-    RecyclerView recyclerView2 = (RecyclerView)_$_findCachedViewById(ResourceIds.rvVideo);
+    RecyclerView recyclerView2 = (RecyclerView)findCachedView(ResourceIds.rvVideo);
     recyclerView2.setAdapter(new VideoAdapter(this, arrayList, this.pickMode, new VideoOpener(this)));
   }
 
@@ -104,7 +103,7 @@ public final class MyVideoActivity extends BaseActivity {
   }
 
   /**
-   * Returns RESULT_OK (-1) with the absolute path in "file" only when selectedPath is non-empty.
+   * Returns RESULT_OK with the absolute path in "file" only when selectedPath is non-empty.
    * Otherwise an error is shown and the screen stays open.
    */
   @Override
@@ -113,7 +112,7 @@ public final class MyVideoActivity extends BaseActivity {
       if (this.selectedPath.length() > 0) {
         Intent intent = new Intent();
         Intent intent2 = intent.putExtra("file", (new File(this.selectedPath)).getAbsolutePath());
-        setResult(-1, intent2);
+        setResult(RESULT_OK, intent2);
         finish();
       } else {
         DialogHelper.INSTANCE.showErrorMessage(this, getString(R.string.please_select_any_video));
@@ -123,13 +122,13 @@ public final class MyVideoActivity extends BaseActivity {
     return super.onOptionsItemSelected(item);
   }
 
-  public View _$_findCachedViewById(int id) {
-    if (this._$_findViewCache == null)
-      this._$_findViewCache = new HashMap();
-    View view = (View)this._$_findViewCache.get(id);
+  public View findCachedView(int id) {
+    if (this.viewCache == null)
+      this.viewCache = new HashMap();
+    View view = (View)this.viewCache.get(id);
     if (view == null) {
       view = findViewById(id);
-      this._$_findViewCache.put(id, view);
+      this.viewCache.put(id, view);
     }
     return view;
   }
