@@ -110,9 +110,9 @@ public final class PreferencesFragment extends ViewModelFragment<DistanceBinding
 				// When there is no callback, nothing is sent and the button does nothing visible.
 				SocialLoginCallback socialLoginCallback = this.callback;
 				if (socialLoginCallback != null) {
-					String str = TAG;
-					Intrinsics.checkNotNullExpressionValue(str, "TAG");
-					socialLoginCallback.onSocialLogin(str, userRequest, null, null);
+					String tag = TAG;
+					Intrinsics.checkNotNullExpressionValue(tag, "TAG");
+					socialLoginCallback.onSocialLogin(tag, userRequest, null, null);
 				}
 			}
 		} else if (viewId != null && viewId == R.id.etLocation) {

@@ -57,8 +57,8 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
             string = mContext.getString(R.string.check_mail);
             getResult().setValue(new MessageArgument(string));
         } else {
-            CharSequence confirmPassword = getNewPassword().getValue();
-            if (confirmPassword == null || confirmPassword.length() == 0) {
+            CharSequence newPassword = getNewPassword().getValue();
+            if (newPassword == null || newPassword.length() == 0) {
                 string = mContext.getString(R.string.msg_blank_npassword);
                 getResult().setValue(new MessageArgument(string));
             } else {
@@ -66,36 +66,36 @@ public final class ChangePasswordViewModel extends PrefsViewModel {
                 if (password == null) {
                     throw new NullPointerException();
                 } else if (CommonUtils.isValidPassword(password)) {
-                    CharSequence confirmPassword2 = getConfirmPassword().getValue();
-                    if (confirmPassword2 == null || confirmPassword2.length() == 0) {
+                    CharSequence confirmPassword = getConfirmPassword().getValue();
+                    if (confirmPassword == null || confirmPassword.length() == 0) {
                         String string2 = mContext.getString(R.string.msg_blank_cpassword);
                         getResult().setValue(new MessageArgument(string2));
                     } else {
                         // String.valueOf turns a null into "null", so the comparison never throws.
                         // Both fields are already non-empty at this point.
-                        String obj = String.valueOf(getNewPassword().getValue());
-                        String obj2 = String.valueOf(getConfirmPassword().getValue());
-                        if (!obj.equals(obj2)) {
+                        String newPasswordText = String.valueOf(getNewPassword().getValue());
+                        String confirmPasswordText = String.valueOf(getConfirmPassword().getValue());
+                        if (!newPasswordText.equals(confirmPasswordText)) {
                             String string3 = mContext.getString(R.string.confirm_password_msg);
                             getResult().setValue(new MessageArgument(string3));
                             return;
                         }
                         MediatorLiveData<Object> result = getResult();
-                        ServiceProvider query = repository;
-                        String token2 = email;
-                        // A missing token throws NullPointerException instead of posting a
-                        // message, so token must be set before submit reaches this point.
-                        if (token2 != null) {
-                            String password2 = getNewPassword().getValue();
+                        ServiceProvider service = repository;
+                        String userEmail = email;
+                        // A missing email throws NullPointerException instead of posting a
+                        // message, so email must be set before submit reaches this point.
+                        if (userEmail != null) {
+                            String newPasswordValue = getNewPassword().getValue();
                             String cpassword = getConfirmPassword().getValue();
-                            if (password2 == null) {
+                            if (newPasswordValue == null) {
                                 throw new NullPointerException();
                             } else if (cpassword != null) {
-                                String password3 = getVerificationCode().getValue();
+                                String code = getVerificationCode().getValue();
                                 // The observer copies every value the request source emits into
                                 // result. The screen therefore sees server outcomes on the same
                                 // channel as validation errors.
-                                result.addSource(CommonUtils.toLiveData(query.getApi().changePassword(new ChangePasswordParams(token2, password2, cpassword, password3)), CommonResultHandler.INSTANCE), new Observer() {
+                                result.addSource(CommonUtils.toLiveData(service.getApi().changePassword(new ChangePasswordParams(userEmail, newPasswordValue, cpassword, code)), CommonResultHandler.INSTANCE), new Observer() {
                                     @Override
                                     public final void onChanged(Object it) {
                                         getResult().setValue(it);

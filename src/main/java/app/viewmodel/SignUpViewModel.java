@@ -90,9 +90,9 @@ public final class SignUpViewModel extends PrefsViewModel {
 
                         // String.valueOf maps null to "null". Both fields are non-empty here, so
                         // equals compares the typed text.
-                        String str = String.valueOf(getPassword().getValue());
-                        String str2 = String.valueOf(getConfirmPassword().getValue());
-                        if (!str.equals(str2)) {
+                        String passwordText = String.valueOf(getPassword().getValue());
+                        String confirmPasswordText = String.valueOf(getConfirmPassword().getValue());
+                        if (!passwordText.equals(confirmPasswordText)) {
                             string = context.getString(R.string.confirm_password_msg);
                             getResult().setValue(new MessageArgument(string));
                             return;
@@ -115,11 +115,11 @@ public final class SignUpViewModel extends PrefsViewModel {
                             String defaultToken = "";
                             // typed preference read of the stored FCM token
                             KClass prefType = Reflection.getOrCreateKotlinClass(String.class);
-                            String str3;
+                            String fcmToken;
                             // With prefType equal to String.class, the stored fcm_token is read as
                             // a string, falling back to "" when the key is absent.
                             if (prefType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
-                                str3 = preferences.getString("fcm_token", "");
+                                fcmToken = preferences.getString("fcm_token", "");
                             } else {
                                 Object stored;
                                 if (prefType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
@@ -138,15 +138,15 @@ public final class SignUpViewModel extends PrefsViewModel {
                                     Long defaultLong = (Long) (Object) (!((Object) defaultToken instanceof Long) ? null : defaultToken);
                                     stored = preferences.getLong("fcm_token", defaultLong != null ? defaultLong.longValue() : -1L);
                                 }
-                                str3 = (String) stored;
+                                fcmToken = (String) stored;
                             }
-                            if (str3 == null) {
+                            if (fcmToken == null) {
                                 throw new NullPointerException();
                             }
                             // The token read above goes into LoginParams with the email and
                             // password. The observer forwards every value the request source emits
                             // into result, alongside the validation messages.
-                            result.addSource(CommonUtils.toLiveData(loginRepository.getApi().registerCandidate(new LoginParams(email2, password3, str3, null, 8, null)), SignUpResultHandler.INSTANCE), new Observer() {
+                            result.addSource(CommonUtils.toLiveData(loginRepository.getApi().registerCandidate(new LoginParams(email2, password3, fcmToken, null, 8, null)), SignUpResultHandler.INSTANCE), new Observer() {
                                 @Override
                                 public final void onChanged(Object it) {
                                     getResult().setValue(it);
